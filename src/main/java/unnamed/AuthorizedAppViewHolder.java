@@ -24,8 +24,7 @@ public final class AuthorizedAppViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void setData(InfoSourceBean infoSourceBean) {
-        // Platform 2 shows the corner badge and any other value hides it (0 is VISIBLE, 8 is
-        // GONE).
+        // Platform 2 shows the corner badge and any other value hides it.
         if (infoSourceBean.getAppPlatform() == 2) {
             this.cornerView.setVisibility(View.VISIBLE);
             this.cornerView.setImageDrawable(infoSourceBean.getAppCorner());

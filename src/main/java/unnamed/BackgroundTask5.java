@@ -83,7 +83,6 @@ public final class BackgroundTask5 implements Runnable {
                 actionIntent.setAction("action.add.contact");
                 Intent contactIntent = (Intent) this.extra;
                 actionIntent.putExtra("extra_intent", contactIntent);
-                // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT (0x04000000 + 0x08000000).
                 // With the same request code value, an existing PendingIntent gets its extras
                 // replaced rather than a new one being made.
                 capsuleManager.showContactAnalyzingCapsule(contactIntent, PendingIntent.getActivity(CollectCenterApplication.instance, this.value, actionIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));

@@ -16,7 +16,7 @@ public final class BottomAppBarScaleListener implements ScaleChangeListener {
 
     public void onScaleChanged(FloatingActionButton fab) {
         BottomAppBar appBar = this.bar;
-        // 0 is View.VISIBLE; the scale passed on is 0 unless the FAB is visible and g is 1.
+        // The scale passed on is 0 unless the FAB is visible and g is 1.
         boolean showScale = fab.getVisibility() == View.VISIBLE && appBar.g == 1;
         float scale = 0.0F;
         if (showScale) {

@@ -239,7 +239,6 @@ public final class CallbackDispatcher implements ThrowingConsumer, BinaryOp, Com
             Intent intent = new Intent("android.intent.action.VIEW", parse);
             // Restricting the package keeps the VIEW intent from resolving to another app.
             intent.setPackage("com.hihonor.wallet");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             aiSummaryFragment.startActivity(intent);
             // Reported only after startActivity returns without throwing.

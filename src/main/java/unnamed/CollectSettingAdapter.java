@@ -406,9 +406,9 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
                 if (z) {
                     if (switchViewHolder.titleView.getLayoutParams() instanceof LinearLayout.LayoutParams) {
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) switchViewHolder.titleView.getLayoutParams();
-                        // -2 is WRAP_CONTENT. The title shrinks to its text, so the dot sits right
+                        // The title shrinks to its text, so the dot sits right
                         // after the words instead of at the far edge.
-                        layoutParams.width = -2;
+                        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                         switchViewHolder.titleView.setLayoutParams(layoutParams);
                     }
                     setRedDot(switchViewHolder.titleView, true);
@@ -493,7 +493,6 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
                 infoSourceViewHolder.switchView.setOnCheckedChangeListener(new ItemCheckListener(this, viewHolder, i));
 
                 // A blocked, pending or status row shows the status text in place of the switch.
-                // Visibility 0 is VISIBLE and 8 is GONE.
                 if (info.locked || info.expanded || info.checked) {
                     infoSourceViewHolder.progressBar.setVisibility(View.VISIBLE);
                     infoSourceViewHolder.switchView.setVisibility(View.GONE);

@@ -194,7 +194,7 @@ public class CollectionCreateFragment extends androidx.fragment.app.Fragment {
         ((HwTextView) this.mView.findViewById(ViewIds.title)).setText(this.isEditMode ? StringResources2.edit_collection : StringResources2.create_collection);
         this.mNameInput = this.mView.findViewById(ViewIds.et_collection_name);
         this.mswitch = this.mView.findViewById(ViewIds.switch_intell);
-        // In edit mode the rule input is shown directly: 8 is GONE, 0 is VISIBLE.
+        // In edit mode the rule input is shown directly.
         if (this.isEditMode) {
             HwTextView mCollection_rule_adjust = this.mView.findViewById(ViewIds.collectin_rule_adjust);
             RelativeLayout mCollection_rule_layout = this.mView.findViewById(ViewIds.collection_rule_layout);

@@ -442,8 +442,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
             Logger4.error("CollectionDetailFragment", "getActivity() == null");
             return;
         }
-        // Translation is reset so the bar reappears at its resting offset; 0 is VISIBLE and 8 is
-        // GONE.
+        // Translation is reset so the bar reappears at its resting offset.
         this.filterLayoutView.setTranslationY(0.0f);
         this.filterLayoutView.setVisibility(z ? View.VISIBLE : View.GONE);
         if (this.filterSpinnerLayout != null && this.filterView != null) {
@@ -730,7 +729,6 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
                 this.spanCount = 1;
                 this.adapter.setLayoutType(LayoutMode.LIST);
             } else {
-                // Orientation 2 is landscape.
                 this.spanCount = UiUtils.getUpdateSpanCount(getActivity(), getActivity() != null && getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
                 this.adapter.setLayoutType(LayoutMode.STAGGERED);
             }

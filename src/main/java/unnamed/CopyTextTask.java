@@ -211,9 +211,7 @@ public final class CopyTextTask implements Runnable {
                         intent.setAction("android.intent.action.EDIT");
                         intent.setPackage("com.hihonor.photos");
                         intent.setDataAndType(uri, type);
-                        // 3 is FLAG_GRANT_READ_URI_PERMISSION (1) plus
-                        // FLAG_GRANT_WRITE_URI_PERMISSION (2), so the editor can read and write
-                        // the URI.
+                        // The editor can read and write the URI.
                         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent.putExtra("return-uris-for-multipick", true);
                         intent.putExtra("view_from_notepad", true);

@@ -39,8 +39,8 @@ public final class CustomPopupMenu extends HwPopupWindow {
     public int anchorY;
 
     public CustomPopupMenu(View view, View view2, boolean z) {
-        // -2 is WRAP_CONTENT for both dimensions. true makes the popup focusable.
-        super(view, -2, -2, true);
+        // true makes the popup focusable.
+        super(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.contentView = view;
         this.listView = (ListView) view.findViewById(ViewIds.list);
         this.context = this.contentView.getContext();

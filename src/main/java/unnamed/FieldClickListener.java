@@ -172,7 +172,6 @@ public final class FieldClickListener implements View.OnClickListener {
                                 }
                                 for (int i = 0; i < 16; i++) {
                                     HwRadioButton hwRadioButton = new HwRadioButton(personalInfoActivity3);
-                                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                                     hwRadioButton.setLayoutParams(new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                                     hwRadioButton.setText(relations[i]);
                                     // Each button needs a distinct id so the group can track which

@@ -119,7 +119,7 @@ public final class FolderDetailObserver implements ResultCallback2 {
 					ActivityResult activityResult = (ActivityResult) obj;
 					int resultCode = activityResult.getResultCode();
 					MessageFormats.logInfoInt(resultCode, "mSaveFileTipObserve resultCode: ", "FolderDetailController");
-					// -1 is RESULT_OK; the files are saved only on that code and only if something
+					// The files are saved only on RESULT_OK and only if something
 					// is selected.
 					if (resultCode == Activity.RESULT_OK) {
 						ArrayList arrayList = controller.getSelectedItemPaths(new ArrayList());
@@ -171,8 +171,8 @@ public final class FolderDetailObserver implements ResultCallback2 {
 			}
 			return;
 			default: {
-				// A null list is ignored; an empty one shows the empty view (0 is VISIBLE, 8 is
-				// GONE) in place of the content.
+				// A null list is ignored; an empty one shows the empty view in place
+				// of the content.
 				List list = (List) obj;
 				FolderDetailController controller = this.controller;
 				controller.getClass();

@@ -135,7 +135,7 @@ public final class FoodListCardViewHolder extends ShowListViewHolder {
 
         handleTimeShow(item);
         handleFromAppJump(item);
-        // bottomView is made visible (0) on every bind.
+        // bottomView is made visible on every bind.
         bottomView.setVisibility(View.VISIBLE);
 
         DebugLog.o("FoodListCardViewHolder", "bind:== " + item.type + "item.mName==" + item.name + "item.mText==" + item.text +

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.ViewGroup;
 import androidx.core.view.ViewCompat;
 import android.graphics.Rect;
 import android.view.Gravity;
@@ -52,9 +53,9 @@ public abstract class HeaderScrollingBehavior extends OffsetBehaviorBase {
     public final boolean onMeasureChild(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec) {
         int heightMeasureSpec;
         int childLpHeight = child.getLayoutParams().height;
-        // Only MATCH_PARENT (-1) and WRAP_CONTENT (-2) are handled. Any other height returns false
+        // Only MATCH_PARENT and WRAP_CONTENT are handled. Any other height returns false
         // and falls back to default measuring.
-        if (childLpHeight != -1 && childLpHeight != -2) {
+        if (childLpHeight != ViewGroup.LayoutParams.MATCH_PARENT && childLpHeight != ViewGroup.LayoutParams.WRAP_CONTENT) {
             return false;
         }
         boolean matchParent = false;

@@ -372,7 +372,7 @@ public class JumpUtils {
         try {
             Intent intent = new Intent("android.intent.action.INSERT");
             intent.setType("vnd.android.cursor.dir/contact");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is required because the activity is started
+            // FLAG_ACTIVITY_NEW_TASK is required because the activity is started
             // from the application context, which has no task of its own.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // An empty map still opens a blank new-contact editor.

@@ -408,7 +408,6 @@ public final class MemoryDataCacheMgr {
                                 Intent parkIntent = new Intent(CollectCenterApplication.baseInstance, CapsuleOperationActivity.class);
                                 parkIntent.setAction("action.add.parking");
                                 parkIntent.putExtra("park_intent", parkIntentContent);
-                                // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE.
                                 PendingIntent navigateIntent = PendingIntent.getActivity(CollectCenterApplication.baseInstance, requestCode, parkIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                                 PendingIntent contentIntent = CapsuleOperationActivity.createPreviewPendingIntent(previewIntent);
                                 Logger4.logDebug("CapsuleNotificationManager", "showParkInfoCapsule" + parkContent + "image " + parkImages);
@@ -558,7 +557,7 @@ public final class MemoryDataCacheMgr {
                                 insertIntent.setType("vnd.android.cursor.dir/contact");
                                 insertIntent.putExtra("name", bean.contactName);
                                 insertIntent.putExtra("phone", bean.phoneNumber);
-                                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed because the
+                                // FLAG_ACTIVITY_NEW_TASK is needed because the
                                 // activity starts from a notification, outside any activity.
                                 insertIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 PendingIntent insertContactIntent = PendingIntent.getActivity(applicationContext, contactId, insertIntent,

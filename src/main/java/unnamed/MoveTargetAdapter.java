@@ -78,7 +78,6 @@ public final class MoveTargetAdapter extends RecyclerView.Adapter {
         // Only this branch gives the icon a left margin; the margins are cleared above, so a
         // recycled holder rebound as type 2 to 4 does not keep it.
         Context context = this.activity;
-        // -2 is WRAP_CONTENT for both width and height.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(context.getResources().getDimensionPixelSize(DimenIds.custom_dp_16), 0, 0, 0);
         checkableItem.itemImage.setLayoutParams(layoutParams);

@@ -12,7 +12,7 @@ public class MoveTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 2 is ACTION_MOVE: any move marks the preview initialized. Returning false never
+        // Any move marks the preview initialized. Returning false never
         // consumes the event.
         if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             this.target.initialized = true;

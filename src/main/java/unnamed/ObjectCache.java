@@ -151,8 +151,7 @@ public final class ObjectCache implements Lockable, ResourceTranscoder, BillConf
         remoteViews.setTextViewText(ViewIds.jump_description, formatText);
         remoteViews.setImageViewResource(ViewIds.jump_icon, cardData.category);
         remoteViews.setOnClickPendingIntent(ViewIds.capsule_layout, cardData.deleteIntent);
-        // Both branches set all three views, so the result never depends on earlier visibility; 8
-        // is GONE and 0 is VISIBLE.
+        // Both branches set all three views, so the result never depends on earlier visibility.
         if (cardData.ongoing && contains) {
             remoteViews.setViewVisibility(ViewIds.default_icon, View.GONE);
             remoteViews.setViewVisibility(ViewIds.jump_icon, View.VISIBLE);

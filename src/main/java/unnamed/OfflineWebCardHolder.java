@@ -48,8 +48,7 @@ public final class OfflineWebCardHolder extends ItemBaseContentHolder {
     }
 
     /**
-     * Status 1 layout: only the title icon and the title are visible (8 is View.GONE, 0 is
-     * View.VISIBLE). mSources must hold a Bitmap, or the cast fails.
+     * Status 1 layout: only the title icon and the title are visible. mSources must hold a Bitmap, or the cast fails.
      */
     private void setContentCreateNewCard(WorkSpaceItemEntity entity) {
         this.imgLeftContentView.setVisibility(View.GONE);
@@ -153,8 +152,7 @@ public final class OfflineWebCardHolder extends ItemBaseContentHolder {
                 intent2.setClassName(applicationContext.getPackageName(), PrivateDocPreviewDialogActivity.class.getName());
                 CollectCenterUtils.startActivityInWindowMode(this.itemView.getContext(), intent2);
             } else {
-                // Opens the uri with a view intent. Flag 1 is FLAG_GRANT_READ_URI_PERMISSION,
-                // which lets the receiving app read it.
+                // Opens the uri with a view intent that lets the receiving app read it.
                 Intent intent3 = new Intent("android.intent.action.VIEW");
                 intent3.setData(Uri.parse(this.mEntity.uri));
                 UiUtils.updateIntentData(intent3, this.mEntity, this.itemView.getContext());

@@ -387,7 +387,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
           resultIntent.putExtra("extra_property_key", personalInfoBottomSheetActivity.propertyKey);
           resultIntent.putExtra("extra_property_value", personalInfoBottomSheetActivity.propertyValue);
           resultIntent.putExtra("calendar_type", personalInfoBottomSheetActivity.calendarType);
-          // -1 is RESULT_OK; the extras are set before finish() so the caller receives them.
+          // The extras are set before finish() so the caller receives them.
           personalInfoBottomSheetActivity.setResult(Activity.RESULT_OK, resultIntent);
           personalInfoBottomSheetActivity.finish();
           return;

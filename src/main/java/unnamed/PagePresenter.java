@@ -155,7 +155,7 @@ public class PagePresenter extends androidx.fragment.app.Fragment implements Dra
             if (title != null) {
                 title.setText(str2);
             }
-            // Both specs use mode 0 (UNSPECIFIED), so the view takes its natural size. layout then
+            // Both specs are UNSPECIFIED, so the view takes its natural size. layout then
             // gives getWidth and getHeight their values.
             inflate.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             inflate.layout(0, 0, inflate.getMeasuredWidth(), inflate.getMeasuredHeight());

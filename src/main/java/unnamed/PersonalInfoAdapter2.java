@@ -68,7 +68,7 @@ public final class PersonalInfoAdapter2 extends RecyclerView.Adapter {
         initialView.setText(TextUtils.substring(label, label.length() - 1, label.length()));
         View contentView = holder.contentView;
         contentView.setOnLongClickListener(new ViewHolderLongClickListener(holder, 2));
-        // Only the final row hides its divider (4 is INVISIBLE).
+        // Only the final row hides its divider.
         if (position == this.items.size() - 1) {
             holder.dividerView.setVisibility(View.INVISIBLE);
         } else {

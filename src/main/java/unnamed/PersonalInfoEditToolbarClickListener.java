@@ -31,7 +31,7 @@ public final class PersonalInfoEditToolbarClickListener implements View.OnClickL
                 ordered.add(entity);
             }
             TaskExecutor.getInstance().execute(() -> PersonalInfoRepository.updatePersonalInfos(ordered));
-            // -1 is RESULT_OK: the personal-info page reloads its people.
+            // On RESULT_OK the personal-info page reloads its people.
             activity.setResult(Activity.RESULT_OK);
         }
         activity.finish();

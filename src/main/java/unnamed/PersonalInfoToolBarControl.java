@@ -102,7 +102,7 @@ public final class PersonalInfoToolBarControl extends MenuActions {
         setDefaultIconsVisible(!enabled);
         View view = this.customView;
         if (view != null) {
-            // 8 is GONE and 0 is VISIBLE, so the custom edit view is hidden while selecting.
+            // The custom edit view is hidden while selecting.
             view.setVisibility(enabled ? View.GONE : View.VISIBLE);
         }
         ActionBar actionBar = this.activity.getActionBar();

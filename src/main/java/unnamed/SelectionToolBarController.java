@@ -115,7 +115,7 @@ public final class SelectionToolBarController extends MenuActions {
         }
         View view = selectionToolBarController.contentView;
         if (view != null) {
-            // 8 is GONE and 0 is VISIBLE, so the custom content is hidden while z is true.
+            // The custom content is hidden while z is true.
             view.setVisibility(z ? View.GONE : View.VISIBLE);
         }
         FragmentActivity fragmentActivity = selectionToolBarController.activity;
@@ -342,7 +342,6 @@ public final class SelectionToolBarController extends MenuActions {
     @Override // unnamed.MenuActions
     public final void initActionBarView() {
         View inflate = LayoutInflater.from(this.activity).inflate(LayoutIds.preview_detail_actionbar_content, (ViewGroup) null, false);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and 8388613 is Gravity.END.
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         inflate.setPadding(0, 0, this.activity.getResources().getDimensionPixelSize(DimenIds.custom_dp_8), 0);
         layoutParams.gravity = Gravity.END;

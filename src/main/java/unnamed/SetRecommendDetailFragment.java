@@ -89,7 +89,7 @@ public class SetRecommendDetailFragment extends androidx.fragment.app.Fragment {
 
     /**
      * The phone option on a small screen gives a one-column list. Otherwise the column count
-     * follows orientation (2 is landscape). mode=true builds a new manager; false only changes the
+     * follows orientation. mode=true builds a new manager; false only changes the
      * span of the existing one.
      */
     public final void updateLayoutManager(boolean phoneLayout, boolean mode) {

@@ -207,7 +207,6 @@ public class ShowMainListFragment extends Fragment implements ScheduleListFragme
             this.adapter.setLayoutType(LayoutMode.LIST);
             this.touchInterceptor.enabled = false;
         } else {
-            // Configuration orientation 2 is ORIENTATION_LANDSCAPE.
             boolean z3 = getActivity() != null && getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
             this.spanCount = UiUtils.getUpdateSpanCount(getActivity(), z3);
             this.adapter.setLayoutType(LayoutMode.STAGGERED);

@@ -31,7 +31,6 @@ public final class SmallCollectAnimListener extends AnimatorListenerAdapter {
         }
         SmallWindowManager smallWindowManager = SmallWindowManager.INSTANCE;
         View view = smallWindowManager.rootView;
-        // A visibility of 0 means VISIBLE.
         if (view != null && view.getVisibility() == View.VISIBLE && smallWindowManager.isSideBarState()) {
             CollectTipsManager.INSTANCE.showCollapseStatus(this.container);
         }

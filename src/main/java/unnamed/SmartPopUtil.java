@@ -43,7 +43,7 @@ public abstract class SmartPopUtil {
         textIntent.putExtra("android.intent.extra.TEXT", content);
         textIntent.setType("text/plain");
         Intent shareIntent = Intent.createChooser(textIntent, "");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when the context passed in is not
+        // FLAG_ACTIVITY_NEW_TASK is required when the context passed in is not
         // an Activity.
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivityWithAnimation(context, shareIntent);

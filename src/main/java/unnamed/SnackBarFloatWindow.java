@@ -82,7 +82,7 @@ public class SnackBarFloatWindow {
         intent2.putExtra("operateType", OPERATION_SAVE_FILE);
         intent2.putExtra("destPath", destPath);
         intent2.putExtra(KEY_FROM, KEY_FROM_GLOBAL_COLLECTION);
-        // 32768 is FLAG_ACTIVITY_CLEAR_TASK, so the file manager starts in a fresh task.
+        // The file manager starts in a fresh task.
         intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         CollectCenterUtils.startActivitySafely(context, intent2, true);
     }
@@ -97,7 +97,6 @@ public class SnackBarFloatWindow {
                 : new ComponentName("com.hihonor.filemanager", SHARE_EXCLUSION_DOCUMENT);
         openFileIntent.setComponent(componentName);
         openFileIntent.setDataAndType(Uri.parse(destPath), SHARE_DOC_EXPORT_DATA_CARRIER);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
         openFileIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         CollectCenterUtils.startActivitySafely(context, openFileIntent, true);
     }
@@ -246,7 +245,7 @@ public class SnackBarFloatWindow {
                     ArrayList<?> pendingList = CommonUtilMethod.trackedPendingList;
                     Activity activity = CollectCenterUtils.getActivityFromContext(context);
                     // With a full-screen activity, the orientation decides: 12 columns in
-                    // landscape (orientation 2), otherwise 8.
+                    // landscape, otherwise 8.
                     if (activity != null && !activity.isInMultiWindowMode()) {
                         if (context.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
                             column = 8;

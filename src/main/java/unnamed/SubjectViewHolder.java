@@ -241,7 +241,7 @@ public final class SubjectViewHolder extends ShowListViewHolder {
         fileNumView.setText(fileNumText);
         ArrayList<UiItem> tags = itemData.tags;
         if (tags != null) {
-            // 8 is GONE, so the staggered layout gives frame3's space away. 4 is INVISIBLE, so the
+            // GONE lets the staggered layout give frame3's space away. INVISIBLE lets the
             // grid keeps frame3's cell.
             if (isStaggered()) {
                 frame3.setVisibility(View.GONE);

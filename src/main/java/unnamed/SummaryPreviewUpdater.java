@@ -16,8 +16,7 @@ public class SummaryPreviewUpdater implements Runnable {
         float textSize2 = summaryPreviewFragment.dayIncomeView.getTextSize();
         Logger4.info("SummaryPreviewFragment", "expenseSize, " + textSize);
         Logger4.info("SummaryPreviewFragment", "incomeSize, " + textSize2);
-        // Exactly one layout is visible: horizontal when both text sizes match, vertical otherwise
-        // (0 is visible, 8 is gone).
+        // Exactly one layout is visible: horizontal when both text sizes match, vertical otherwise.
         summaryPreviewFragment.horizontalLayout.setVisibility(textSize == textSize2 ? View.VISIBLE : View.GONE);
         summaryPreviewFragment.verticalLayout.setVisibility(textSize != textSize2 ? View.VISIBLE : View.GONE);
     }

@@ -24,7 +24,7 @@ public abstract class TouchDispatcherUnreached {
             case 0:
                 ClickGate gate = (ClickGate) capture;
                 gate.getClass();
-                // 1 is ACTION_UP; other actions are ignored.
+                // Actions other than ACTION_UP are ignored.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     long elapsed = System.currentTimeMillis() - gate.lastTouchTime;
                     // 0 to 300 ms since the last up counts as a quick repeat; a negative gap

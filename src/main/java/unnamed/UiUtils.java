@@ -943,7 +943,7 @@ public abstract class UiUtils {
                 intent.setAction("android.intent.action.VIEW");
                 intent.setDataAndType(FileProvider.getUriForFile(activity, "com.hihonor.collectcenter.fileprovider", new File(workSpaceItemEntity.path)), mimeTypeByFilePath3);
                 intent.addCategory("android.intent.category.DEFAULT");
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 3 grants read and write URI access. The
+                // The
                 // launch is asynchronous through sendToNotepad, so this branch always returns
                 // null.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

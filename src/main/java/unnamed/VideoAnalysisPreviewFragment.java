@@ -588,7 +588,6 @@ public class VideoAnalysisPreviewFragment extends Fragment implements OnScrollLi
         this.setSelectMode(this.selectModeViewModel != null && this.selectModeViewModel.inDeleteMode);
 
         if (this.getContext() != null) {
-            // Mode 0 is MODE_PRIVATE.
             android.content.SharedPreferences prefs = this.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             boolean dialogShown = prefs.getBoolean(BOTTOM_DIALOG_SHOWN_KEY, false);
             if (!dialogShown) {

@@ -235,7 +235,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             default:
                 YoYoMemoryUpgradeActivity upgradeActivity = (YoYoMemoryUpgradeActivity) obj;
-                // The result is set to RESULT_OK (-1) and the activity finished, then this app's
+                // The result is set to RESULT_OK and the activity finished, then this app's
                 // own process is ended.
                 upgradeActivity.setResult(Activity.RESULT_OK);
                 CollectCenterUtils.finishSafely(CollectCenterUtils.getActivityFromContext(upgradeActivity.activity), "YoYoMemoryUpgradeActivity");

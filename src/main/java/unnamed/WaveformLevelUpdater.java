@@ -24,7 +24,7 @@ public final class WaveformLevelUpdater implements Runnable {
         float soundLevel = this.soundLevel;
         RecordingOverlayView recordingOverlayView = owner.activity.mOverlayView;
         if (recordingOverlayView != null) {
-            // Returns without change unless the rocket view exists, is VISIBLE (0) and has a
+            // Returns without change unless the rocket view exists, is VISIBLE and has a
             // waveform view.
             if (recordingOverlayView.rocketView == null || recordingOverlayView.rocketView.getVisibility() != View.VISIBLE || recordingOverlayView.rocketView.waveformView == null) return;
             RocketView rocketView = recordingOverlayView.rocketView;

@@ -27,7 +27,7 @@ public class CapsuleViewLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public final RecyclerView.LayoutParams generateDefaultLayoutParams() {
-        // -2 is WRAP_CONTENT, so each capsule takes its own measured size.
+        // Each capsule takes its own measured size.
         return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 

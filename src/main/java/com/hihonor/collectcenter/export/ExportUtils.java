@@ -531,9 +531,8 @@ public class ExportUtils {
                 while (it.hasNext()) {
                     String next = it.next();
                     if (isPackageExist(context, next)) {
-                        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, granted only to packages
-                        // present on the device.
-                        context.grantUriPermission(next, uriFromFile, 1);
+                        // Read access is granted only to packages present on the device.
+                        context.grantUriPermission(next, uriFromFile, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
                 }
                 jSONObject.put("uri", uriFromFile);

@@ -120,7 +120,7 @@ public class YoYoMemoryUpgradeActivity extends BaseActivity {
 
     @Override
     public final void onActivityResult(int rc, int rCode, Intent intent) {
-        // -1 is RESULT_OK. Any returned result is passed on as OK, whatever rCode was.
+        // Any returned result is passed on as OK, whatever rCode was.
         setResult(Activity.RESULT_OK, intent);
         CollectCenterUtils.finishSafely(
                 CollectCenterUtils.getActivityFromContext(activity), "YoYoMemoryUpgradeActivity"

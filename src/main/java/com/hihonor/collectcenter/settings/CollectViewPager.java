@@ -37,7 +37,7 @@ public class CollectViewPager extends HwViewPager {
         int childCount = getChildCount();
         for (int i3 = 0; i3 < childCount; i3++) {
             View childAt = getChildAt(i3);
-            // Mode 0 is UNSPECIFIED, so each child reports its natural height.
+            // With an UNSPECIFIED spec each child reports its natural height.
             childAt.measure(i, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             int measuredHeight = childAt.getMeasuredHeight();
             // The maximum only ever grows and is never reset, so the pager does not shrink after a

@@ -185,7 +185,7 @@ public class CustomWebViewClient extends WebViewClient {
             return false;
         }
         Intent intent = new Intent("android.intent.action.VIEW", parse);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed because the activity is started from
+        // FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from
         // the application context rather than from an activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {

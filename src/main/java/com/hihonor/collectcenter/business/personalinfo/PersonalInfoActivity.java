@@ -784,7 +784,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
 
     /**
      * Request 6 is an edit result and 7 an add result. For both, 107 applies it and 108 clears the
-     * section key. Requests 1001, 1004 and 1005 add cards on RESULT_OK (-1) with data. 1006
+     * section key. Requests 1001, 1004 and 1005 add cards on RESULT_OK with data. 1006
      * reloads people on RESULT_OK. Other codes are ignored.
      */
     @Override
@@ -1112,8 +1112,8 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
     }
 
     /**
-     * true shows the selection toolbar and hides the person list (8 is GONE), with the count
-     * starting at 1. false removes the extra padding and shows the list again (0 is VISIBLE).
+     * true shows the selection toolbar and hides the person list, with the count
+     * starting at 1. false removes the extra padding and shows the list again.
      */
     public final void setEditMode(boolean z) {
         if (z) {

@@ -1,5 +1,6 @@
 package com.hihonor.collectcenter.business.personalinfo;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -191,7 +192,7 @@ public class PersonalInfoBottomSheetActivity extends BaseFragmentActivity {
                 isValidate = false;
             }
         }
-        // The hint is GONE (8) when valid and VISIBLE (0) when not. The confirm check reads this
+        // The hint is GONE when valid and VISIBLE when not. The confirm check reads this
         // visibility for types 3 and 5, so the hint also serves as the validation state.
         errorHintView.setVisibility(isValidate ? View.GONE : View.VISIBLE);
         return isValidate;
@@ -233,9 +234,9 @@ public class PersonalInfoBottomSheetActivity extends BaseFragmentActivity {
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // Only request 1004 with RESULT_OK (-1) and non-null data is applied. Cancelled or empty
+        // Only request 1004 with RESULT_OK and non-null data is applied. Cancelled or empty
         // results leave the fields unchanged.
-        if (i == 1004 && i2 == -1 && intent != null) {
+        if (i == 1004 && i2 == Activity.RESULT_OK && intent != null) {
             String addressDetail = AppUtils3.safeGetStringExtra(intent, "edit_content_result");
             // Setting this text also triggers the watcher attached to this view in onCreate.
             this.importantDateContentView.setText(addressDetail);

@@ -67,7 +67,7 @@ public class PersonalInfoUserFragment extends Fragment {
         // Filter setup runs only when all three views exist in the layout; otherwise only the
         // observer and launcher below are set.
         if (this.filterSpinnerLayout != null && this.filterSpinnerView != null && this.filterScrollView != null) {
-            // The spinner starts GONE (8).
+            // The spinner starts GONE.
             this.filterSpinnerLayout.setVisibility(View.GONE);
             this.filterScrollView.setHorizontalFadingEdgeEnabled(true);
             this.filterSpinnerLayout.setOnClickListener(new OnClickDispatcher(this, 25));

@@ -143,7 +143,7 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
                 SearchActivity.this.actionBar.hide();
             }
             if (SearchActivity.this.searchView != null) {
-                // 0 is VISIBLE. The close paths use 4 (INVISIBLE), which keeps the view's layout
+                // The close paths use INVISIBLE, which keeps the view's layout
                 // space.
                 SearchActivity.this.searchView.setVisibility(View.VISIBLE);
             }

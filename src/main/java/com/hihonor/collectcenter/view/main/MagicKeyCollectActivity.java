@@ -1,5 +1,6 @@
 package com.hihonor.collectcenter.view.main;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -753,7 +754,7 @@ public class MagicKeyCollectActivity extends BaseActivity {
             Uri uri = FileProvider.getUriForFile(this,
                     getPackageName() + ".fileprovider", file);
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            // "output" is the capture target extra. Flag 1 is FLAG_GRANT_READ_URI_PERMISSION.
+            // "output" is the capture target extra.
             intent.putExtra("output", uri);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivityForResult(intent, TAKE_PHOTO);
@@ -762,8 +763,8 @@ public class MagicKeyCollectActivity extends BaseActivity {
 
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK. The activity finishes for every result and request code.
-        if (i == TAKE_PHOTO && i2 == -1 && this.captureFile != null) {
+        // The activity finishes for every result and request code.
+        if (i == TAKE_PHOTO && i2 == Activity.RESULT_OK && this.captureFile != null) {
             getIntent().putExtra("image_path", this.captureFile.getAbsolutePath());
             ContentExtractServices.startCollectFromAi(getIntent());
         }

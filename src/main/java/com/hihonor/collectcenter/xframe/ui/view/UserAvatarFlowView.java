@@ -76,7 +76,7 @@ public class UserAvatarFlowView extends ViewGroup {
             }
         }
         // The indicator is added as a real child, so getChildCount() always includes it. Every
-        // loop below skips it by identity. It starts GONE (8).
+        // loop below skips it by identity. It starts GONE.
         HwImageView hwImageView = new HwImageView(getContext());
         this.expandIndicator = hwImageView;
         hwImageView.setImageResource(DrawableResourceIds.icsvg_hnyoyo_spinner_down);
