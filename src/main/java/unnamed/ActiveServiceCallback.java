@@ -9,7 +9,7 @@ import java.util.Optional;
  * reads the config the app ships and emits it (or fails when it cannot be read); 1 hands a fetched
  * config to the manager; any other kind takes a failure and clears the fetching flag.
  */
-public final class ActiveServiceCallback implements Consumer2, ThrowingConsumer {
+public final class ActiveServiceCallback implements ObservableOnSubscribe, ThrowingConsumer {
     public final ActiveServiceConfigManager manager;
     public final int kind;
 

@@ -13,7 +13,7 @@ import com.hihonor.collectcenter.business.bill.bean.WalletConfigRequest;
 /**
  * Mode 1 handles a fetched config. Any other mode handles a failure.
  */
-public final class BillConfigLoader implements ThrowingConsumer, Consumer2 {
+public final class BillConfigLoader implements ThrowingConsumer, ObservableOnSubscribe {
     public final BillConfigManager manager;
     public final int mode;
 

@@ -5,7 +5,7 @@ import com.hihonor.collectcenter.device.DistributedFilesManager;
 
 import java.util.List;
 
-public final class ClipDataSubscriber implements CompletionAction, Consumer2, ArgsFunction {
+public final class ClipDataSubscriber implements CompletionAction, ObservableOnSubscribe, ArgsFunction {
     public final CollectManager2 manager;
 
     public ClipDataSubscriber(CollectManager2 collectManager) {

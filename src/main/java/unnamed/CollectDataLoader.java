@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public final class CollectDataLoader implements Consumer2 {
+public final class CollectDataLoader implements ObservableOnSubscribe {
     public final int mode;
     public final CollectManager2 manager;
     public final List items;
@@ -27,7 +27,7 @@ public final class CollectDataLoader implements Consumer2 {
         this.items = list;
     }
 
-    @Override // unnamed.Consumer2
+    @Override // unnamed.ObservableOnSubscribe
     public final void subscribe(CallbackEmitter callbackEmitter) {
         switch (this.mode) {
             case 0:

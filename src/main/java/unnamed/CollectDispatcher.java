@@ -18,7 +18,7 @@ import java.util.concurrent.TimeoutException;
 /**
  * Shared callback implementation; {@code type} selects what each callback does.
  */
-public final class CollectDispatcher implements ThrowingConsumer, AgreementSignResultCallback, SdkInitCallBack, ArgsFunction, Consumer2, BinaryOp, BillConfigListener, ListenerConsumer, ServiceReadyListener {
+public final class CollectDispatcher implements ThrowingConsumer, AgreementSignResultCallback, SdkInitCallBack, ArgsFunction, ObservableOnSubscribe, BinaryOp, BillConfigListener, ListenerConsumer, ServiceReadyListener {
 
     /**
      * type picks the branch in subscribe, accept, create and test; the other callbacks ignore it.

@@ -15,7 +15,7 @@ import java.util.Locale;
  * view. As a consumer they hold view holder, uuid string and context. Callers must fill them in
  * the order the use expects, or the casts fail.
  */
-public final class CollectionCountConsumer implements ThrowingConsumer, Consumer2 {
+public final class CollectionCountConsumer implements ThrowingConsumer, ObservableOnSubscribe {
 
     public final Object holder;
 

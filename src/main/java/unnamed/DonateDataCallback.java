@@ -9,7 +9,7 @@ import java.util.Optional;
  * config the app ships and emits it (or fails when it cannot be read); 1 hands a fetched config to
  * the manager; any other kind takes a failure and clears the fetching flag.
  */
-public final class DonateDataCallback implements Consumer2, ThrowingConsumer {
+public final class DonateDataCallback implements ObservableOnSubscribe, ThrowingConsumer {
     public final DonateDataConfigManager manager;
     public final int kind;
 

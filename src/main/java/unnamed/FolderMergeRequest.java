@@ -14,7 +14,7 @@ import java.util.UUID;
  * of the given name and subtype, moves the selected items and the contents of the selected folders
  * into it, deletes those emptied folders, all in one transaction, and emits the new folder's uuid.
  */
-public final class FolderMergeRequest implements Consumer2 {
+public final class FolderMergeRequest implements ObservableOnSubscribe {
     public final CollectManager2 manager;
     public final Set<String> itemUuids;
     public final String folderName;

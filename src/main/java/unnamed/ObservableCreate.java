@@ -3,13 +3,13 @@ package unnamed;
 import java.util.Objects;
 
 /**
- * An Observable whose values come from a Consumer2: each subscriber gets its own CallbackEmitter,
+ * An Observable whose values come from a ObservableOnSubscribe: each subscriber gets its own CallbackEmitter,
  * and a failure thrown by the source ends that subscriber's stream with onError.
  */
 public final class ObservableCreate<T> extends Observable<T> {
-    public final Consumer2 source;
+    public final ObservableOnSubscribe source;
 
-    public ObservableCreate(Consumer2 source) {
+    public ObservableCreate(ObservableOnSubscribe source) {
         this.source = Objects.requireNonNull(source, "source is null");
     }
 

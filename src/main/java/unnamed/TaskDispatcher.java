@@ -42,7 +42,7 @@ import java.util.function.Supplier;
  * receiver and argument the first value bound at construction. Each branch casts both, so a kind
  * paired with objects of other types fails with ClassCastException when called.
  */
-public final class TaskDispatcher implements IntelliAccessAuthCallback, Consumer2, TimeTracker.Tracker, SupplierEx, RunnableEx, ConsumerEx, ThrowingConsumer, TabPositionListener {
+public final class TaskDispatcher implements IntelliAccessAuthCallback, ObservableOnSubscribe, TimeTracker.Tracker, SupplierEx, RunnableEx, ConsumerEx, ThrowingConsumer, TabPositionListener {
     public final int kind;
     public final Object target;
     public final Object argument;

@@ -2,7 +2,7 @@ package unnamed;
 
 // Parts of TaskHolder that nothing in the app builds: subscribe (TaskHolder as an Rx create
 // source over a WebImageBinder, a bitmap and a FileViewerImageView; no caller builds a TaskHolder
-// with those values, so TaskHolder no longer implements Consumer2 for it) and tag 2 of accept (an
+// with those values, so TaskHolder no longer implements ObservableOnSubscribe for it) and tag 2 of accept (an
 // ItemHolder's list image; no caller builds a tag 2). The bodies were moved here unchanged;
 // TaskHolder keeps the case as a plain break. This file stays out of the build (see README).
 
@@ -16,7 +16,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import java.util.Objects;
 
 @SuppressWarnings({"rawtypes", "unused"})
-public abstract class TaskHolderUnreached implements Consumer2 {
+public abstract class TaskHolderUnreached implements ObservableOnSubscribe {
     public int tag;       // TaskHolder.tag
     public Object owner;  // TaskHolder.owner
     public Object holder; // TaskHolder.holder

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * On subscribe, runs a TransactionRunnable over entries inside the repository's database
  * transaction and hands it the emitter.
  */
-public final class TransactionConsumer implements Consumer2 {
+public final class TransactionConsumer implements ObservableOnSubscribe {
 
     public final int mode;
 
