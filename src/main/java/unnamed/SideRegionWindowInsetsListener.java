@@ -83,11 +83,11 @@ public final class SideRegionWindowInsetsListener implements View.OnApplyWindowI
                 }
                 // visibleRect is written under the shared lock. Without a side region it keeps its
                 // previous value.
-                synchronized (ConstantsHolder2.EMPTY.lock) {
+                synchronized (SharedVisibleRectHolder.EMPTY.lock) {
                     DisplaySideRegionEx displaySideRegion = WindowManagerEx.LayoutParamsEx.getDisplaySideRegion(windowInsets);
                     if (displaySideRegion != null) {
-                        ConstantsHolder2.EMPTY.visibleRect = displaySideRegion.getSafeInsets();
-                        Logger4.debug("RingDeviceFit ", "safeRect :" + ConstantsHolder2.EMPTY.visibleRect);
+                        SharedVisibleRectHolder.EMPTY.visibleRect = displaySideRegion.getSafeInsets();
+                        Logger4.debug("RingDeviceFit ", "safeRect :" + SharedVisibleRectHolder.EMPTY.visibleRect);
                     } else {
                         Logger4.debug("RingDeviceFit ", "getSideWidth, sideRegion is null");
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ConstantsHolder2 {
+public abstract class SharedVisibleRectHolder {
     /**
      * One shared instance built with null; every user gets the same object.
      */
