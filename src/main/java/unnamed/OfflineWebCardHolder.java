@@ -48,7 +48,8 @@ public final class OfflineWebCardHolder extends ItemBaseContentHolder {
     }
 
     /**
-     * Status 1 layout: only the title icon and the title are visible. mSources must hold a Bitmap, or the cast fails.
+     * Status 1 layout: only the title icon and the title are visible. mSources must hold a
+     * Bitmap, or the cast fails.
      */
     private void setContentCreateNewCard(WorkSpaceItemEntity entity) {
         this.imgLeftContentView.setVisibility(View.GONE);

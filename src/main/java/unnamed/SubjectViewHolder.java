@@ -241,8 +241,8 @@ public final class SubjectViewHolder extends ShowListViewHolder {
         fileNumView.setText(fileNumText);
         ArrayList<UiItem> tags = itemData.tags;
         if (tags != null) {
-            // GONE lets the staggered layout give frame3's space away. INVISIBLE lets the
-            // grid keeps frame3's cell.
+            // GONE lets the staggered layout give frame3's space away. INVISIBLE keeps
+            // frame3's cell in the grid.
             if (isStaggered()) {
                 frame3.setVisibility(View.GONE);
             } else {

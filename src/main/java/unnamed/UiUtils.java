@@ -943,9 +943,8 @@ public abstract class UiUtils {
                 intent.setAction("android.intent.action.VIEW");
                 intent.setDataAndType(FileProvider.getUriForFile(activity, "com.hihonor.collectcenter.fileprovider", new File(workSpaceItemEntity.path)), mimeTypeByFilePath3);
                 intent.addCategory("android.intent.category.DEFAULT");
-                // The
-                // launch is asynchronous through sendToNotepad, so this branch always returns
-                // null.
+                // The launch is asynchronous through sendToNotepad, so this branch always
+                // returns null.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.setPackage("com.hihonor.notepad");
