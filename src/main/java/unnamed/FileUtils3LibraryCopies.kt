@@ -1740,7 +1740,7 @@ fun buildAddressRecords(addresses: Array<InetAddress>?): AddressList {
             // list.
             val type: String = if (address is Inet4Address) "A" else "AAAA"
             record.type = type
-            records.addAddress(Address2(record, 0))
+            records.addAddress(DnsAddress(record, 0))
         }
     }
     return records

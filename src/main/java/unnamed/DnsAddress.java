@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Immutable copy of a builder's type, value and ttl.
  */
-public class Address2 {
+public class DnsAddress {
     public final String type;
     public final String value;
     public final long ttl;
@@ -11,11 +11,11 @@ public class Address2 {
     /**
      * The int argument is ignored.
      */
-    public Address2(AddressBuilder addressBuilder, int i) {
+    public DnsAddress(AddressBuilder addressBuilder, int i) {
         this(addressBuilder);
     }
 
-    private Address2(AddressBuilder addressBuilder) {
+    private DnsAddress(AddressBuilder addressBuilder) {
         this.type = addressBuilder.type;
         this.value = addressBuilder.value;
         this.ttl = addressBuilder.ttl;
