@@ -9,10 +9,10 @@ public final class AnimationEndCallback extends Animatable2.AnimationCallback {
 
     public final FractionAnimationListener firstCallback;
 
-    public final AnimationEndListener2 secondCallback;
+    public final FabAnimationEndListener secondCallback;
 
     public AnimationEndCallback(FractionAnimationListener firstCallback,
-                                AnimationEndListener2 secondCallback,
+                                FabAnimationEndListener secondCallback,
                                 Animatable2 animatable) {
         this.firstCallback = firstCallback;
         this.secondCallback = secondCallback;

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.util.Log;
 
-public class AnimationEndListener2 implements FractionAnimationListener {
+public class FabAnimationEndListener implements FractionAnimationListener {
     public final FabDrawable drawable;
 
-    public AnimationEndListener2(FabDrawable drawable) {
+    public FabAnimationEndListener(FabDrawable drawable) {
         this.drawable = drawable;
     }
 
