@@ -458,7 +458,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 break;
             }
             case 19: {
-                PersonalInfoAdapter2 adapter = (PersonalInfoAdapter2) entry;
+                PersonalInfoEditListAdapter adapter = (PersonalInfoEditListAdapter) entry;
                 PersonalInfoCallback callback = adapter.callback;
                 // The delete callback must be an ActionRouter; a null callback ignores the click.
                 if (callback != null) {

@@ -29,7 +29,7 @@ import unnamed.DrawableResourceIds;
 import unnamed.PersonalInfoDragCallback;
 import unnamed.EventObserver;
 import unnamed.LayoutIds;
-import unnamed.PersonalInfoAdapter2;
+import unnamed.PersonalInfoEditListAdapter;
 import unnamed.PersonalInfoHolder;
 import unnamed.PersonalInfoViewModel;
 import unnamed.ActionRouter;
@@ -48,7 +48,7 @@ public class PersonalInfoEditListActivity extends BaseMaterialDisplayActivity {
      * reading it sees only that one.
      */
     public static ItemTouchHelper itemTouchHelper;
-    public PersonalInfoAdapter2 adapter;
+    public PersonalInfoEditListAdapter adapter;
     public PersonalInfoViewModel viewModel;
     public HwRecyclerView recyclerView;
     public final PersonalInfoDragCallback dragCallback = new PersonalInfoDragCallback(this);
@@ -129,7 +129,7 @@ public class PersonalInfoEditListActivity extends BaseMaterialDisplayActivity {
         }
         HwRecyclerView hwRecyclerView = (HwRecyclerView) findViewById(ViewIds.rv_personal_info_edit_list);
         this.recyclerView = hwRecyclerView;
-        PersonalInfoAdapter2 personalInfoAdapter2 = new PersonalInfoAdapter2();
+        PersonalInfoEditListAdapter personalInfoAdapter2 = new PersonalInfoEditListAdapter();
         // The list exists before the adapter is attached, so binding never meets a null list.
         personalInfoAdapter2.items = new ArrayList<>();
         this.adapter = personalInfoAdapter2;

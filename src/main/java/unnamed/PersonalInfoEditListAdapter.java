@@ -17,7 +17,7 @@ import java.util.List;
  * Binds person rows. The self row hides its content and action views, and the last row hides its
  * divider.
  */
-public final class PersonalInfoAdapter2 extends RecyclerView.Adapter {
+public final class PersonalInfoEditListAdapter extends RecyclerView.Adapter {
     public List items;
     public PersonalInfoCallback callback;
 
