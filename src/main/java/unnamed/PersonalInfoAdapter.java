@@ -272,9 +272,9 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
                     LinearLayout llAdd2 = addCardView.findViewById(ViewIds.llAdd);
                     // The last argument tells CardClickListener which view was hit: 0 for the row
                     // and 1 for the add button. The address view further down uses 2.
-                    llAdd2.setOnClickListener(new PersonalInfoClickListener2(this, data, i, 0));
+                    llAdd2.setOnClickListener(new PersonalInfoCardClickListener(this, data, i, 0));
                     HwTextView tvAdd1 = addCardView.findViewById(ViewIds.tvAdd);
-                    tvAdd1.setOnClickListener(new PersonalInfoClickListener2(this, data, i, 1));
+                    tvAdd1.setOnClickListener(new PersonalInfoCardClickListener(this, data, i, 1));
                     holder.addCardContainer.addView(addCardView);
                 }
 
@@ -523,7 +523,7 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
                     navigationView.setOnClickListener(new NavigationClickListener(context, data, position));
                     // Here the third argument is the personal info index, not the add-card index
                     // used by the other CardClickListener calls.
-                    personalInfoTvAddress.setOnClickListener(new PersonalInfoClickListener2(this, data, position, 2));
+                    personalInfoTvAddress.setOnClickListener(new PersonalInfoCardClickListener(this, data, position, 2));
 
                     if (TextUtils.equals("memorial", dataType)) {
                         if (!TextUtils.isEmpty(personalInfoList.get(position).content)) {

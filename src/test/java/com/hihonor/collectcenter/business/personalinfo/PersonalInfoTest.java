@@ -38,7 +38,7 @@ import unnamed.BaseInfoItem;
 import unnamed.ByteUtils;
 import unnamed.InfoEntry;
 import unnamed.ParamSpec;
-import unnamed.PersonalInfoClickListener2;
+import unnamed.PersonalInfoCardClickListener;
 import unnamed.PersonalInfoHolder;
 import unnamed.PersonalInfoRepository;
 import unnamed.StringResources2;
@@ -328,7 +328,7 @@ public class PersonalInfoTest {
     /** Taps an add card of a section; taps closer than 800 ms apart count as one, so the last tap is forgotten. */
     private static Intent tapAddCard(PersonalInfoActivity activity, String section, int card) throws Exception {
         forgetLastTap();
-        new PersonalInfoClickListener2(activity.adapter, section(activity, section), card, 1).onClick(null);
+        new PersonalInfoCardClickListener(activity.adapter, section(activity, section), card, 1).onClick(null);
         return shadowOf(activity).getNextStartedActivityForResult().intent;
     }
 

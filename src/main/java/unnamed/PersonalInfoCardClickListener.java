@@ -16,13 +16,13 @@ import java.util.List;
  * One listener per row; actionType 0 opens the commute screen, 1 edits an item, anything else
  * opens the address map.
  */
-public final class PersonalInfoClickListener2 implements View.OnClickListener {
+public final class PersonalInfoCardClickListener implements View.OnClickListener {
     public final PersonalInfoAdapter presenter;
     public final int position;
     public final ParamSpec group;
     public final int actionType;
 
-    public PersonalInfoClickListener2(PersonalInfoAdapter personalInfoAdapter, ParamSpec group, int position, int actionType) {
+    public PersonalInfoCardClickListener(PersonalInfoAdapter personalInfoAdapter, ParamSpec group, int position, int actionType) {
         this.actionType = actionType;
         this.presenter = personalInfoAdapter;
         this.group = group;
