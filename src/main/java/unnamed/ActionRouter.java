@@ -87,7 +87,7 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
                 ToastUtils2.showToast(StringResources2.personal_info_name_exist);
                 return;
             }
-            final PersonalInfoViewModel2 personalInfoViewModel = personalInfoUserFragment.viewModel;
+            final PersonalInfoUserViewModel personalInfoViewModel = personalInfoUserFragment.viewModel;
             MutableLiveData userListSource = personalInfoViewModel.userList;
             List<PersonalInfoHolder> list = (List) userListSource.getValue();
             // The list is copied so that setValue receives a new list. A null value starts from an

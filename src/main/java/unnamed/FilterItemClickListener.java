@@ -33,7 +33,7 @@ public final class FilterItemClickListener implements FlowItemClickListener {
             fragment.resultLauncher.launch(intent);
             return;
         }
-        PersonalInfoViewModel2 viewModel = fragment.viewModel;
+        PersonalInfoUserViewModel viewModel = fragment.viewModel;
         List<PersonalInfoHolder> users = (List<PersonalInfoHolder>) viewModel.userList.getValue();
         List<PersonalInfoHolder> updated = users == null ? new ArrayList<>() : new ArrayList<>(users);
         for (PersonalInfoHolder user : updated) {

@@ -28,7 +28,7 @@ public final class PersonalInfoDeleteCallback implements DialogInterface.OnClick
         if (contentIndex >= card.udids.size() || adapter.listener == null) {
             return;
         }
-        PersonalInfoViewModel2.deletePersonalInfo(card.udids.get(contentIndex));
+        PersonalInfoUserViewModel.deletePersonalInfo(card.udids.get(contentIndex));
         ((PersonalInfoActivity) adapter.listener).viewModel.refreshProperties();
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The mappings PersonalInfoViewModel2 derives its live data with, picked by kind: 0 turns the
+ * The mappings PersonalInfoUserViewModel derives its live data with, picked by kind: 0 turns the
  * person list into whether the toolbar's edit button shows (some person besides oneself and the
  * add entry); 1 and 2 pass the list or the current person on unchanged.
  */

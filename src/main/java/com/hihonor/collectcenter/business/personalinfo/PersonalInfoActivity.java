@@ -91,7 +91,7 @@ import unnamed.PersonalInfoListBuilder;
 import unnamed.PersonalInfoRepository;
 import unnamed.PersonalInfoToolBarControl;
 import unnamed.PersonalInfoView;
-import unnamed.PersonalInfoViewModel2;
+import unnamed.PersonalInfoUserViewModel;
 import unnamed.PostRunnable;
 import unnamed.AvatarResultCallback;
 import androidx.room.RoomDatabase;
@@ -132,7 +132,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
     public String editTitle;
     public String editContent;
     public Uri cameraImageUri;
-    public PersonalInfoViewModel2 viewModel;
+    public PersonalInfoUserViewModel viewModel;
     /**
      * Cleared and rebuilt by seedData each time the selected person changes, in the group order
      * set there.
@@ -558,7 +558,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
                             deletedAddresses.add(entry.udid);
                         }
                     }
-                    PersonalInfoViewModel2.deletePersonalInfo(entry.udid);
+                    PersonalInfoUserViewModel.deletePersonalInfo(entry.udid);
                 }
             }
         }
@@ -903,7 +903,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PersonalInfoAdapter(this);
         recyclerView.setAdapter(adapter);
-        viewModel = (PersonalInfoViewModel2) new ViewModelProvider(this).get(PersonalInfoViewModel2.class);
+        viewModel = (PersonalInfoUserViewModel) new ViewModelProvider(this).get(PersonalInfoUserViewModel.class);
         // Observers are registered before loadUsers so its first result is delivered.
         viewModel.userItems.observe(this, new ObserverCallback2(this, 2));
         viewModel.currentUserLive.observe(this, new ObserverCallback2(this, 3));
@@ -993,7 +993,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
             }
         }
         // Select the target card
-        PersonalInfoViewModel2 viewModel2 = viewModel;
+        PersonalInfoUserViewModel viewModel2 = viewModel;
         if (!TextUtils.isEmpty(personUuid)) {
             MutableLiveData userList = viewModel2.userList;
             List<PersonalInfoHolder> allCards = (List<PersonalInfoHolder>) userList.getValue();

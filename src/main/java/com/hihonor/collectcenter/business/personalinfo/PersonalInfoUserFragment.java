@@ -21,7 +21,7 @@ import unnamed.FilterItemClickListener;
 import unnamed.IntentInputContract;
 import unnamed.LayoutIds;
 import unnamed.OnClickDispatcher;
-import unnamed.PersonalInfoViewModel2;
+import unnamed.PersonalInfoUserViewModel;
 import unnamed.ViewIds;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -35,7 +35,7 @@ public class PersonalInfoUserFragment extends Fragment {
     public FrameLayout filterSpinnerLayout;
     public HwImageView filterSpinnerView;
     public AdapterHelper filterAdapter;
-    public PersonalInfoViewModel2 viewModel;
+    public PersonalInfoUserViewModel viewModel;
     public ActivityResultLauncher resultLauncher;
     public final ActionRouter resultCallback = new ActionRouter(this, 14);
 
@@ -60,7 +60,7 @@ public class PersonalInfoUserFragment extends Fragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Scoped to the activity, so fragments of the same activity share this instance.
-        this.viewModel = (PersonalInfoViewModel2) new ViewModelProvider(requireActivity()).get(PersonalInfoViewModel2.class);
+        this.viewModel = (PersonalInfoUserViewModel) new ViewModelProvider(requireActivity()).get(PersonalInfoUserViewModel.class);
         this.filterSpinnerLayout = (FrameLayout) view.findViewById(ViewIds.filter_spinner_layout);
         this.filterSpinnerView = (HwImageView) view.findViewById(ViewIds.filter_spinner_view);
         this.filterScrollView = (HwHorizontalScrollView) view.findViewById(ViewIds.filter_scroll_view);

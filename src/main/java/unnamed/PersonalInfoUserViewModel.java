@@ -24,7 +24,7 @@ import java.util.Random;
 
 // ViewModel class for managing personal information with LiveData transformations
 
-public class PersonalInfoViewModel2 extends AndroidViewModel {
+public class PersonalInfoUserViewModel extends AndroidViewModel {
 
     /** 当前选中的用户 */
     public final MutableLiveData currentUser = new MutableLiveData();
@@ -52,7 +52,7 @@ public class PersonalInfoViewModel2 extends AndroidViewModel {
      * shows; userEntries: the person chips); propertiesLive reuses mapper 1. The
      * edit methods read currentUserLive, not currentUser.
      */
-    public PersonalInfoViewModel2(Application application) {
+    public PersonalInfoUserViewModel(Application application) {
         super(application);
 
         // 用户列表转换
@@ -173,7 +173,7 @@ public class PersonalInfoViewModel2 extends AndroidViewModel {
                     // An empty str replaces even an existing name with a generated one, e.g.
                     // "用户7QK2A".
                     if (TextUtils.isEmpty(str)) {
-                        personalInfoHolder.entity.name = "用户" + PersonalInfoViewModel2.generateRandomId();
+                        personalInfoHolder.entity.name = "用户" + PersonalInfoUserViewModel.generateRandomId();
                     }
                     personalInfoHolder.entity.createTime = System.currentTimeMillis();
                     PersonalInfoEntity personalInfoEntity = personalInfoHolder.entity;
@@ -251,7 +251,7 @@ public class PersonalInfoViewModel2 extends AndroidViewModel {
                 PersonalInfoEntity personalInfoEntity = personalInfoHolder.entity;
                 StringBuilder sb = new StringBuilder();
                 sb.append("用户");
-                sb.append(PersonalInfoViewModel2.generateRandomId());
+                sb.append(PersonalInfoUserViewModel.generateRandomId());
                 personalInfoEntity.name = sb.toString();
                 personalInfoHolder.entity.createTime = System.currentTimeMillis();
                 personalInfoHolder.entity.createFrom = "InCollection";
