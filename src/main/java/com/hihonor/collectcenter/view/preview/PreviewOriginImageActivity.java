@@ -77,7 +77,7 @@ import unnamed.Logger5;
 import unnamed.ApkUpgradeDataManager;
 import unnamed.LogicUtils;
 import unnamed.ActionRouter;
-import unnamed.PreviewActivityTask2;
+import unnamed.OriginImagePreviewTask;
 import unnamed.TagCallback;
 import unnamed.PreviewActionListener;
 import unnamed.MediaScanCallback;
@@ -138,7 +138,7 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
      * A single shared instance, so removeCallbacks in onPageSelected and onDestroy can cancel the
      * pending hide.
      */
-    public final PreviewActivityTask2 mHideCountRunnable = new PreviewActivityTask2(this, 1);
+    public final OriginImagePreviewTask mHideCountRunnable = new OriginImagePreviewTask(this, 1);
     /**
      * 获取数据并渲染。
      */
@@ -403,7 +403,7 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
                     }
                 }
                 // Runs from the toolbar's message queue after onCreate returns.
-                mHwToolbar.post(new PreviewActivityTask2(this, 3));
+                mHwToolbar.post(new OriginImagePreviewTask(this, 3));
             }
         }
 
@@ -489,7 +489,7 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
                 Logger5.error(TAG, "initData uuid is empty");
                 DimenUtils.finishSafely(this, TAG);
             } else {
-                TaskExecutor.getInstance().execute(new PreviewActivityTask2(this, 2));
+                TaskExecutor.getInstance().execute(new OriginImagePreviewTask(this, 2));
             }
         }
         // 清除缓存文件
@@ -810,7 +810,7 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
      * listener 2.
      */
     public final void updateNavState() {
-        new Handler(Looper.getMainLooper()).post(new PreviewActivityTask2(this, 0));
+        new Handler(Looper.getMainLooper()).post(new OriginImagePreviewTask(this, 0));
         if (mItemType == 101 || mItemType == 2 || mItemType == 17) {
             mNavItem4.setClickable(false);
             mNavItem4.setEnabled(false);

@@ -9,11 +9,11 @@ import com.hihonor.collectcenter.view.preview.PreviewOriginImageActivity;
  * main thread, 1 fades the page counter out, 2 loads the data (off the main thread), 3 names the
  * toolbar's up button once the toolbar is laid out.
  */
-public final class PreviewActivityTask2 implements Runnable {
+public final class OriginImagePreviewTask implements Runnable {
     public final PreviewOriginImageActivity activity;
     public final int kind;
 
-    public PreviewActivityTask2(PreviewOriginImageActivity activity, int kind) {
+    public OriginImagePreviewTask(PreviewOriginImageActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
