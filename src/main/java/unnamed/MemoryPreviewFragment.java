@@ -63,7 +63,7 @@ public class MemoryPreviewFragment extends Fragment implements OnScrollListener 
     public HwTextView fromBarTitle;
     public LinearLayout upBar;
     public int screenHeight;
-    public PreviewPagerAdapter2 pagerAdapter;
+    public MemoryPreviewPagerAdapter pagerAdapter;
     /** Subscription that loads the from bar's source icon; PreviewLoadTask disposes it. */
     public CallbackObserver previewAdapter;
     public String urlTitle;

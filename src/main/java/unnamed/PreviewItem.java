@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * One page of a memory item's preview pager (PreviewPagerAdapter2): its type (0 original, 1 AI
+ * One page of a memory item's preview pager (MemoryPreviewPagerAdapter): its type (0 original, 1 AI
  * summary, 2 recommendations, 3 related memories), its tab text and whether the pager shows it.
  */
 public final class PreviewItem {

@@ -74,14 +74,14 @@ public final class PreviewLoadTask implements Runnable {
                         Intent intent = activity.getIntent();
                         boolean safeGetBooleanExtra = AppUtils3.safeGetBooleanExtra(intent, "preview_from_yoyo", false);
                         Logger4.info("MemoryPreviewFragment", "initContent extra is " + safeGetBooleanExtra);
-                        memoryPreviewFragment.pagerAdapter = new PreviewPagerAdapter2(memoryPreviewFragment.getActivity());
+                        memoryPreviewFragment.pagerAdapter = new MemoryPreviewPagerAdapter(memoryPreviewFragment.getActivity());
                         memoryPreviewFragment.pagerAdapter.setData(memoryPreviewFragment.workSpaceItem);
                         ActiveServiceManager.getInstance().getClass();
                         // For structured data, ticket records or express items, only the first
                         // item of type 0 is relabelled with the image string. Later type 0 items
                         // keep their text.
                         if (ActiveServiceManager.hasStructuredData(memoryPreviewFragment.workSpaceItem.item_uuid) || MemoryCollectUtils.isTicketRecord(memoryPreviewFragment.exportData.from_type, memoryPreviewFragment.exportData.category) || ExpressUtil.isExpressType(memoryPreviewFragment.workSpaceItem.from_type, memoryPreviewFragment.workSpaceItem.category)) {
-                            PreviewPagerAdapter2 previewPagerAdapter = memoryPreviewFragment.pagerAdapter;
+                            MemoryPreviewPagerAdapter previewPagerAdapter = memoryPreviewFragment.pagerAdapter;
                             String string = memoryPreviewFragment.getString(StringResources2.type_image);
                             ArrayList arrayList = previewPagerAdapter.items;
                             if (arrayList != null) {
@@ -167,7 +167,7 @@ public final class PreviewLoadTask implements Runnable {
                                 hasExtractedData = false;
                             }
                         }
-                        PreviewPagerAdapter2 previewPagerAdapter2 = memoryPreviewFragment.pagerAdapter;
+                        MemoryPreviewPagerAdapter previewPagerAdapter2 = memoryPreviewFragment.pagerAdapter;
                         RelatedMemoryManager.getInstance().getClass();
                         boolean hasRelatedMemoryData = RelatedMemoryManager.hasRelatedMemoryData(memoryPreviewFragment.workSpaceItem.item_uuid);
                         // All four flags are set before refreshPages and notifyDataSetChanged, so

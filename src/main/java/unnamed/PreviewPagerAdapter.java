@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Pages of PreviewActivity, one per entry of items: a SummaryItemEntity gets the summary page (the
  * AI summary for item type 17), any other entity its original page. Each page gets the entity as
- * "exportData" and its "position", as PreviewPagerAdapter2 hands them. Pages are rebuilt on every
+ * "exportData" and its "position", as MemoryPreviewPagerAdapter hands them. Pages are rebuilt on every
  * notifyDataSetChanged, so a new items list shows at once.
  */
 public final class PreviewPagerAdapter extends FragmentStatePagerAdapter {

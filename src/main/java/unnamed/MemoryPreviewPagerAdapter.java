@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Pager of MemoryPreviewFragment over four pages (PreviewItem types 0 to 3). refreshPages shows
  * them from the flags the loader sets; positions count only the shown pages.
  */
-public final class PreviewPagerAdapter2 extends FragmentStateAdapter {
+public final class MemoryPreviewPagerAdapter extends FragmentStateAdapter {
     public final ArrayList<PreviewItem> items = new ArrayList<>();
     public WorkSpaceItemEntity workSpaceItem;
     public HeightAwareFragment currentPage;
@@ -27,7 +27,7 @@ public final class PreviewPagerAdapter2 extends FragmentStateAdapter {
     public boolean hasRelatedMemory;
     public boolean previewMode = true;
 
-    public PreviewPagerAdapter2(FragmentActivity fragmentActivity) {
+    public MemoryPreviewPagerAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
         Context context = CollectCenterApplication.baseInstance.getApplicationContext();
         items.add(new PreviewItem(0, context.getString(StringResources2.preview_original_drawing), true));
