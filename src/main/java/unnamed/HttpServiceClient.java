@@ -107,7 +107,7 @@ public class HttpServiceClient implements ClientHolder {
         }
         this.baseUrl = builder.baseUrl;
         // Every new instance adds another provider, and nothing here removes it.
-        ReportManager2.getInstance().addReportInfoProvider(new VersionInfoProvider(this, 1));
+        NetworkReportManager.getInstance().addReportInfoProvider(new VersionInfoProvider(this, 1));
         // Double-checked lazy creation of the shared manager; the lock lets only one thread create
         // it.
         if (PreConnectManager.instance == null) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * An event that ReportManager2 hands to its reporter (AnalyticsEventForwarder); KeyEventUtils is
+ * An event that NetworkReportManager hands to its reporter (AnalyticsEventForwarder); KeyEventUtils is
  * the one kind built for it.
  */
 public interface ReportEvent {

@@ -99,7 +99,7 @@ public class RetryStrategy extends BaseInterceptor {
         this.baseDelayMs = 100;
         this.incrementDelayMs = 50;
         this.maxAttempts = this.defaultMaxAttempts;
-        ReportManager2.getInstance().addReportInfoProvider(new VersionInfoProvider(this, 2));
+        NetworkReportManager.getInstance().addReportInfoProvider(new VersionInfoProvider(this, 2));
     }
 
     /**
@@ -193,7 +193,7 @@ public class RetryStrategy extends BaseInterceptor {
                 if (attempt != 0) {
                     String serverUrl = input.url().toString();
                     try {
-                        ConcurrentHashMap hashMap = ReportManager2.getInstance().collectDeviceInfo(this.context);
+                        ConcurrentHashMap hashMap = NetworkReportManager.getInstance().collectDeviceInfo(this.context);
                         hashMap.put("server_url", serverUrl);
                         hashMap.put("retry_mode", this.retryMode.name());
                         hashMap.put("retry_times", attempt);
@@ -202,7 +202,7 @@ public class RetryStrategy extends BaseInterceptor {
                         hashMap.put("retry_delay_time", computeDelay(attempt));
                         hashMap.put("status_code", statusCode);
                         KeyEventUtils event = new KeyEventUtils(10, "885601010008", hashMap);
-                        ReportManager2.getInstance().onEvent(event);
+                        NetworkReportManager.getInstance().onEvent(event);
                     } catch (Exception e2) {
                         NetworkLog.logError("RetryStrategy", e2.toString());
                     }

@@ -39,7 +39,7 @@ import unnamed.HttpLogLevel;
 import unnamed.HttpServiceClient;
 import unnamed.LookupTask;
 import unnamed.NetworkLog;
-import unnamed.ReportManager2;
+import unnamed.NetworkReportManager;
 import com.hihonor.framework.common.SecureSSLSocketFactory;
 import com.hihonor.intellianalytics.unifiedaccess.http.SslSocketClient;
 import com.hihonor.framework.common.SecureX509TrustManager;
@@ -162,7 +162,7 @@ public final class NetworkClientFactory {
         DnsRetryInterceptor dnsRetryIntercept = new DnsRetryInterceptor();
         dnsRetryIntercept.context = context;
         dnsRetryIntercept.strategyConfig = dnsStrategy;
-        ReportManager2.getInstance().addReportInfoProvider(new DeviceInfoProvider());
+        NetworkReportManager.getInstance().addReportInfoProvider(new DeviceInfoProvider());
         serviceBuilder.converterFactories.add(dnsRetryIntercept);
         RunLog.d("h", "addDnsStrategy success");
     }

@@ -10,8 +10,8 @@ import android.telephony.TelephonyManager;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class ReportManager2 {
-    public static volatile ReportManager2 instance;
+public final class NetworkReportManager {
+    public static volatile NetworkReportManager instance;
     public volatile AnalyticsEventForwarder reporter;
     public ConcurrentHashMap reportInfo;
 
@@ -19,11 +19,11 @@ public final class ReportManager2 {
      * Creates the shared instance once under the class lock. The map is assigned before the
      * instance is stored in the static field.
      */
-    public static ReportManager2 getInstance() {
+    public static NetworkReportManager getInstance() {
         if (instance == null) {
-            synchronized (ReportManager2.class) {
+            synchronized (NetworkReportManager.class) {
                 if (instance == null) {
-                    ReportManager2 reportManager = new ReportManager2();
+                    NetworkReportManager reportManager = new NetworkReportManager();
                     reportManager.reportInfo = new ConcurrentHashMap();
                     instance = reportManager;
                 }
@@ -72,7 +72,7 @@ public final class ReportManager2 {
     public void init(Context context) {
         if (this.reporter == null) {
             NetworkLog.logDebug("ReportManager", "[init]: The reporter is null, construct it.");
-            synchronized (ReportManager2.class) {
+            synchronized (NetworkReportManager.class) {
                 if (this.reporter == null) {
                     this.reporter = NetworkKitProvider.getNetworkKit(context);
                 }
