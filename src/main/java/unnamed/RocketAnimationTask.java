@@ -39,7 +39,7 @@ public final class RocketAnimationTask implements Runnable {
                 RocketView rocketView2 = this.rocketView;
                 View view2 = rocketView2.capsuleParent;
                 if (view2 != null) {
-                    view2.setOutlineProvider(new RoundRectOutlineProvider2(rocketView2));
+                    view2.setOutlineProvider(new CapsuleOutlineProvider(rocketView2));
                     rocketView2.capsuleParent.setClipToOutline(true);
                     // 34 dp in pixels at this view's density, e.g. 102 px at density 3.
                     int dimensionPixelSize = (int) (rocketView2.getResources().getDisplayMetrics().density * 34.0f);

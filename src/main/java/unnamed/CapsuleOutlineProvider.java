@@ -6,8 +6,8 @@ import android.view.ViewOutlineProvider;
 
 import com.hihonor.collectcenter.business.aikeymemory.view.RocketView;
 
-public class RoundRectOutlineProvider2 extends ViewOutlineProvider {
-    public RoundRectOutlineProvider2(RocketView rocketView) {
+public class CapsuleOutlineProvider extends ViewOutlineProvider {
+    public CapsuleOutlineProvider(RocketView rocketView) {
     }
 
     @Override
