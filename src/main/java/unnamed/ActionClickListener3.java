@@ -502,10 +502,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 CollectPreferenceLogger.logWithFlag("ShowListAdapter", CollectPreferenceLogger.formatLog(originPos, "delete_btn click pos = ", " isShowCasual = "), holder.showCasual);
                 // Deletion goes through the adapter's static listener and wraps the single item in
                 // a list, so the confirm dialog is built for a count of 1.
-                if (ListAdapter2.deleteListener != null) {
+                if (CollectionItemListAdapter.deleteListener != null) {
                     ArrayList list = new ArrayList<>();
                     list.add((UiItem) this.payload);
-                    DeleteClickListener listener = (DeleteClickListener) ListAdapter2.deleteListener;
+                    DeleteClickListener listener = (DeleteClickListener) CollectionItemListAdapter.deleteListener;
                     listener.getClass();
                     Logger4.debug("CollectionDetailFragment", "onDeleteClick pos = " + list);
                     CollectionDetailFragment fragment = listener.fragment;

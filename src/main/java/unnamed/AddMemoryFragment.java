@@ -38,7 +38,7 @@ import androidx.lifecycle.ViewModelProvider;
 public class AddMemoryFragment extends Fragment {
 
     public boolean isRecommendInset;
-    public ListAdapter2 adapter;
+    public CollectionItemListAdapter adapter;
     public ShowListViewModel viewModel;
     public ShowListRecycleView listView;
     public int spanCount;
@@ -77,7 +77,7 @@ public class AddMemoryFragment extends Fragment {
 
         @Override
         public void onLoadComplete() {
-            ListAdapter2 currentAdapter = adapter;
+            CollectionItemListAdapter currentAdapter = adapter;
             if (currentAdapter != null) {
                 currentAdapter.setLoading(false);
             }
@@ -318,7 +318,7 @@ public class AddMemoryFragment extends Fragment {
                     viewModel.loadMemoryItems(getViewLifecycleOwner(), setUuid, "", isRecommendInset, true);
                     viewModel.enterDeleteMode();
 
-                    adapter = new ListAdapter2(listView, viewModel, 0, getActivity(), new ItemCheckedListener(this));
+                    adapter = new CollectionItemListAdapter(listView, viewModel, 0, getActivity(), new ItemCheckedListener(this));
                     listView.setAdapter(adapter);
                     adapter.itemAnimationEnabled = false;
 

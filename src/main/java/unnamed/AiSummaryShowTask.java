@@ -10,7 +10,7 @@ public final class AiSummaryShowTask implements Runnable {
 
     @Override
     public final void run() {
-        ListAdapter2 adapter = this.fragment.adapter;
+        CollectionItemListAdapter adapter = this.fragment.adapter;
         if (adapter == null) {
             return;
         }

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate;
 
 public final class CollectionAccessibilityDelegate extends RecyclerViewAccessibilityDelegate {
-    public final ListAdapter2 adapter;
+    public final CollectionItemListAdapter adapter;
 
-    public CollectionAccessibilityDelegate(ListAdapter2 adapter, RecyclerView recyclerView) {
+    public CollectionAccessibilityDelegate(CollectionItemListAdapter adapter, RecyclerView recyclerView) {
         super(recyclerView);
         this.adapter = adapter;
     }

@@ -69,7 +69,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
     public HwHorizontalScrollView filterScrollView;
     public FrameLayout filterLayoutView;
     public ShowListViewModel viewModel;
-    public ListAdapter2 adapter;
+    public CollectionItemListAdapter adapter;
     public FrameLayout detailListLayout;
     public int spanCount;
     public SafeStaggeredGridLayoutManager layoutManager;
@@ -128,7 +128,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
                         list.add(0, new UiItem(entity));
                     }
                 }
-                ListAdapter2 adapter = fragment.adapter;
+                CollectionItemListAdapter adapter = fragment.adapter;
                 DispatchRunnable4 submitCallback = new DispatchRunnable4(3, this, list);
                 adapter.differ.submitList(list, submitCallback);
             }
@@ -137,7 +137,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
         @Override
         public final void onViewOptionChanged() {
             CollectionDetailFragment fragment = CollectionDetailFragment.this;
-            ListAdapter2 adapter = fragment.adapter;
+            CollectionItemListAdapter adapter = fragment.adapter;
             if (adapter != null) {
                 // Stores the mode being left, which is the opposite of the one being entered. Pref
                 // 0 means list elsewhere, so a list-mode adapter writes 1 and switches to
@@ -164,7 +164,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
         @Override
         public final void onEnterSelectMode() {
             CollectionDetailFragment fragment = CollectionDetailFragment.this;
-            ListAdapter2 adapter = fragment.adapter;
+            CollectionItemListAdapter adapter = fragment.adapter;
             if (adapter != null) {
                 adapter.setAllChecked(false);
             }
@@ -211,7 +211,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
         @Override
         public final void onSelectAllChanged(boolean selected) {
             CollectionDetailFragment fragment = CollectionDetailFragment.this;
-            ListAdapter2 adapter = fragment.adapter;
+            CollectionItemListAdapter adapter = fragment.adapter;
             // Only select-all is handled here; a false flag does nothing.
             if (adapter != null && selected) {
                 adapter.setAllChecked(true);
@@ -275,7 +275,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
         @Override
         public final void onExitSelectMode() {
             CollectionDetailFragment fragment = CollectionDetailFragment.this;
-            ListAdapter2 adapter = fragment.adapter;
+            CollectionItemListAdapter adapter = fragment.adapter;
             if (adapter != null) {
                 adapter.setAllChecked(false);
             }
@@ -289,7 +289,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
 
         @Override
         public final void onSelectionCleared() {
-            ListAdapter2 adapter = CollectionDetailFragment.this.adapter;
+            CollectionItemListAdapter adapter = CollectionDetailFragment.this.adapter;
             if (adapter != null) {
                 adapter.setAllChecked(false);
             }
@@ -682,7 +682,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
                 return;
             }
             this.viewModel = (ShowListViewModel) new ViewModelProvider(getActivity()).get(ShowListViewModel.class);
-            this.adapter = new ListAdapter2(this.listView, this.viewModel, 0, getActivity(), new CollectionDetailListener(this));
+            this.adapter = new CollectionItemListAdapter(this.listView, this.viewModel, 0, getActivity(), new CollectionDetailListener(this));
             this.adapter.setOnDeleteClickListener(new DeleteClickListener(this));
             if (!TextUtils.isEmpty(this.setUuid) && TextUtils.equals(this.setUuid, "food_940b285a-2b0e-4be1-af73-9a245db7e34a")) {
                 this.adapter.isFoodCollection = true;

@@ -107,7 +107,7 @@ public final class DispatchRunnable7 implements Runnable {
                 if (measuredWidth <= 0) {
                     measuredWidth = (int) (WindowWidthHelper.getInstance().getAvailableWidth(addMemoryFragment.getActivity()) * 0.75d);
                 }
-                ListAdapter2 listAdapter2 = addMemoryFragment.adapter;
+                CollectionItemListAdapter listAdapter2 = addMemoryFragment.adapter;
                 listAdapter2.itemWidth = measuredWidth;
                 // A full rebind is needed because every item's width changes.
                 listAdapter2.notifyDataSetChanged();

@@ -76,7 +76,7 @@ public final class DispatchRunnable7Unreached implements Runnable {
                 return;
             case 25:
                 CollectionDetailFragment collectionDetailFragment = ((DetailRefreshCallback) obj).fragment;
-                ListAdapter2 listAdapter22 = collectionDetailFragment.adapter;
+                CollectionItemListAdapter listAdapter22 = collectionDetailFragment.adapter;
                 if (listAdapter22 != null) {
                     int i5 = collectionDetailFragment.summaryState;
                     String str2 = collectionDetailFragment.aiSummary;

@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The differ of a collection list (ListAdapter2): a new list is diffed in the background and the
+ * The differ of a collection list (CollectionItemListAdapter): a new list is diffed in the background and the
  * changes reach the adapter at the same positions, since that list has no rows above its data.
  */
 public final class ListDiffer {

@@ -25,7 +25,7 @@ public class NavigationLayoutListener implements ViewTreeObserver.OnGlobalLayout
         boolean z = false;
         // A top edge at screen y 0 is taken as lying behind the status bar.
         boolean z2 = iArr[1] == 0;
-        ListAdapter2 listAdapter = navigationView.presenter;
+        CollectionItemListAdapter listAdapter = navigationView.presenter;
         if (listAdapter.behindStatusBar != z2) {
             listAdapter.behindStatusBar = z2;
             // Top padding is kept only with no header children while behind the status bar.

@@ -4,9 +4,9 @@ package unnamed;
  * Runnable that reports only the item at position 0 as changed.
  */
 public class NotifyItemChangedTask implements Runnable {
-    public final ListAdapter2 mAdapter;
+    public final CollectionItemListAdapter mAdapter;
 
-    public NotifyItemChangedTask(ListAdapter2 listAdapter2) {
+    public NotifyItemChangedTask(CollectionItemListAdapter listAdapter2) {
         this.mAdapter = listAdapter2;
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class ScrollStateListener extends RecyclerView.OnScrollListener {
-    public final ListAdapter2 host;
+    public final CollectionItemListAdapter host;
 
-    public ScrollStateListener(ListAdapter2 listAdapter2) {
+    public ScrollStateListener(CollectionItemListAdapter listAdapter2) {
         this.host = listAdapter2;
     }
 

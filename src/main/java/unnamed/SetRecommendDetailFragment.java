@@ -40,7 +40,7 @@ public class SetRecommendDetailFragment extends androidx.fragment.app.Fragment {
     public StaggeredGridLayoutManager layoutManager;
 
     public ShowListRecycleView listView;
-    public ListAdapter2 adapter;
+    public CollectionItemListAdapter adapter;
 
     public View rootView;
     public HwTextView detailNumView;
@@ -219,7 +219,7 @@ public class SetRecommendDetailFragment extends androidx.fragment.app.Fragment {
             if (listView != null) {
                 // Scoped to the activity, so the view model is shared with other fragments of it.
                 viewModel = new ViewModelProvider(getActivity()).get(ShowListViewModel.class);
-                adapter = new ListAdapter2(
+                adapter = new CollectionItemListAdapter(
                         listView,
                         viewModel,
                         0,
@@ -237,7 +237,7 @@ public class SetRecommendDetailFragment extends androidx.fragment.app.Fragment {
 
                 View currentView = listView;
                 if (currentView != null) {
-                    ListAdapter2 currentAdapter = adapter;
+                    CollectionItemListAdapter currentAdapter = adapter;
                     if (currentAdapter != null) {
                         // Deferred to the view's message queue instead of running now.
                         currentView.post(new DispatchRunnable6(this, 13));

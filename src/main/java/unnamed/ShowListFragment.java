@@ -80,7 +80,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
 
     public SafeStaggeredGridLayoutManager layoutManager;
 
-    public ListAdapter2 adapter;
+    public CollectionItemListAdapter adapter;
 
     public ShowListRecycleView recyclerView;
 
@@ -520,7 +520,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
                         = new ViewModelProvider(requireActivity());
                 viewModel = (ShowListViewModel) wrapper.get(ShowListViewModel.class);
             }
-            adapter = new ListAdapter2(recyclerView, viewModel,
+            adapter = new CollectionItemListAdapter(recyclerView, viewModel,
                     0, getActivity(),
                     new ShowListActionHandler(this));
             adapter.itemAnimationEnabled = false;
@@ -566,7 +566,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
             TypedValue value = new TypedValue();
             theme.resolveAttribute(33620185, value, true);
 
-            ListAdapter2 adapter = this.adapter;
+            CollectionItemListAdapter adapter = this.adapter;
             WindowWidthHelper instance = WindowWidthHelper.getInstance();
             FragmentActivity activity = getActivity();
             adapter.availableWidth = instance.getAvailableWidth(activity);

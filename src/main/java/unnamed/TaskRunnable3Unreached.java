@@ -99,7 +99,7 @@ public abstract class TaskRunnable3Unreached {
                     CollectionDetailFragment fragment2 = summaryHolder.fragment;
                     fragment2.summaryState = 2;
                     fragment2.aiSummary = s;
-                    ListAdapter2 fullScreenCollectAdapter = fragment2.adapter;
+                    CollectionItemListAdapter fullScreenCollectAdapter = fragment2.adapter;
                     if (fullScreenCollectAdapter != null) {
                         fullScreenCollectAdapter.summaryState = 2;
                         fullScreenCollectAdapter.summaryText = s;

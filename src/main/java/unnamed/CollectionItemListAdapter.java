@@ -23,7 +23,7 @@ import java.util.HashSet;
  * positions. A type 103 item is the collection's AI summary row, shown from summaryState and
  * summaryText; a type 101 item is the search header.
  */
-public final class ListAdapter2 extends RecyclerView.Adapter implements DataPositionCallback {
+public final class CollectionItemListAdapter extends RecyclerView.Adapter implements DataPositionCallback {
     /** Told of a delete-button tap on a casual-note card (a DeleteClickListener). */
     public static Object deleteListener;
 
@@ -49,7 +49,7 @@ public final class ListAdapter2 extends RecyclerView.Adapter implements DataPosi
     public int summaryState;
     public String summaryText;
 
-    public ListAdapter2(ShowListRecycleView recyclerView, ShowListViewModel viewModel, int mode,
+    public CollectionItemListAdapter(ShowListRecycleView recyclerView, ShowListViewModel viewModel, int mode,
                         FragmentActivity activity, ItemClickHandler listener) {
         this.listState = viewModel;
         this.activity = activity;
