@@ -3,7 +3,7 @@ package unnamed;
 import android.net.Network;
 
 /**
- * One snapshot of the default network as NetworkStateCallback2 sees it. transportType is a
+ * One snapshot of the default network as DefaultNetworkStateCallback sees it. transportType is a
  * NetworkCapabilities.TRANSPORT_* value, -1 for none of the tracked ones, -2 for no active network.
  */
 public final class NetworkBean {

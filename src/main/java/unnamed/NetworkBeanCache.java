@@ -4,7 +4,7 @@ import kotlin.reflect.KProperty;
 
 /**
  * Delegate behind NetworkStateManager's isNetworkAvailable property: holds the last hasInternet
- * value that NetworkStateCallback2 published.
+ * value that DefaultNetworkStateCallback published.
  */
 public final class NetworkBeanCache {
 

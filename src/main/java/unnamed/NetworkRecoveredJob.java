@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine body that NetworkStateCallback2.updateBean launches on the main scope when the network
+ * Coroutine body that DefaultNetworkStateCallback.updateBean launches on the main scope when the network
  * is lost or validated: it publishes the current availability to the observers.
  */
 public final class NetworkRecoveredJob implements Function2<Object, Object, Object> {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Companion of NetworkStateCallback2; it holds no state of its own.
+ * Companion of DefaultNetworkStateCallback; it holds no state of its own.
  */
 public final class NetworkStateCallbackCompanion {
     public NetworkStateCallbackCompanion(Object marker) {

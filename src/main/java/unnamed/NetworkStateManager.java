@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job;
  * Process-wide singleton. All state is static, so every caller shares one registration flag, one
  * cached bean and one set of listeners.
  */
-public final class NetworkStateManager extends NetworkStateCallback2 {
+public final class NetworkStateManager extends DefaultNetworkStateCallback {
 
     private static final String TAG = "NetStateMgr";
 

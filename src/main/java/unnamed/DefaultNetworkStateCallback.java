@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Tracks the default network in currentBean. Capability changes and losses are merged into it, and
  * any change is pushed to NetworkStateManager.
  */
-public abstract class NetworkStateCallback2 extends ConnectivityManager.NetworkCallback {
+public abstract class DefaultNetworkStateCallback extends ConnectivityManager.NetworkCallback {
 
     private static final String TAG = "DefNwcb";
 
