@@ -79,7 +79,7 @@ import unnamed.LayoutIds;
 import unnamed.EventBus;
 import unnamed.Logger4;
 import unnamed.MiscUtils2;
-import unnamed.ObserverCallback2;
+import unnamed.PersonalInfoObserverCallback;
 import unnamed.OnClickDispatcher;
 import unnamed.ParamSpec;
 import unnamed.PermissionCompat;
@@ -149,7 +149,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
     public final ActivityResultLauncher pickImageLauncher =
             registerForActivityResult(new IntentInputContract(), new AvatarResultCallback(this, 0));
 
-    public final ObserverCallback2 itemTypeChangeObserver = new ObserverCallback2(this, 0);
+    public final PersonalInfoObserverCallback itemTypeChangeObserver = new PersonalInfoObserverCallback(this, 0);
 
     public final OnBackInvokedCallback backCallback = new OnBackInvokedCallback() {
         @Override
@@ -905,9 +905,9 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
         recyclerView.setAdapter(adapter);
         viewModel = (PersonalInfoUserViewModel) new ViewModelProvider(this).get(PersonalInfoUserViewModel.class);
         // Observers are registered before loadUsers so its first result is delivered.
-        viewModel.userItems.observe(this, new ObserverCallback2(this, 2));
-        viewModel.currentUserLive.observe(this, new ObserverCallback2(this, 3));
-        viewModel.propertiesLive.observe(this, new ObserverCallback2(this, 1));
+        viewModel.userItems.observe(this, new PersonalInfoObserverCallback(this, 2));
+        viewModel.currentUserLive.observe(this, new PersonalInfoObserverCallback(this, 3));
+        viewModel.propertiesLive.observe(this, new PersonalInfoObserverCallback(this, 1));
         viewModel.loadUsers();
 
         // The uuid extra wins. Otherwise key_person is matched against name or relation, and the

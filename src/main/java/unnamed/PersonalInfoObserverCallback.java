@@ -19,11 +19,11 @@ import java.util.Map;
  * section from a property list, 2 toggles the more button, and any other value forwards a
  * PersonalInfoHolder.
  */
-public final class ObserverCallback2 implements ResultCallback2{
+public final class PersonalInfoObserverCallback implements ResultCallback2{
       public final int kind;
       public final PersonalInfoActivity activity;
 
-      public ObserverCallback2(PersonalInfoActivity personalInfoActivity, int i){
+      public PersonalInfoObserverCallback(PersonalInfoActivity personalInfoActivity, int i){
         this.kind = i;
         this.activity = personalInfoActivity;
       }
