@@ -8,11 +8,11 @@ import android.util.Log;
 import android.view.View;
 
 import unnamed.CommonUtils;
-import unnamed.RippleRenderer2;
+import unnamed.SimpSideRippleRenderer;
 import unnamed.InlineHelpers;
 
 public class SimpSideRipple extends GLSurfaceView {
-    public RippleRenderer2 renderer;
+    public SimpSideRippleRenderer renderer;
     public Context context;
 
     public SimpSideRipple(Context context) {
@@ -34,7 +34,7 @@ public class SimpSideRipple extends GLSurfaceView {
         setEGLConfigChooser(8, 8, 8, 8, 0, 0);
         getHolder().setFormat(PixelFormat.TRANSLUCENT);
         setZOrderOnTop(true);
-        renderer = new RippleRenderer2(this.context);
+        renderer = new SimpSideRippleRenderer(this.context);
         setRenderer(renderer);
         setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
         // Starts GONE and shows nothing until made visible.

@@ -18,7 +18,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Draws one full-screen quad whose colour comes entirely from the fragment shader. All GLES20
  * calls here run on the GLSurfaceView render thread through the Renderer callbacks.
  */
-public class RippleRenderer2 implements GLSurfaceView.Renderer {
+public class SimpSideRippleRenderer implements GLSurfaceView.Renderer {
     public final Context context;
     /**
      * Held as a field because GL reads this client-side buffer on every glDrawArrays, not only
@@ -63,7 +63,7 @@ public class RippleRenderer2 implements GLSurfaceView.Renderer {
      */
     public int displayOrientation = 1;
 
-    public RippleRenderer2(Context context) {
+    public SimpSideRippleRenderer(Context context) {
         this.context = context;
     }
 
