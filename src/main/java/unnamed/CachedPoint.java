@@ -67,7 +67,7 @@ public final class CachedPoint implements HttpResponseCallback {
         if (callback != null) {
             callback.onError("add-video-failed", String.valueOf(message));
         }
-        RequestManager2.removeVqaRequestingItem(requestKey);
-        RequestManager2.reportSummaryError("VLM", requestKey, "add-video-failed");
+        SummaryRequestManager.removeVqaRequestingItem(requestKey);
+        SummaryRequestManager.reportSummaryError("VLM", requestKey, "add-video-failed");
     }
 }

@@ -46,8 +46,8 @@ public abstract class CallbackRegistry3 {
     }
 
     public static StringResultCallback getVqaCallbackPage(String str) {
-        RequestManager2.getInstance().getClass();
-        return RequestManager2.getVqaCallbackPage(str);
+        SummaryRequestManager.getInstance().getClass();
+        return SummaryRequestManager.getVqaCallbackPage(str);
     }
 
     public static HandlerThread startHandlerThread(String str) {

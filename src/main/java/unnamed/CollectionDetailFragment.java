@@ -755,10 +755,10 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
         }
         // The page callback is registered on every call, so a request already running reports to
         // this fragment's current callback.
-        RequestManager2.getInstance().setVqaCallbackPage(this.setUuid, this.timeoutCallback);
+        SummaryRequestManager.getInstance().setVqaCallbackPage(this.setUuid, this.timeoutCallback);
         // A new request starts only when none is running for this set, so repeated loads do not
         // duplicate it.
-        if (!RequestManager2.getInstance().isRequesting(this.setUuid)) {
+        if (!SummaryRequestManager.getInstance().isRequesting(this.setUuid)) {
             FragmentActivity activity = getActivity();
             String uuid = this.setUuid;
             // Unused: only reads the VLM request handler's static field, as VLMRequestService does.

@@ -35,17 +35,17 @@ public final class DefaultRequestCallback implements StringResultCallback {
         switch (this.mode) {
             case 0:
                 Logger4.info("LLMRequestHandler", "Default onSuccess");
-                RequestManager2.getInstance().removeLlmCallback(this.requestKey);
+                SummaryRequestManager.getInstance().removeLlmCallback(this.requestKey);
                 if (this.shouldRelease) {
                     WakeLockManager.getInstance().release();
                 }
                 break;
             default:
                 Logger4.info("VLMRequestHandler", "Default onSuccess");
-                RequestManager2 manager = RequestManager2.getInstance();
+                SummaryRequestManager manager = SummaryRequestManager.getInstance();
                 String key = this.requestKey;
                 manager.removeVqaCallback(key);
-                RequestManager2.getInstance().removeVqaServiceIntent(key);
+                SummaryRequestManager.getInstance().removeVqaServiceIntent(key);
                 if (this.shouldRelease) {
                     WakeLockManager.getInstance().release();
                     break;
@@ -70,7 +70,7 @@ public final class DefaultRequestCallback implements StringResultCallback {
         switch (this.mode) {
             case 0:
                 Logger4.warn("LLMRequestHandler", "Default onFailure reason: " + errorMessage);
-                RequestManager2.getInstance().removeLlmCallback(this.requestKey);
+                SummaryRequestManager.getInstance().removeLlmCallback(this.requestKey);
                 if (this.shouldRelease) {
                     WakeLockManager.getInstance().release();
                     break;
@@ -78,10 +78,10 @@ public final class DefaultRequestCallback implements StringResultCallback {
                 break;
             default:
                 Logger4.warn("VLMRequestHandler", "Default onFailure reason: " + errorMessage);
-                RequestManager2 manager = RequestManager2.getInstance();
+                SummaryRequestManager manager = SummaryRequestManager.getInstance();
                 String key = this.requestKey;
                 manager.removeVqaCallback(key);
-                RequestManager2.getInstance().removeVqaServiceIntent(key);
+                SummaryRequestManager.getInstance().removeVqaServiceIntent(key);
                 if (this.shouldRelease) {
                     WakeLockManager.getInstance().release();
                 }

@@ -73,7 +73,7 @@ public final class ExtractionCallback implements HttpResponseCallback {
             return;
         }
         boolean cancel = hasCallback
-                && System.identityHashCode(RequestManager2.getVqaCallback(uuid)) != oriCallbackHashCode;
+                && System.identityHashCode(SummaryRequestManager.getVqaCallback(uuid)) != oriCallbackHashCode;
         VlmRequestHandler.handleDescribeResult(uuid, callback, summaryJson.optString("Title"),
                 summaryJson.optString("Describe"), summary, cancel);
     }
@@ -82,11 +82,11 @@ public final class ExtractionCallback implements HttpResponseCallback {
         if (callback != null) {
             callback.onError("other", message);
         }
-        StringResultCallback pageCallback = RequestManager2.getVqaCallbackPage(uuid);
+        StringResultCallback pageCallback = SummaryRequestManager.getVqaCallbackPage(uuid);
         if (pageCallback != null) {
             pageCallback.onError("other", message);
         }
-        RequestManager2.removeVqaRequestingItem(uuid);
-        RequestManager2.reportSummaryError("VLM", uuid, "other");
+        SummaryRequestManager.removeVqaRequestingItem(uuid);
+        SummaryRequestManager.reportSummaryError("VLM", uuid, "other");
     }
 }

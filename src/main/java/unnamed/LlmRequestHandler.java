@@ -33,7 +33,7 @@ public class LlmRequestHandler implements TaskListener {
         this.helper = helper;
         answerBuilder = new StringBuilder();
         // Captured once here. The final success path looks the callback up again by item uuid.
-        this.callback = RequestManager2.getInstance().getLlmCallback(this.helper.item.item_uuid);
+        this.callback = SummaryRequestManager.getInstance().getLlmCallback(this.helper.item.item_uuid);
         // Identity hash of the captured callback, passed to every processPrompt call.
         callbackHash = System.identityHashCode(callback);
         promptBuffer = new StringBuilder();
@@ -65,7 +65,7 @@ public class LlmRequestHandler implements TaskListener {
         if (attachment == null || result != 0 || completionTemplateResult == null) {
             MessageFormats.logInfoInt(result, "onTaskFinish Parameter verification error code = ", "LLMRequestHandler");
             this.callback.onError("other", "Parameter verification failed");
-            RequestManager2.reportSummaryError("LLM", helper.item.item_uuid, "other");
+            SummaryRequestManager.reportSummaryError("LLM", helper.item.item_uuid, "other");
             return;
         }
         String compileResultJson = completionTemplateResult.getResult();
@@ -92,7 +92,7 @@ public class LlmRequestHandler implements TaskListener {
                     if (!TextUtils.isEmpty(riskResult) && !TextUtils.equals("null", riskResult) && !TextUtils.equals(":null,", riskResult) || TextUtils.equals("third_risk", errorMessage)) {
                         Logger4.info("LLMRequestHandler", "riskResult is not empty");
                         this.callback.onError("risk-control", "onTaskFinish risk Filter");
-                        RequestManager2.reportSummaryError("LLM", helper.item.item_uuid, "risk-control");
+                        SummaryRequestManager.reportSummaryError("LLM", helper.item.item_uuid, "risk-control");
                         return;
                     }
                     String finishReason = llmToken.optString("finishReason");
@@ -100,7 +100,7 @@ public class LlmRequestHandler implements TaskListener {
                     // Only "stop" produces a result. Any other finish reason returns without
                     // calling a callback.
                     if (TextUtils.equals("stop", finishReason)) {
-                        StringResultCallback llmRequestCallback = RequestManager2.getInstance().getLlmCallback(helper.item.item_uuid);
+                        StringResultCallback llmRequestCallback = SummaryRequestManager.getInstance().getLlmCallback(helper.item.item_uuid);
                         llmToken.optString("promptAnswer");
                         String st = VlmRequestHandler.normalizeJsonText(answerBuilder.toString());
                         boolean isJson = PromptProcessor.isValidJson(st);
@@ -110,7 +110,7 @@ public class LlmRequestHandler implements TaskListener {
                         if (!isJson && llmRequestCallback != null) {
                             Logger4.error("LLMRequestHandler", "answerJson check is false");
                             llmRequestCallback.onError("json-failed", "answerJson check is false");
-                            RequestManager2.reportSummaryError("LLM", helper.item.item_uuid, "json-failed");
+                            SummaryRequestManager.reportSummaryError("LLM", helper.item.item_uuid, "json-failed");
                             return;
                         }
                         // Saved under the attachment's parent uuid, while callbacks and reports
@@ -120,23 +120,23 @@ public class LlmRequestHandler implements TaskListener {
                         if (llmRequestCallback != null) {
                             Logger4.info("LLMRequestHandler", "onTaskFinish: callback is not null");
                             llmRequestCallback.onSuccess(st);
-                            RequestManager2.reportSummarySuccess("LLM", helper.item.item_uuid);
+                            SummaryRequestManager.reportSummarySuccess("LLM", helper.item.item_uuid);
                         }
                     }
                 }
             } catch (JSONException e) {
                 this.callback.onError("other", "onTaskFinish JSONException");
                 Logger4.error("LLMRequestHandler", "compile onTaskFinish JSONException");
-                RequestManager2.reportSummaryError("LLM", helper.item.item_uuid, "other");
+                SummaryRequestManager.reportSummaryError("LLM", helper.item.item_uuid, "other");
             } catch (Exception e) {
                 this.callback.onError("other", "onTaskFinish Other Exception");
                 Logger4.error("LLMRequestHandler", "compile onTaskFinish Other Exception");
-                RequestManager2.reportSummaryError("LLM", helper.item.item_uuid, "other");
+                SummaryRequestManager.reportSummaryError("LLM", helper.item.item_uuid, "other");
             }
         } else {
             Logger4.error("LLMRequestHandler", "compile is result error");
             this.callback.onError("other", "result verification failed");
-            RequestManager2.reportSummaryError("LLM", helper.item.item_uuid, "other");
+            SummaryRequestManager.reportSummaryError("LLM", helper.item.item_uuid, "other");
         }
     }
 }

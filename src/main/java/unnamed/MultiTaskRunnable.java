@@ -375,8 +375,8 @@ public final class MultiTaskRunnable implements Runnable {
             case 17:
                 SummaryPreviewFragment summaryFragment = (SummaryPreviewFragment) target;
                 summaryFragment.getClass();
-                RequestManager2.getInstance().removeVqaCallback(summaryFragment.workSpaceItem.item_uuid);
-                RequestManager2.getInstance().removeVqaServiceIntent(summaryFragment.workSpaceItem.item_uuid);
+                SummaryRequestManager.getInstance().removeVqaCallback(summaryFragment.workSpaceItem.item_uuid);
+                SummaryRequestManager.getInstance().removeVqaServiceIntent(summaryFragment.workSpaceItem.item_uuid);
                 // Cancels and releases the request and clears pending handler work before the
                 // failure is shown, so no late result can overwrite the message.
                 summaryFragment.handler.removeCallbacksAndMessages(null);
@@ -384,7 +384,7 @@ public final class MultiTaskRunnable implements Runnable {
                 Logger4.info("SummaryPreviewFragment", "VQA.sendRequest Failure reason: " + reason);
                 // Only LLM summaries are also aborted.
                 if (summaryFragment.isLlmSummaryType()) {
-                    RequestManager2.getInstance().removeLlmCallback(summaryFragment.workSpaceItem.item_uuid);
+                    SummaryRequestManager.getInstance().removeLlmCallback(summaryFragment.workSpaceItem.item_uuid);
                 }
 
                 summaryFragment.notifySummaryStatus(false);

@@ -395,10 +395,10 @@ public class SummaryPreviewFragment extends HeightAwareFragment implements Calen
         // Callbacks are keyed by item uuid. The LLM callback exists only for LLM summary types, so
         // it is removed only for those.
         if (workSpaceItem != null) {
-            RequestManager2.getInstance().removeVqaCallback(workSpaceItem.item_uuid);
-            RequestManager2.getInstance().removeVqaServiceIntent(workSpaceItem.item_uuid);
+            SummaryRequestManager.getInstance().removeVqaCallback(workSpaceItem.item_uuid);
+            SummaryRequestManager.getInstance().removeVqaServiceIntent(workSpaceItem.item_uuid);
             if(isLlmSummaryType()) {
-                RequestManager2.getInstance().removeLlmCallback(workSpaceItem.item_uuid);
+                SummaryRequestManager.getInstance().removeLlmCallback(workSpaceItem.item_uuid);
             }
         }
         // These must match the four registrations in onViewCreated one for one. Otherwise a
@@ -556,14 +556,14 @@ public class SummaryPreviewFragment extends HeightAwareFragment implements Calen
         workSpaceItemEntities.add(workSpaceItem);
         // Registered before the audio check, so the page is bound to the uuid even when no request
         // starts now.
-        RequestManager2.getInstance().setVqaCallbackPage(workSpaceItem.item_uuid, summaryGenerator);
+        SummaryRequestManager.getInstance().setVqaCallbackPage(workSpaceItem.item_uuid, summaryGenerator);
         // A type 4 item whose audio is still converting starts no request yet.
         if (workSpaceItem.item_type == 4 && AudioUtils.isConverting(workSpaceItem.item_uuid)) {
             Logger4.info(TAG, "audio is covert: " + AudioUtils.isConverting(workSpaceItem.item_uuid));
             return;
         }
         // A request already in flight for this uuid is not started a second time.
-        if(!RequestManager2.getInstance().isRequesting(workSpaceItem.item_uuid)) {
+        if(!SummaryRequestManager.getInstance().isRequesting(workSpaceItem.item_uuid)) {
             MultiModalExtractionManager.fetchDocumentSummary(app, workSpaceItemEntities, false);
         }
     }

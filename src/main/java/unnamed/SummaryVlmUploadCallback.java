@@ -37,17 +37,17 @@ public final class SummaryVlmUploadCallback implements MultimodalExtractionClien
         if (callback != null) {
             callback.onError("url-failed", "Error: " + i);
         }
-        RequestManager2 manager = RequestManager2.getInstance();
+        SummaryRequestManager manager = SummaryRequestManager.getInstance();
         String str = this.requestId;
         manager.getClass();
-        StringResultCallback pageCallback = RequestManager2.getVqaCallbackPage(str);
+        StringResultCallback pageCallback = SummaryRequestManager.getVqaCallbackPage(str);
         if (pageCallback != null) {
             pageCallback.onError("url-failed", "Error: " + i);
         }
-        RequestManager2.getInstance().getClass();
+        SummaryRequestManager.getInstance().getClass();
         // Both callbacks are notified before the requesting entry for requestId is removed.
-        RequestManager2.removeVqaRequestingItem(str);
-        RequestManager2.reportSummaryError("VLM", str, "url-failed");
+        SummaryRequestManager.removeVqaRequestingItem(str);
+        SummaryRequestManager.reportSummaryError("VLM", str, "url-failed");
     }
 
     @Override 
@@ -57,16 +57,16 @@ public final class SummaryVlmUploadCallback implements MultimodalExtractionClien
         if (callback != null) {
             callback.onError("url-failed", "uploadFileForVLM Failure");
         }
-        RequestManager2 manager = RequestManager2.getInstance();
+        SummaryRequestManager manager = SummaryRequestManager.getInstance();
         String str = this.requestId;
         manager.getClass();
-        StringResultCallback pageCallback = RequestManager2.getVqaCallbackPage(str);
+        StringResultCallback pageCallback = SummaryRequestManager.getVqaCallbackPage(str);
         if (pageCallback != null) {
             pageCallback.onError("url-failed", "uploadFileForVLM Failure");
         }
-        RequestManager2.getInstance().getClass();
-        RequestManager2.removeVqaRequestingItem(str);
-        RequestManager2.reportSummaryError("VLM", str, "url-failed");
+        SummaryRequestManager.getInstance().getClass();
+        SummaryRequestManager.removeVqaRequestingItem(str);
+        SummaryRequestManager.reportSummaryError("VLM", str, "url-failed");
     }
 
     @Override 

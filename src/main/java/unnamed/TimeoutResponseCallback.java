@@ -53,7 +53,7 @@ public final class TimeoutResponseCallback implements StringResultCallback {
             if (callback != null) {
                 callback.onError("time-out", "Timeout after " + timeoutMillis + "ms");
             }
-            RequestManager2.reportSummaryError(timeoutCallback.llm ? "LLM" : "VLM", timeoutCallback.requestId, "time-out");
+            SummaryRequestManager.reportSummaryError(timeoutCallback.llm ? "LLM" : "VLM", timeoutCallback.requestId, "time-out");
         }
     }
 

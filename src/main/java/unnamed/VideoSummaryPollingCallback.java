@@ -104,12 +104,12 @@ public final class VideoSummaryPollingCallback implements HttpResponseCallback {
                                     if (stringResultCallback != null) {
                                         stringResultCallback.onError("video", "抱歉，此内容，暂不支持AI总结。");
                                     }
-                                    StringResultCallback vqaCallbackPage = RequestManager2.getInstance().getVqaCallbackPage(videoId);
+                                    StringResultCallback vqaCallbackPage = SummaryRequestManager.getInstance().getVqaCallbackPage(videoId);
                                     if (vqaCallbackPage != null) {
                                         vqaCallbackPage.onError("video", "抱歉，此内容，暂不支持AI总结。");
                                     }
-                                    RequestManager2.getInstance();
-                                    RequestManager2.removeVqaRequestingItem(videoId);
+                                    SummaryRequestManager.getInstance();
+                                    SummaryRequestManager.removeVqaRequestingItem(videoId);
                                     MultiModalExtractionManager.getInstance().saveDocumentSummary("", "抱歉，此内容，暂不支持AI总结。", videoId);
                                     return;
                                 }
@@ -170,16 +170,16 @@ public final class VideoSummaryPollingCallback implements HttpResponseCallback {
                         if (stringResultCallback != null) {
                             stringResultCallback.onError("video", errorText);
                         }
-                        StringResultCallback vqaCallbackPage2 = RequestManager2.getInstance().getVqaCallbackPage(videoId);
+                        StringResultCallback vqaCallbackPage2 = SummaryRequestManager.getInstance().getVqaCallbackPage(videoId);
                         if (vqaCallbackPage2 != null) {
                             vqaCallbackPage2.onError("video", errorText);
                         }
-                        RequestManager2.getInstance();
-                        RequestManager2.removeVqaRequestingItem(videoId);
+                        SummaryRequestManager.getInstance();
+                        SummaryRequestManager.removeVqaRequestingItem(videoId);
                         MultiModalExtractionManager.getInstance().saveDocumentSummary("", errorText, videoId);
                         // Only this branch calls reportSummaryError; the empty-object branch does
                         // not.
-                        RequestManager2.reportSummaryError("VLM", videoId, message);
+                        SummaryRequestManager.reportSummaryError("VLM", videoId, message);
                         return;
                     // Unknown statuses are polled again like in-progress ones.
                     default:

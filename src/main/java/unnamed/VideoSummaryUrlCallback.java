@@ -28,13 +28,13 @@ public final class VideoSummaryUrlCallback implements MultimodalExtractionClient
         if (stringResultCallback != null) {
             stringResultCallback.onError("url-failed", "Error: " + i);
         }
-        RequestManager2 requestManager2 = RequestManager2.getInstance();
+        SummaryRequestManager requestManager2 = SummaryRequestManager.getInstance();
         String str = this.requestKey;
         requestManager2.getClass();
         // Clears the in-flight entry for this key so it does not stay registered after a failed
         // upload.
-        RequestManager2.removeVqaRequestingItem(str);
-        RequestManager2.reportSummaryError("VLM", str, "url-failed");
+        SummaryRequestManager.removeVqaRequestingItem(str);
+        SummaryRequestManager.reportSummaryError("VLM", str, "url-failed");
     }
 
     @Override
@@ -44,11 +44,11 @@ public final class VideoSummaryUrlCallback implements MultimodalExtractionClient
         if (stringResultCallback != null) {
             stringResultCallback.onError("url-failed", "Failure");
         }
-        RequestManager2 requestManager2 = RequestManager2.getInstance();
+        SummaryRequestManager requestManager2 = SummaryRequestManager.getInstance();
         String str = this.requestKey;
         requestManager2.getClass();
-        RequestManager2.removeVqaRequestingItem(str);
-        RequestManager2.reportSummaryError("VLM", str, "url-failed");
+        SummaryRequestManager.removeVqaRequestingItem(str);
+        SummaryRequestManager.reportSummaryError("VLM", str, "url-failed");
     }
 
     @Override
@@ -82,9 +82,9 @@ public final class VideoSummaryUrlCallback implements MultimodalExtractionClient
         if (stringResultCallback != null) {
             stringResultCallback.onError("url-failed", "Failure");
         }
-        RequestManager2 requestManager2 = RequestManager2.getInstance();
+        SummaryRequestManager requestManager2 = SummaryRequestManager.getInstance();
         requestManager2.getClass();
-        RequestManager2.removeVqaRequestingItem(str);
-        RequestManager2.reportSummaryError("VLM", str, "url-failed");
+        SummaryRequestManager.removeVqaRequestingItem(str);
+        SummaryRequestManager.reportSummaryError("VLM", str, "url-failed");
     }
 }

@@ -27,15 +27,15 @@ public final class VlmDocumentUploadCallback implements MultimodalExtractionClie
         if (stringResultCallback != null) {
             stringResultCallback.onError("url-failed", "Error: " + errorCode);
         }
-        RequestManager2.getInstance().getClass();
+        SummaryRequestManager.getInstance().getClass();
         // The page callback is looked up by request id before the request is removed below.
-        StringResultCallback vqaCallbackPage = RequestManager2.getVqaCallbackPage(this.requestId);
+        StringResultCallback vqaCallbackPage = SummaryRequestManager.getVqaCallbackPage(this.requestId);
         if (vqaCallbackPage != null) {
             vqaCallbackPage.onError("url-failed", "Error: " + errorCode);
         }
-        RequestManager2.getInstance().getClass();
-        RequestManager2.removeVqaRequestingItem(this.requestId);
-        RequestManager2.reportSummaryError("VLM", this.requestId, "url-failed");
+        SummaryRequestManager.getInstance().getClass();
+        SummaryRequestManager.removeVqaRequestingItem(this.requestId);
+        SummaryRequestManager.reportSummaryError("VLM", this.requestId, "url-failed");
     }
 
     @Override
@@ -45,14 +45,14 @@ public final class VlmDocumentUploadCallback implements MultimodalExtractionClie
         if (stringResultCallback != null) {
             stringResultCallback.onError("url-failed", "upload doc Failure");
         }
-        RequestManager2.getInstance().getClass();
-        StringResultCallback vqaCallbackPage = RequestManager2.getVqaCallbackPage(this.requestId);
+        SummaryRequestManager.getInstance().getClass();
+        StringResultCallback vqaCallbackPage = SummaryRequestManager.getVqaCallbackPage(this.requestId);
         if (vqaCallbackPage != null) {
             vqaCallbackPage.onError("url-failed", "upload doc Failure");
         }
-        RequestManager2.getInstance().getClass();
-        RequestManager2.removeVqaRequestingItem(this.requestId);
-        RequestManager2.reportSummaryError("VLM", this.requestId, "url-failed");
+        SummaryRequestManager.getInstance().getClass();
+        SummaryRequestManager.removeVqaRequestingItem(this.requestId);
+        SummaryRequestManager.reportSummaryError("VLM", this.requestId, "url-failed");
     }
 
     @Override

@@ -47,14 +47,14 @@ public final class VlmImageUploadCallback implements MultimodalExtractionClient.
         if (statusCallback != null) {
             statusCallback.onError("url-failed", "Error: " + parseErrorCode);
         }
-        StringResultCallback vqaCallback = RequestManager2.getInstance().getVqaCallbackPage(requestId);
+        StringResultCallback vqaCallback = SummaryRequestManager.getInstance().getVqaCallbackPage(requestId);
         if (vqaCallback != null) {
             vqaCallback.onError("url-failed", "Error: " + parseErrorCode);
         }
         // Removed only after both callbacks are told, so the lookup just above still finds the
         // page callback.
-        RequestManager2.getInstance().removeVqaRequestingItem(requestId);
-        RequestManager2.reportSummaryError("VLM", requestId, "url-failed");
+        SummaryRequestManager.getInstance().removeVqaRequestingItem(requestId);
+        SummaryRequestManager.reportSummaryError("VLM", requestId, "url-failed");
     }
 
     @Override
@@ -63,12 +63,12 @@ public final class VlmImageUploadCallback implements MultimodalExtractionClient.
         if (statusCallback != null) {
             statusCallback.onError("url-failed", "upload img Failure");
         }
-        StringResultCallback vqaCallback = RequestManager2.getInstance().getVqaCallbackPage(requestId);
+        StringResultCallback vqaCallback = SummaryRequestManager.getInstance().getVqaCallbackPage(requestId);
         if (vqaCallback != null) {
             vqaCallback.onError("url-failed", "upload img Failure");
         }
-        RequestManager2.getInstance().removeVqaRequestingItem(requestId);
-        RequestManager2.reportSummaryError("VLM", requestId, "url-failed");
+        SummaryRequestManager.getInstance().removeVqaRequestingItem(requestId);
+        SummaryRequestManager.reportSummaryError("VLM", requestId, "url-failed");
     }
 
     @Override

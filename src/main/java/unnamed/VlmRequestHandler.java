@@ -159,12 +159,12 @@ public abstract class VlmRequestHandler {
                     if (!hasSendRequest) {
                         Logger4.logWarning(TAG, "generateSummary: generateURLSummary hasSendRequest failed");
                         if (hasRegisterCallback) {
-                            RequestManager2 requestManager = RequestManager2.getInstance();
+                            SummaryRequestManager requestManager = SummaryRequestManager.getInstance();
                             String uuid = itemEntity.item_uuid;
                             StringResultCallback callback = requestManager.getVqaCallback(uuid);
                             if (callback != null) {
                                 callback.onError("imagePath-failed", "generateURLSummary: path is empty");
-                                RequestManager2.reportSummaryError("VLM", itemEntity.item_uuid, "imagePath-failed");
+                                SummaryRequestManager.reportSummaryError("VLM", itemEntity.item_uuid, "imagePath-failed");
                             }
                         }
                         continue;
@@ -231,7 +231,7 @@ public abstract class VlmRequestHandler {
                 if (hasRegisterCallback) {
                     vqaServiceIntent.putExtra("hasCallback", true);
                 }
-                RequestManager2 requestManager = RequestManager2.getInstance();
+                SummaryRequestManager requestManager = SummaryRequestManager.getInstance();
                 String uuid = itemEntity.item_uuid;
                 // Register the intent before starting the service. sendRequest looks it up by uuid
                 // and fails with intent-failed when it is absent.
@@ -255,7 +255,7 @@ public abstract class VlmRequestHandler {
                 if (resourceIds != null) {
                     vqaServiceIntent.putStringArrayListExtra("resourceIds", new ArrayList<>(resourceIds));
                 }
-                RequestManager2 requestManager = RequestManager2.getInstance();
+                SummaryRequestManager requestManager = SummaryRequestManager.getInstance();
                 String uuid = itemEntity.item_uuid;
                 requestManager.setVqaServiceIntent(vqaServiceIntent, uuid);
                 context.startForegroundService(vqaServiceIntent);
@@ -275,7 +275,7 @@ public abstract class VlmRequestHandler {
                 if (resourceIds != null) {
                     vqaServiceIntent.putStringArrayListExtra("resourceIds", new ArrayList<>(resourceIds));
                 }
-                RequestManager2 requestManager = RequestManager2.getInstance();
+                SummaryRequestManager requestManager = SummaryRequestManager.getInstance();
                 String uuid = itemEntity.item_uuid;
                 requestManager.setVqaServiceIntent(vqaServiceIntent, uuid);
                 context.startForegroundService(vqaServiceIntent);
@@ -295,7 +295,7 @@ public abstract class VlmRequestHandler {
                 if (resourceIds != null) {
                     vqaServiceIntent.putStringArrayListExtra("resourceIds", new ArrayList<>(resourceIds));
                 }
-                RequestManager2 requestManager = RequestManager2.getInstance();
+                SummaryRequestManager requestManager = SummaryRequestManager.getInstance();
                 String uuid = itemEntity.item_uuid;
                 requestManager.setVqaServiceIntent(vqaServiceIntent, uuid);
                 context.startForegroundService(vqaServiceIntent);
@@ -312,7 +312,7 @@ public abstract class VlmRequestHandler {
                 if (hasRegisterCallback) {
                     vqaServiceIntent.putExtra("hasCallback", true);
                 }
-                RequestManager2 requestManager = RequestManager2.getInstance();
+                SummaryRequestManager requestManager = SummaryRequestManager.getInstance();
                 String uuid = itemEntity.item_uuid;
                 requestManager.setVqaServiceIntent(vqaServiceIntent, uuid);
                 context.startForegroundService(vqaServiceIntent);
@@ -345,7 +345,7 @@ public abstract class VlmRequestHandler {
                 if (resourceIds != null) {
                     vqaServiceIntent.putStringArrayListExtra("resourceIds", new ArrayList<>(resourceIds));
                 }
-                RequestManager2 requestManager = RequestManager2.getInstance();
+                SummaryRequestManager requestManager = SummaryRequestManager.getInstance();
                 String uuid = itemEntity.item_uuid;
                 requestManager.setVqaServiceIntent(vqaServiceIntent, uuid);
                 context.startForegroundService(vqaServiceIntent);
@@ -356,20 +356,20 @@ public abstract class VlmRequestHandler {
                 // registered VQA callback replaces it, and a null one skips the item.
                 StringResultCallback callback = new DefaultRequestCallback(getUuid, isHistoryData, 0);
                 if (hasRegisterCallback) {
-                    RequestManager2 requestManager = RequestManager2.getInstance();
+                    SummaryRequestManager requestManager = SummaryRequestManager.getInstance();
                     String uuid = itemEntity.item_uuid;
                     callback = requestManager.getVqaCallback(uuid);
                 }
                 if (callback == null) {
                     continue;
                 }
-                RequestManager2 requestManager = RequestManager2.getInstance();
+                SummaryRequestManager requestManager = SummaryRequestManager.getInstance();
                 String uuid = itemEntity.item_uuid;
                 // True when no LLM callback is registered for this uuid yet. Only then is a new
                 // summary task (DispatchRunnable5 mode 2) submitted.
                 boolean hasSendRequest = requestManager.getLlmCallback(uuid) == null;
                 if (hasSendRequest) {
-                    RequestManager2 requestManager2 = RequestManager2.getInstance();
+                    SummaryRequestManager requestManager2 = SummaryRequestManager.getInstance();
                     String uuid2 = itemEntity.item_uuid;
                     requestManager2.setLlmCallback(uuid2, callback);
                     LlmSummaryHelper summaryState = new LlmSummaryHelper();
@@ -379,10 +379,10 @@ public abstract class VlmRequestHandler {
                 } else {
                     // A request is already registered. Its callback is cancelled and replaced, and
                     // no new task is submitted.
-                    RequestManager2 requestManager2 = RequestManager2.getInstance();
+                    SummaryRequestManager requestManager2 = SummaryRequestManager.getInstance();
                     String uuid2 = itemEntity.item_uuid;
                     requestManager2.getLlmCallback(uuid2).onCancel();
-                    RequestManager2 requestManager3 = RequestManager2.getInstance();
+                    SummaryRequestManager requestManager3 = SummaryRequestManager.getInstance();
                     String uuid3 = itemEntity.item_uuid;
                     requestManager3.setLlmCallback(uuid3, callback);
                 }
@@ -652,7 +652,7 @@ public abstract class VlmRequestHandler {
      */
     public static void handleDescribeResult(String uuid, StringResultCallback callback, String title, String describe, String label, boolean cancel) {
         String str = uuid;
-        RequestManager2 requestManager = RequestManager2.getInstance();
+        SummaryRequestManager requestManager = SummaryRequestManager.getInstance();
         StringResultCallback callback2 = requestManager.getVqaCallback(str);
         if (TextUtils.isEmpty(describe) || TextUtils.isEmpty(title)) {
             Logger4.logWarning(TAG, "describe or title is null");
@@ -661,27 +661,27 @@ public abstract class VlmRequestHandler {
             if (callback != null) {
                 callback.onError("other", "describe or title is null");
             }
-            StringResultCallback callback3 = RequestManager2.getVqaCallbackPage(str);
+            StringResultCallback callback3 = SummaryRequestManager.getVqaCallbackPage(str);
             if (callback3 != null && !cancel) {
                 callback3.onError("other", "describe or title is null");
             }
-            RequestManager2 requestManager4 = RequestManager2.getInstance();
-            RequestManager2.removeVqaRequestingItem(str);
-            RequestManager2.reportSummaryError("VLM", str, "other");
+            SummaryRequestManager requestManager4 = SummaryRequestManager.getInstance();
+            SummaryRequestManager.removeVqaRequestingItem(str);
+            SummaryRequestManager.reportSummaryError("VLM", str, "other");
             return;
         }
-        StringResultCallback callback4 = RequestManager2.getVqaCallbackPage(str);
+        StringResultCallback callback4 = SummaryRequestManager.getVqaCallbackPage(str);
         if (callback4 != null) {
             callback4.onSuccess(label);
         }
-        RequestManager2 requestManager6 = RequestManager2.getInstance();
+        SummaryRequestManager requestManager6 = SummaryRequestManager.getInstance();
         // The item leaves the requesting list before the VQA callback runs. This also ends any
         // scheduleRetry polling for it.
-        RequestManager2.removeVqaRequestingItem(str);
+        SummaryRequestManager.removeVqaRequestingItem(str);
         if (callback2 != null) {
             callback2.onSuccess(label);
         }
-        RequestManager2.reportSummarySuccess("VLM", str);
+        SummaryRequestManager.reportSummarySuccess("VLM", str);
         CommonUtils2.saveSummary("VLM", label, str);
     }
 
@@ -690,7 +690,7 @@ public abstract class VlmRequestHandler {
      * CopyTextTask to the main looper 2000 ms later.
      */
     public static void scheduleRetry(String uuid, String title, String describe, String label, StringResultCallback callback) {
-        RequestManager2 requestManager = RequestManager2.getInstance();
+        SummaryRequestManager requestManager = SummaryRequestManager.getInstance();
         if (!requestManager.isRequesting(uuid)) {
             Logger4.logWarning(TAG, "scheduleRetry: item " + uuid + " is not in requesting list, stop polling");
             return;
@@ -756,29 +756,29 @@ public abstract class VlmRequestHandler {
             if (callback != null) {
                 callback.onError("token-failed", "token check failed");
             }
-            StringResultCallback callback2 = RequestManager2.getVqaCallbackPage(str2);
+            StringResultCallback callback2 = SummaryRequestManager.getVqaCallbackPage(str2);
             if (callback2 != null) {
                 callback2.onError("token-failed", "token check failed");
             }
-            RequestManager2.reportSummaryError("VLM", str2, "token-failed");
+            SummaryRequestManager.reportSummaryError("VLM", str2, "token-failed");
             return;
         }
         // Identity hash of the callback passed in, taken before any lookup replaces it. It is 0
         // when callback is null.
         int oriCallbackHashCode = System.identityHashCode(callback);
         boolean hasCallback = false;
-        RequestManager2 requestManager = RequestManager2.getInstance();
+        SummaryRequestManager requestManager = SummaryRequestManager.getInstance();
         Intent serviceIntent = requestManager.getVQAServiceIntent(str2);
         if (serviceIntent == null) {
             Logger4.logWarning(TAG, "sendRequest fail: serviceIntent is null");
             if (callback != null) {
                 callback.onError("intent-failed", "serviceIntent check failed");
             }
-            StringResultCallback callback3 = RequestManager2.getVqaCallbackPage(str2);
+            StringResultCallback callback3 = SummaryRequestManager.getVqaCallbackPage(str2);
             if (callback3 != null) {
                 callback3.onError("intent-failed", "serviceIntent check failed");
             }
-            RequestManager2.reportSummaryError("VLM", str2, "intent-failed");
+            SummaryRequestManager.reportSummaryError("VLM", str2, "intent-failed");
             return;
         }
         // The extra is present only when generateSummary had a registered callback, so false is
@@ -812,12 +812,12 @@ public abstract class VlmRequestHandler {
                     if (callback != null) {
                         callback.onError("Path-failed", "Path is empty");
                     }
-                    StringResultCallback myCallback = RequestManager2.getVqaCallbackPage(uuid);
+                    StringResultCallback myCallback = SummaryRequestManager.getVqaCallbackPage(uuid);
                     if (myCallback != null) {
                         myCallback.onError("Path-failed", "Path is empty");
                     }
-                    RequestManager2.removeVqaRequestingItem(uuid2);
-                    RequestManager2.reportSummaryError("VLM", uuid2, "Path-failed");
+                    SummaryRequestManager.removeVqaRequestingItem(uuid2);
+                    SummaryRequestManager.reportSummaryError("VLM", uuid2, "Path-failed");
                     return;
                 }
 
@@ -842,13 +842,13 @@ public abstract class VlmRequestHandler {
                     if (callback != null) {
                         callback.onError("format_error", "format_error");
                     }
-                    StringResultCallback callback7 = RequestManager2.getVqaCallbackPage(uuid);
+                    StringResultCallback callback7 = SummaryRequestManager.getVqaCallbackPage(uuid);
                     if (callback7 != null) {
                         callback7.onError("format_error", "format_error");
                     }
-                    RequestManager2.removeVqaRequestingItem(uuid2);
+                    SummaryRequestManager.removeVqaRequestingItem(uuid2);
                     MultiModalExtractionManager.getInstance().saveDocumentSummary(content, "AI总结暂不支持当前文件格式", uuid2);
-                    RequestManager2.reportSummaryError("VLM", uuid2, "format_error");
+                    SummaryRequestManager.reportSummaryError("VLM", uuid2, "format_error");
                     return;
                 }
 
@@ -861,12 +861,12 @@ public abstract class VlmRequestHandler {
                     if (callback != null) {
                         callback.onError("imagePath-failed", "imagePath is empty");
                     }
-                    StringResultCallback myCallback = RequestManager2.getVqaCallbackPage(uuid);
+                    StringResultCallback myCallback = SummaryRequestManager.getVqaCallbackPage(uuid);
                     if (myCallback != null) {
                         myCallback.onError("imagePath-failed", "imagePath is empty");
                     }
-                    RequestManager2.removeVqaRequestingItem(uuid2);
-                    RequestManager2.reportSummaryError("VLM", uuid2, "imagePath-failed");
+                    SummaryRequestManager.removeVqaRequestingItem(uuid2);
+                    SummaryRequestManager.reportSummaryError("VLM", uuid2, "imagePath-failed");
                 } else if (str.contains("imagePath")) {
                     Logger4.logWarning(TAG, "doExtractAISummaryTextArticle: text article");
                     MultimodalExtractionClient extractTool = new MultimodalExtractionClient();
@@ -889,12 +889,12 @@ public abstract class VlmRequestHandler {
                     if (callback != null) {
                         callback.onError("imagePath-failed", "imagePath is empty");
                     }
-                    StringResultCallback myCallback = RequestManager2.getVqaCallbackPage(uuid);
+                    StringResultCallback myCallback = SummaryRequestManager.getVqaCallbackPage(uuid);
                     if (myCallback != null) {
                         myCallback.onError("imagePath-failed", "imagePath is empty");
                     }
-                    RequestManager2.removeVqaRequestingItem(uuid2);
-                    RequestManager2.reportSummaryError("VLM", uuid2, "imagePath-failed");
+                    SummaryRequestManager.removeVqaRequestingItem(uuid2);
+                    SummaryRequestManager.reportSummaryError("VLM", uuid2, "imagePath-failed");
                 } else {
                     multimodalExtractionClient.uploadFileForVLM(str, "IMAGE", new VlmUploadCallback(uuid, extractionCallback, callback));
                 }
@@ -909,12 +909,12 @@ public abstract class VlmRequestHandler {
                     if (callback != null) {
                         callback.onError("Path-failed", "Path is empty");
                     }
-                    StringResultCallback callback8 = RequestManager2.getVqaCallbackPage(uuid);
+                    StringResultCallback callback8 = SummaryRequestManager.getVqaCallbackPage(uuid);
                     if (callback8 != null) {
                         callback8.onError("Path-failed", "Path is empty");
                     }
-                    RequestManager2.removeVqaRequestingItem(uuid2);
-                    RequestManager2.reportSummaryError("VLM", uuid2, "Path-failed");
+                    SummaryRequestManager.removeVqaRequestingItem(uuid2);
+                    SummaryRequestManager.reportSummaryError("VLM", uuid2, "Path-failed");
                 } else {
                     // Documents are checked in this order: byte size above 10 * 1024 * 1024 =
                     // 10,485,760 bytes, zero bytes, zero extracted content length, then the
@@ -929,11 +929,11 @@ public abstract class VlmRequestHandler {
                         if (callback != null) {
                             callback.onError("SIZE", errorMessage);
                         }
-                        StringResultCallback callback7 = RequestManager2.getVqaCallbackPage(uuid);
+                        StringResultCallback callback7 = SummaryRequestManager.getVqaCallbackPage(uuid);
                         if (callback7 != null) {
                             callback7.onError("SIZE", errorMessage);
                         }
-                        RequestManager2.removeVqaRequestingItem(uuid2);
+                        SummaryRequestManager.removeVqaRequestingItem(uuid2);
                         MultiModalExtractionManager.getInstance().saveDocumentSummary(content, errorMessage, uuid2);
                         return;
                     } else if (size == 0) {
@@ -943,11 +943,11 @@ public abstract class VlmRequestHandler {
                         if (callback != null) {
                             callback.onError("SIZE", errorMessage);
                         }
-                        StringResultCallback callback7 = RequestManager2.getVqaCallbackPage(uuid);
+                        StringResultCallback callback7 = SummaryRequestManager.getVqaCallbackPage(uuid);
                         if (callback7 != null) {
                             callback7.onError("SIZE", errorMessage);
                         }
-                        RequestManager2.removeVqaRequestingItem(uuid2);
+                        SummaryRequestManager.removeVqaRequestingItem(uuid2);
                         MultiModalExtractionManager.getInstance().saveDocumentSummary(content, errorMessage, uuid2);
                         return;
                     }
@@ -960,11 +960,11 @@ public abstract class VlmRequestHandler {
                         if (callback != null) {
                             callback.onError("SIZE", errorMessage);
                         }
-                        StringResultCallback callback7 = RequestManager2.getVqaCallbackPage(uuid);
+                        StringResultCallback callback7 = SummaryRequestManager.getVqaCallbackPage(uuid);
                         if (callback7 != null) {
                             callback7.onError("SIZE", errorMessage);
                         }
-                        RequestManager2.removeVqaRequestingItem(uuid2);
+                        SummaryRequestManager.removeVqaRequestingItem(uuid2);
                         MultiModalExtractionManager.getInstance().saveDocumentSummary(content, errorMessage, uuid2);
                         return;
                     }
@@ -977,11 +977,11 @@ public abstract class VlmRequestHandler {
                         if (callback != null) {
                             callback.onError("SIZE", errorMessage);
                         }
-                        StringResultCallback callback7 = RequestManager2.getVqaCallbackPage(uuid);
+                        StringResultCallback callback7 = SummaryRequestManager.getVqaCallbackPage(uuid);
                         if (callback7 != null) {
                             callback7.onError("SIZE", errorMessage);
                         }
-                        RequestManager2.removeVqaRequestingItem(uuid2);
+                        SummaryRequestManager.removeVqaRequestingItem(uuid2);
                         MultiModalExtractionManager.getInstance().saveDocumentSummary(content, errorMessage, uuid2);
                         return;
                     }
@@ -1014,11 +1014,11 @@ public abstract class VlmRequestHandler {
                     if (callback != null) {
                         callback.onError("SIZE", errorMessage);
                     }
-                    StringResultCallback callback7 = RequestManager2.getVqaCallbackPage(uuid);
+                    StringResultCallback callback7 = SummaryRequestManager.getVqaCallbackPage(uuid);
                     if (callback7 != null) {
                         callback7.onError("SIZE", errorMessage);
                     }
-                    RequestManager2.removeVqaRequestingItem(uuid2);
+                    SummaryRequestManager.removeVqaRequestingItem(uuid2);
                     MultiModalExtractionManager.getInstance().saveDocumentSummary(content, errorMessage, uuid2);
                     return;
                 }
@@ -1033,11 +1033,11 @@ public abstract class VlmRequestHandler {
                     if (callback != null) {
                         callback.onError("SIZE", errorMessage);
                     }
-                    StringResultCallback callback7 = RequestManager2.getVqaCallbackPage(uuid);
+                    StringResultCallback callback7 = SummaryRequestManager.getVqaCallbackPage(uuid);
                     if (callback7 != null) {
                         callback7.onError("SIZE", errorMessage);
                     }
-                    RequestManager2.removeVqaRequestingItem(uuid2);
+                    SummaryRequestManager.removeVqaRequestingItem(uuid2);
                     MultiModalExtractionManager.getInstance().saveDocumentSummary(content, errorMessage, uuid2);
                     return;
                 }
@@ -1056,11 +1056,11 @@ public abstract class VlmRequestHandler {
                     if (callback != null) {
                         callback.onError("SIZE", errorMessage);
                     }
-                    StringResultCallback callback7 = RequestManager2.getVqaCallbackPage(uuid);
+                    StringResultCallback callback7 = SummaryRequestManager.getVqaCallbackPage(uuid);
                     if (callback7 != null) {
                         callback7.onError("SIZE", errorMessage);
                     }
-                    RequestManager2.removeVqaRequestingItem(uuid2);
+                    SummaryRequestManager.removeVqaRequestingItem(uuid2);
                     MultiModalExtractionManager.getInstance().saveDocumentSummary("", errorMessage, uuid2);
                     return;
                 }
@@ -1073,11 +1073,11 @@ public abstract class VlmRequestHandler {
                     if (callback != null) {
                         callback.onError("SIZE", errorMessage);
                     }
-                    StringResultCallback callback7 = RequestManager2.getVqaCallbackPage(uuid);
+                    StringResultCallback callback7 = SummaryRequestManager.getVqaCallbackPage(uuid);
                     if (callback7 != null) {
                         callback7.onError("SIZE", errorMessage);
                     }
-                    RequestManager2.removeVqaRequestingItem(uuid2);
+                    SummaryRequestManager.removeVqaRequestingItem(uuid2);
                     MultiModalExtractionManager.getInstance().saveDocumentSummary("", errorMessage, uuid2);
                     return;
                 }
@@ -1096,8 +1096,8 @@ public abstract class VlmRequestHandler {
                     if (callback != null) {
                         callback.onError("videoInfo-failed", "videoInfo is null or invalid");
                     }
-                    RequestManager2.removeVqaRequestingItem(uuid2);
-                    RequestManager2.reportSummaryError("VLM", uuid2, "videoInfo-failed");
+                    SummaryRequestManager.removeVqaRequestingItem(uuid2);
+                    SummaryRequestManager.reportSummaryError("VLM", uuid2, "videoInfo-failed");
                 } else {
                     Logger4.logInfo(TAG, "VIDEO_SUMMARY: videoInfo=" + videoInfo);
                     // The video frame is copied into the image directory as <videoId>.jpg before
@@ -1112,12 +1112,12 @@ public abstract class VlmRequestHandler {
                 if (callback != null) {
                     callback.onError("other", "requestType is invalid");
                 }
-                StringResultCallback myCallback = RequestManager2.getVqaCallbackPage(uuid);
+                StringResultCallback myCallback = SummaryRequestManager.getVqaCallbackPage(uuid);
                 if (myCallback != null) {
                     myCallback.onError("other", "requestType is invalid");
                 }
-                RequestManager2.removeVqaRequestingItem(uuid2);
-                RequestManager2.reportSummaryError("VLM", uuid2, "other");
+                SummaryRequestManager.removeVqaRequestingItem(uuid2);
+                SummaryRequestManager.reportSummaryError("VLM", uuid2, "other");
                 break;
             }
         }

@@ -40,12 +40,12 @@ public final class VlmUploadCallback implements MultimodalExtractionClient.Image
 
         // The page callback must be looked up before the entry is removed below, or it would no
         // longer be found.
-        StringResultCallback vqaCallback = RequestManager2.getInstance().getVqaCallbackPage(requestKey);
+        StringResultCallback vqaCallback = SummaryRequestManager.getInstance().getVqaCallbackPage(requestKey);
         if (vqaCallback != null) {
             vqaCallback.onError("url-failed", "Error: " + code);
         }
-        RequestManager2.getInstance().removeVqaRequestingItem(requestKey);
-        RequestManager2.reportSummaryError("VLM", requestKey, "url-failed");
+        SummaryRequestManager.getInstance().removeVqaRequestingItem(requestKey);
+        SummaryRequestManager.reportSummaryError("VLM", requestKey, "url-failed");
     }
 
     @Override
@@ -55,11 +55,11 @@ public final class VlmUploadCallback implements MultimodalExtractionClient.Image
             failureCallback.onError("url-failed", "Failure");
         }
 
-        StringResultCallback vqaCallback = RequestManager2.getInstance().getVqaCallbackPage(requestKey);
+        StringResultCallback vqaCallback = SummaryRequestManager.getInstance().getVqaCallbackPage(requestKey);
         if (vqaCallback != null) {
             vqaCallback.onError("url-failed", "Failure");
         }
-        RequestManager2.getInstance().removeVqaRequestingItem(requestKey);
-        RequestManager2.reportSummaryError("VLM", requestKey, "url-failed");
+        SummaryRequestManager.getInstance().removeVqaRequestingItem(requestKey);
+        SummaryRequestManager.reportSummaryError("VLM", requestKey, "url-failed");
     }
 }

@@ -9,7 +9,7 @@ import android.os.IBinder;
 import java.util.ArrayList;
 
 import unnamed.TaskExecutor;
-import unnamed.RequestManager2;
+import unnamed.SummaryRequestManager;
 import unnamed.TimeoutResponseCallback;
 import unnamed.AppUtils3;
 import unnamed.DefaultRequestCallback;
@@ -72,7 +72,7 @@ public class VLMRequestService extends Service {
         ArrayList<String> resouceId = AppUtils3.safeGetStringArrayListExtra(intent, "resourceIds");
 
         // 该条目已在请求中则不再处理
-        if (RequestManager2.getInstance().isRequesting(itemUuid)) {
+        if (SummaryRequestManager.getInstance().isRequesting(itemUuid)) {
             return;
         }
 
@@ -80,7 +80,7 @@ public class VLMRequestService extends Service {
         // return null, as the check below shows.
         if (hasCallback) {
             Logger.logInfo("VLMRequestService", "onStartCommand callback:itemUuid=" + itemUuid);
-            VlmRequestHandler.sendRequest(isHistoryData, this, requestType, imagePath, itemUuid, itemName, itemText, RequestManager2.getInstance().getVqaCallback(itemUuid), resouceId);
+            VlmRequestHandler.sendRequest(isHistoryData, this, requestType, imagePath, itemUuid, itemName, itemText, SummaryRequestManager.getInstance().getVqaCallback(itemUuid), resouceId);
             return;
         }
         MessageFormats.logInfoPair("onStartCommand no callback:itemUuid=", itemUuid, "VLMRequestService");
@@ -90,11 +90,11 @@ public class VLMRequestService extends Service {
         TimeoutResponseCallback timeoutCallback = new TimeoutResponseCallback(callback, false, itemUuid);
         // A request is sent only when no callback is stored yet. Otherwise only the stored
         // callback is replaced with the new timeout callback, and no second request is sent.
-        if (RequestManager2.getInstance().getVqaCallback(itemUuid) == null) {
-            RequestManager2.getInstance().setVqaCallback(itemUuid, timeoutCallback);
+        if (SummaryRequestManager.getInstance().getVqaCallback(itemUuid) == null) {
+            SummaryRequestManager.getInstance().setVqaCallback(itemUuid, timeoutCallback);
             VlmRequestHandler.sendRequest(isHistoryData, this, requestType, imagePath, itemUuid, itemName, itemText, timeoutCallback, resouceId);
         } else {
-            RequestManager2.getInstance().setVqaCallback(itemUuid, timeoutCallback);
+            SummaryRequestManager.getInstance().setVqaCallback(itemUuid, timeoutCallback);
         }
     }
 

@@ -57,7 +57,7 @@ import javax.net.ssl.SSLContext;
 
 import unnamed.AiCloudServer;
 import unnamed.CommonUtils2;
-import unnamed.RequestManager2;
+import unnamed.SummaryRequestManager;
 
 /**
  * With the gateway and the extraction service pointed at the AI cloud stand-in, the summary
@@ -162,7 +162,7 @@ public class AiSummaryModelTest {
                         + "Parking is behind the hall.");
         ServiceController<VLMRequestService> controller =
                 Robolectric.buildService(VLMRequestService.class, intent).create();
-        RequestManager2.setVqaServiceIntent(intent, uuid);
+        SummaryRequestManager.setVqaServiceIntent(intent, uuid);
         controller.startCommand(0, 1);
         // The answer comes back on the HTTP client's thread; the summary is stored last.
         for (int i = 0; i < 2000 && CommonUtils2.getAiSummaryAttach(uuid) == null; i++) {
@@ -178,7 +178,7 @@ public class AiSummaryModelTest {
         assertEquals("The museum opens at nine. Tickets cost ten euros. Children enter free.",
                 summary.getString("Describe"));
         assertEquals(1, server.getCompletions());
-        assertNull(RequestManager2.getVqaCallback(uuid));
+        assertNull(SummaryRequestManager.getVqaCallback(uuid));
         controller.destroy();
     }
 
@@ -189,11 +189,11 @@ public class AiSummaryModelTest {
                 .putExtra("imagePath", "imagePath").putExtra("itemText", "");
         ServiceController<VLMRequestService> controller =
                 Robolectric.buildService(VLMRequestService.class, intent).create();
-        RequestManager2.setVqaServiceIntent(intent, uuid);
+        SummaryRequestManager.setVqaServiceIntent(intent, uuid);
         controller.startCommand(0, 1);
         // The request is marked on the pool; the model's answer unmarks it on the HTTP client's thread.
         StartTasks.awaitIdle();
-        for (int i = 0; i < 2000 && RequestManager2.getInstance().isRequesting(uuid); i++) {
+        for (int i = 0; i < 2000 && SummaryRequestManager.getInstance().isRequesting(uuid); i++) {
             Thread.sleep(10);
         }
         StartTasks.awaitIdle();
@@ -201,7 +201,7 @@ public class AiSummaryModelTest {
 
         assertEquals(1, server.getCompletions());
         assertNull(CommonUtils2.getAiSummaryAttach(uuid));
-        assertNull(RequestManager2.getVqaCallback(uuid));
+        assertNull(SummaryRequestManager.getVqaCallback(uuid));
         controller.destroy();
     }
 }

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import unnamed.CollectManager2;
 import unnamed.CollectionContract;
 import unnamed.CommonUtils2;
-import unnamed.RequestManager2;
+import unnamed.SummaryRequestManager;
 import unnamed.SummaryPreviewFragment;
 import unnamed.WorkSpaceItemDaoImpl;
 
@@ -65,12 +65,12 @@ public class AiSummaryTest {
         ServiceController<VLMRequestService> controller =
                 Robolectric.buildService(VLMRequestService.class, intent).create();
         assertNotNull(shadowOf(controller.get()).getLastForegroundNotification());
-        RequestManager2.setVqaServiceIntent(intent, "summary-item");
+        SummaryRequestManager.setVqaServiceIntent(intent, "summary-item");
         controller.startCommand(0, 1);
         StartTasks.awaitIdle();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(RequestManager2.getVqaCallback("summary-item"));
-        assertNull(RequestManager2.getVQAServiceIntent("summary-item"));
+        assertNull(SummaryRequestManager.getVqaCallback("summary-item"));
+        assertNull(SummaryRequestManager.getVQAServiceIntent("summary-item"));
         controller.destroy();
     }
 

@@ -17,8 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Process-wide registry of per-request callbacks, in-flight items and service intents. All of them
  * live in concurrent maps keyed by uuid strings.
  */
-public final class RequestManager2 {
-    public static volatile RequestManager2 instance;
+public final class SummaryRequestManager {
+    public static volatile SummaryRequestManager instance;
     public static final ConcurrentHashMap vqaCallbacks = new ConcurrentHashMap();
     public static final ConcurrentHashMap vqaCallbackPages = new ConcurrentHashMap();
     public static final ConcurrentHashMap requestingItems = new ConcurrentHashMap();
@@ -29,12 +29,12 @@ public final class RequestManager2 {
      * Double-checked locking. The volatile field makes sure other threads see a fully built
      * instance.
      */
-    public static RequestManager2 getInstance() {
-        RequestManager2 requestManager;
+    public static SummaryRequestManager getInstance() {
+        SummaryRequestManager requestManager;
         if (instance == null) {
-            synchronized (RequestManager2.class) {
+            synchronized (SummaryRequestManager.class) {
                 if (instance == null) {
-                    instance = new RequestManager2();
+                    instance = new SummaryRequestManager();
                 }
                 requestManager = instance;
             }
