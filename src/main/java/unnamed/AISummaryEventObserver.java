@@ -11,7 +11,7 @@ import com.hihonor.collectcenter.db.AppDatabase;
  * section; kind 1 (update_memory_text, posted after the memory text was edited) reloads the item's
  * text and shows it again.
  */
-public final class AISummaryEventObserver implements ResultCallback2 {
+public final class AISummaryEventObserver implements LiveDataResultCallback {
 
     public final int kind;
 

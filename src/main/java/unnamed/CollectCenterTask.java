@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Action 0 schedules a search index check; any other action appends a workspace sync.
  */
-public final class CollectCenterTask implements ResultCallback2 {
+public final class CollectCenterTask implements LiveDataResultCallback {
     public final int action;
     public final CollectCenterApplication application;
 
@@ -17,7 +17,7 @@ public final class CollectCenterTask implements ResultCallback2 {
         this.application = collectCenterApplication;
     }
 
-    @Override // unnamed.ResultCallback2
+    @Override // unnamed.LiveDataResultCallback
     public final void accept(Object value) {
         CollectCenterApplication collectCenterApplication = this.application;
         int i = this.action;

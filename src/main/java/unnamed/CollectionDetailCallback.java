@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.hihonor.collectcenter.db.entity.ItemSetEntity;
 import com.hihonor.collectcenter.manage.collection.CollectionDetailActivity;
 
-public final class CollectionDetailCallback implements ResultCallback2 {
+public final class CollectionDetailCallback implements LiveDataResultCallback {
 
     public final int mode;
 

@@ -241,7 +241,7 @@ public abstract class DispatchRunnable2LibraryCopies implements Runnable {
             }
             case 8: {
                 HeightAwareFragment resultFragment = (HeightAwareFragment) this.second;
-                ResultCallback2 resultCallback2 = (ResultCallback2) this.third;
+                LiveDataResultCallback resultCallback2 = (LiveDataResultCallback) this.third;
                 MainThreadDispatcher mainThreadDispatcher = (MainThreadDispatcher) this.first;
                 ActionTask2 actionTask2 = new ActionTask2(resultCallback2, 1);
                 ActionExecutor actionExecutor = mainThreadDispatcher.queue;

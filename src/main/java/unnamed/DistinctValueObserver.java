@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class DistinctValueObserver implements ResultCallback2 {
-    public final ResultCallback2 mCallback;
+public final class DistinctValueObserver implements LiveDataResultCallback {
+    public final LiveDataResultCallback mCallback;
     public int mLastValue = -1;
     public final LiveDataSource mSource;
 
-    public DistinctValueObserver(LiveDataSource tList, ResultCallback2 cb) {
+    public DistinctValueObserver(LiveDataSource tList, LiveDataResultCallback cb) {
         this.mSource = tList;
         this.mCallback = cb;
     }

@@ -6,7 +6,7 @@ public final class EnabledLayout extends BaseLayout {
         return true;
     }
 
-    public EnabledLayout(LiveDataSource enquiryInfoProvider, ResultCallback2 responseListener) {
+    public EnabledLayout(LiveDataSource enquiryInfoProvider, LiveDataResultCallback responseListener) {
         super(enquiryInfoProvider, responseListener);
     }
 }

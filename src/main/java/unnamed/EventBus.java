@@ -182,7 +182,7 @@ public class EventBus<T> {
     /**
      * Registers the observer for as long as owner lives.
      */
-    public void observe(LifecycleOwner owner, ResultCallback2<? super T> observer) {
+    public void observe(LifecycleOwner owner, LiveDataResultCallback<? super T> observer) {
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
             return;
         }
@@ -195,14 +195,14 @@ public class EventBus<T> {
         });
     }
 
-    public void observe(ResultCallback2<? super T> observer) {
+    public void observe(LiveDataResultCallback<? super T> observer) {
         observeForever(observer);
     }
 
     /**
      * Registers the observer until it is removed. Registering it twice has no further effect.
      */
-    public void observeForever(ResultCallback2<? super T> observer) {
+    public void observeForever(LiveDataResultCallback<? super T> observer) {
         for (Registration<T> registration : registrations) {
             if (registration.observer == observer) {
                 return;
@@ -211,15 +211,15 @@ public class EventBus<T> {
         registrations.add(new Registration<>(null, observer));
     }
 
-    public void register(ResultCallback2<? super T> observer) {
+    public void register(LiveDataResultCallback<? super T> observer) {
         observeForever(observer);
     }
 
-    public void subscribe(ResultCallback2<? super T> observer) {
+    public void subscribe(LiveDataResultCallback<? super T> observer) {
         observeForever(observer);
     }
 
-    public void removeObserver(ResultCallback2<? super T> observer) {
+    public void removeObserver(LiveDataResultCallback<? super T> observer) {
         for (Registration<T> registration : registrations) {
             if (registration.observer == observer) {
                 registrations.remove(registration);
@@ -227,15 +227,15 @@ public class EventBus<T> {
         }
     }
 
-    public void unregister(ResultCallback2<? super T> observer) {
+    public void unregister(LiveDataResultCallback<? super T> observer) {
         removeObserver(observer);
     }
 
-    public void unsubscribe(ResultCallback2<? super T> observer) {
+    public void unsubscribe(LiveDataResultCallback<? super T> observer) {
         removeObserver(observer);
     }
 
-    public void cancel(ResultCallback2<? super T> observer) {
+    public void cancel(LiveDataResultCallback<? super T> observer) {
         removeObserver(observer);
     }
 
@@ -243,15 +243,15 @@ public class EventBus<T> {
      * Registers the observer until it is removed, as observeForever does; the preview screens
      * subscribe through it.
      */
-    public void postCancel(ResultCallback2<? super T> observer) {
+    public void postCancel(LiveDataResultCallback<? super T> observer) {
         observeForever(observer);
     }
 
     private static final class Registration<T> {
         final LifecycleOwner owner;
-        final ResultCallback2<? super T> observer;
+        final LiveDataResultCallback<? super T> observer;
 
-        Registration(LifecycleOwner owner, ResultCallback2<? super T> observer) {
+        Registration(LifecycleOwner owner, LiveDataResultCallback<? super T> observer) {
             this.owner = owner;
             this.observer = observer;
         }

@@ -14,7 +14,7 @@ import java.util.List;
  * What a screen does when an event bus channel or a live data value it watches changes, chosen
  * by mode; target is the screen or adapter.
  */
-public final class EventObserver implements ResultCallback2<Object>, Observer<Object> {
+public final class EventObserver implements LiveDataResultCallback<Object>, Observer<Object> {
     public final Object target;
 
     public final int mode;

@@ -30,7 +30,7 @@ public class FenceReceiver {
      * One-shot listener on the "schedule" channel. It acts only if the published list contains the
      * package recorded for the pending ticket event.
      */
-    public class TicketObserver implements ResultCallback2 {
+    public class TicketObserver implements LiveDataResultCallback {
         public String packageName;
         public FenceEvent fenceEvent;
 

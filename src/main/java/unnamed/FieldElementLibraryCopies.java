@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 @SuppressWarnings({"rawtypes", "unused"})
 public abstract class FieldElementLibraryCopies {
-    public static final ResultCallback2 sharedBuilder = new ResultCallback2();
+    public static final LiveDataResultCallback sharedBuilder = new LiveDataResultCallback();
 
     // ---- Guava's AbstractFuture atomic helper (no app code calls or implements these)
 

@@ -19,7 +19,7 @@ import java.util.List;
  * One callback class for several result observers; type picks the branch, and any value above 5
  * treats obj as an item list.
  */
-public final class FolderDetailObserver implements ResultCallback2 {
+public final class FolderDetailObserver implements LiveDataResultCallback {
 	public final int type;
 	public final FolderDetailController controller;
 	

@@ -20,7 +20,7 @@ import java.util.List;
  * One observer type serves several callbacks of a FullScreenController. The kind is fixed at
  * construction and picks the branch that accept runs.
  */
-public final class FullScreenObserver implements ResultCallback2 {
+public final class FullScreenObserver implements LiveDataResultCallback {
 
     public final FullScreenController owner;
     public final int kind;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FunctionAdapter implements ResultCallback2, FunctionProvider {
+public final class FunctionAdapter implements LiveDataResultCallback, FunctionProvider {
     public final CloseObserver function;
 
     /**
@@ -23,9 +23,9 @@ public final class FunctionAdapter implements ResultCallback2, FunctionProvider 
 
     @Override
     public final boolean equals(Object other) {
-        // Equal to any object that implements both ResultCallback2 and FunctionProvider and wraps an
+        // Equal to any object that implements both LiveDataResultCallback and FunctionProvider and wraps an
         // equal function. hashCode uses only the function to stay consistent with this.
-        return (other instanceof ResultCallback2) && (other instanceof FunctionProvider) && CommonUtils3.equalsNullSafe(this.function, ((FunctionProvider) other).getValue());
+        return (other instanceof LiveDataResultCallback) && (other instanceof FunctionProvider) && CommonUtils3.equalsNullSafe(this.function, ((FunctionProvider) other).getValue());
     }
 
     @Override

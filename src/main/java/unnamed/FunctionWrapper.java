@@ -4,7 +4,7 @@ package unnamed;
  * Adapts a CloseObserver function for use as a consumer; accept discards the function's result.
  */
 public final class FunctionWrapper
-implements ResultCallback2,
+implements LiveDataResultCallback,
 FunctionProvider
 {
     public final CloseObserver function;
@@ -19,7 +19,7 @@ FunctionProvider
     public final boolean equals( Object object )
     {
         boolean equal = false;
-        if ( object instanceof ResultCallback2 )
+        if ( object instanceof LiveDataResultCallback )
         {
             equal = false;
             if ( object instanceof FunctionProvider )

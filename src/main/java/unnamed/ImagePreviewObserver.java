@@ -7,7 +7,7 @@ import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
-public final class ImagePreviewObserver implements ResultCallback2 {
+public final class ImagePreviewObserver implements LiveDataResultCallback {
     public final int action;
     public final ImagePreviewFragment fragment;
 

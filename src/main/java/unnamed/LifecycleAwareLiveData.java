@@ -14,7 +14,7 @@ public abstract class LifecycleAwareLiveData extends MutableCollectionLiveData {
     }
 
     @Override
-    public final void observe(LifecycleProvider lifecycleProvider, ResultCallback2 resultCallback2) {
+    public final void observe(LifecycleProvider lifecycleProvider, LiveDataResultCallback resultCallback2) {
         // A destroyed lifecycle never gets an observer.
         if (((LifecycleRegistryImpl) lifecycleProvider.getLifecycle()).state == Lifecycle.State.DESTROYED) {
             return;

@@ -6,7 +6,7 @@ import java.util.List;
  * Callback that forwards a list result to the view model's listeners. mode picks the notification
  * type.
  */
-public final class ListChangeNotifier implements ResultCallback2 {
+public final class ListChangeNotifier implements LiveDataResultCallback {
     public final int mode;
     public final CollectionViewModel viewModel;
 

@@ -22,7 +22,7 @@ public final class MainThreadDispatcher {
         this.queue = new ActionExecutor(this, threadName);
     }
 
-    public final void dispatch(HeightAwareFragment context, ResultCallback2 callback) {
+    public final void dispatch(HeightAwareFragment context, LiveDataResultCallback callback) {
         if (CommonUtils2.isMainThread()) {
             ActionTask2 task = new ActionTask2(callback, 1);
             ActionExecutor executor = this.queue;
@@ -35,7 +35,7 @@ public final class MainThreadDispatcher {
         }
     }
 
-    public final void postCancel(ResultCallback2 callback) {
+    public final void postCancel(LiveDataResultCallback callback) {
         if (CommonUtils2.isMainThread()) {
             register(callback);
         } else {
@@ -43,7 +43,7 @@ public final class MainThreadDispatcher {
         }
     }
 
-    public final void register(ResultCallback2 callback) {
+    public final void register(LiveDataResultCallback callback) {
         ActionTask2 task = new ActionTask2(callback, 1);
         DispatchState state = this.queue;
         task.prioritized = state.activeIndex > -1;
@@ -71,12 +71,12 @@ public final class MainThreadDispatcher {
         handler.postDelayed(new TaskRunnable3(18, this, placeholder), delayMillis);
     }
 
-    public final void cancel(ResultCallback2 callback) {
+    public final void cancel(LiveDataResultCallback callback) {
         if (CommonUtils2.isMainThread()) {
             HashMap pendingMap = this.pending;
             // A registered callback is swapped for its stored task and removed from the map. An
             // unregistered one is cancelled as given.
-            ResultCallback2 keyToCancel = pendingMap.containsKey(callback) ? (ResultCallback2) pendingMap.remove(callback) : callback;
+            LiveDataResultCallback keyToCancel = pendingMap.containsKey(callback) ? (LiveDataResultCallback) pendingMap.remove(callback) : callback;
 
             this.queue.cancelTask(keyToCancel);
         } else {

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * LiveData which merges multiple LiveData sources into one <code>MediatorLiveData</code>.
  *
- * <p> {@link #addSource(LiveDataSource, ResultCallback2)} can be used to merge the
+ * <p> {@link #addSource(LiveDataSource, LiveDataResultCallback)} can be used to merge the
  * data from another <code>LiveData</code> into your <code>MediatorLiveData</code>.
  *
  * <p>
@@ -69,7 +69,7 @@ public final class MediatorLiveData extends MutableCollectionLiveData {
      * @param source    the <code>LiveDataSource</code> to listen to
      * @param onChanged The observer that will receive the events
      */
-    public void addSource(LiveDataSource source, ResultCallback2 onChanged) {
+    public void addSource(LiveDataSource source, LiveDataResultCallback onChanged) {
         // Null is rejected before the map is touched.
         if (source == null) {
             throw new NullPointerException("source cannot be null");

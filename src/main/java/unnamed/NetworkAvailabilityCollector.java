@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
  * removed with removeNetworkAvailableObserver.
  */
 public final class NetworkAvailabilityCollector implements Function2<Object, Object, Object> {
-    public final ResultCallback2 observer;
+    public final LiveDataResultCallback observer;
 
-    public NetworkAvailabilityCollector(Object scope, ResultCallback2 observer, Object continuation) {
+    public NetworkAvailabilityCollector(Object scope, LiveDataResultCallback observer, Object continuation) {
         this.observer = observer;
     }
 

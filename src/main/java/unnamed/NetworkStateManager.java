@@ -71,7 +71,7 @@ public final class NetworkStateManager extends DefaultNetworkStateCallback {
         return current != null ? current.hasInternet : available;
     }
 
-    public static void observeNetworkAvailable(NetworkStateManager manager, ResultCallback2 observer) {
+    public static void observeNetworkAvailable(NetworkStateManager manager, LiveDataResultCallback observer) {
         CommonUtils3.requireNonNullParameter(observer, "observer");
         NetworkAvailabilityCollector collector = new NetworkAvailabilityCollector(null, observer, null);
         BuildersKt.launch(UtilityHub.createMainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, collector);
@@ -163,8 +163,8 @@ public final class NetworkStateManager extends DefaultNetworkStateCallback {
         availableObservers.removeObserver(new FunctionAdapter(onChange));
     }
 
-    /** Removes an observer given to observeNetworkAvailable (the Kotlin callers hold a ResultCallback2). */
-    public static void removeNetworkAvailableObserver(ResultCallback2 observer) {
+    /** Removes an observer given to observeNetworkAvailable (the Kotlin callers hold a LiveDataResultCallback). */
+    public static void removeNetworkAvailableObserver(LiveDataResultCallback observer) {
         CommonUtils3.requireNonNullParameter(observer, "observer");
         availableObservers.removeObserver(observer);
     }

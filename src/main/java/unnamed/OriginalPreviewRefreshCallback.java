@@ -10,7 +10,7 @@ import com.hihonor.collectcenter.view.preview.OriginalPreviewFragment;
  * One class serves four fragment callbacks, picked by type; every type above 2 takes the default
  * branch.
  */
-public final class OriginalPreviewRefreshCallback implements ResultCallback2 {
+public final class OriginalPreviewRefreshCallback implements LiveDataResultCallback {
     // Selects which of the fragment's callbacks this instance serves
     public final int type;
     public final OriginalPreviewFragment fragment;

@@ -6,7 +6,7 @@ public class OwnerLifecycleObserver extends BaseLayout implements b24 {
     public final LiveDataSource liveData;
     public final LifecycleProvider lifecycleOwner;
 
-    public OwnerLifecycleObserver(LiveDataSource liveData, LifecycleProvider lifecycleOwner, ResultCallback2 callback) {
+    public OwnerLifecycleObserver(LiveDataSource liveData, LifecycleProvider lifecycleOwner, LiveDataResultCallback callback) {
         super(liveData, callback);
         this.liveData = liveData;
         this.lifecycleOwner = lifecycleOwner;

@@ -19,7 +19,7 @@ import java.util.Map;
  * section from a property list, 2 toggles the more button, and any other value forwards a
  * PersonalInfoHolder.
  */
-public final class PersonalInfoObserverCallback implements ResultCallback2{
+public final class PersonalInfoObserverCallback implements LiveDataResultCallback{
       public final int kind;
       public final PersonalInfoActivity activity;
 

@@ -13,7 +13,7 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
  * One class serves several observers. observerId selects the behaviour, and any id other than 0 to
  * 4 falls to the exit-select-mode branch.
  */
-public final class PreviewFragmentObserver implements ResultCallback2 {
+public final class PreviewFragmentObserver implements LiveDataResultCallback {
     public final VideoAnalysisPreviewFragment fragment;
     public final int observerId;
 

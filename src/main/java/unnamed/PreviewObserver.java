@@ -10,7 +10,7 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
  * Observer whose behaviour is fixed by kind at construction. Each case reacts in its own way to a
  * value delivered through accept, and only some cases read that value.
  */
-public final class PreviewObserver implements ResultCallback2 {
+public final class PreviewObserver implements LiveDataResultCallback {
     public final int kind;
     public final MemoryPreviewFragment fragment;
 

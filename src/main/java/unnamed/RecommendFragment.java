@@ -32,7 +32,7 @@ public class RecommendFragment extends HeightAwareFragment {
     /** Fades the schedule view in when it is shown. */
     public Animator scheduleController;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final ResultCallback2<Object> scheduleGeneratedObserver = value -> new FragmentAction(this, 3).run();
+    public final LiveDataResultCallback<Object> scheduleGeneratedObserver = value -> new FragmentAction(this, 3).run();
 
     @Override
     public void onCreate(Bundle bundle) {

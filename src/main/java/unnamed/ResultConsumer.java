@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * One callback with three behaviours picked by kind: 0, 1, and any other value.
  */
-public final class ResultConsumer implements ResultCallback2 {
+public final class ResultConsumer implements LiveDataResultCallback {
     public final int kind;
     public final ShowMainListFragment owner;
 

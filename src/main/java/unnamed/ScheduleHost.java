@@ -21,7 +21,7 @@ public final class ScheduleHost extends MenuActions {
     public final ShowListViewModel viewModel;
     public final RecycleToolBarControl controller;
     /** Leaves select mode when a screen posts "key_quite_mu_select_mode". */
-    public final ResultCallback2 selectModeTask;
+    public final LiveDataResultCallback selectModeTask;
     public MenuItem deleteButton;
     public MenuItem restoreButton;
     public MenuItem selectAllButton;

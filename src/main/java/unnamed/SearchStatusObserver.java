@@ -21,7 +21,7 @@ import java.util.Map;
  * Takes maps from the AI search and drives the header view holder. A map with an Integer "status"
  * is a state change. Any other map is a result carrying "resultCode".
  */
-public final class SearchStatusObserver implements ResultCallback2 {
+public final class SearchStatusObserver implements LiveDataResultCallback {
     public final AiSearchHeaderViewHolder onChanged;
     public final ShowListViewModel searchAdapter;
 

@@ -15,7 +15,7 @@ import java.util.List;
  * Picks one of six handlers for a loaded list by kind: 0 to 4 each have their own branch, and any
  * other value takes the default page-append branch.
  */
-public final class ShowListDispatcher implements ResultCallback2 {
+public final class ShowListDispatcher implements LiveDataResultCallback {
     public final int kind;
     public final ShowListViewModel viewModel;
 

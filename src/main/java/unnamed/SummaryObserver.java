@@ -9,7 +9,7 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
  * The action picks the behaviour: 0 refreshes the account, 1 loads the summary, and any other
  * value creates one.
  */
-public final class SummaryObserver implements ResultCallback2 {
+public final class SummaryObserver implements LiveDataResultCallback {
 
     public final int action;
 

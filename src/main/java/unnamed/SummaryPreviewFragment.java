@@ -146,7 +146,7 @@ public class SummaryPreviewFragment extends HeightAwareFragment implements Calen
      * The payload is ignored. The listener may fire off the main thread, so the show task is
      * posted to the main looper.
      */
-    public final ResultCallback2 initSummaryListener = new ResultCallback2() {
+    public final LiveDataResultCallback initSummaryListener = new LiveDataResultCallback() {
         @Override
         public void accept(Object uuidObj) {
             DebugLog.log(TAG, "generaSummary: " + Thread.currentThread().getName());

@@ -14,7 +14,7 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
  * One callback class shared by several observers; the type given at construction picks the
  * behaviour in accept.
  */
-public final class WebUrlPreviewObserver implements ResultCallback2 {
+public final class WebUrlPreviewObserver implements LiveDataResultCallback {
     public final int type;
     public final WebUrlPreviewFragment webUrlPreviewFragment;
 
@@ -23,7 +23,7 @@ public final class WebUrlPreviewObserver implements ResultCallback2 {
         this.webUrlPreviewFragment = webUrlPreviewFragment;
     }
 
-    @Override // unnamed.ResultCallback2
+    @Override // unnamed.LiveDataResultCallback
     public final void accept(Object obj) {
         switch (this.type) {
             case 0: {

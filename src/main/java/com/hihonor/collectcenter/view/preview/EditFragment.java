@@ -72,7 +72,7 @@ import unnamed.MemorySaveCallback;
 import unnamed.MiscUtils2;
 import unnamed.NoteRecord;
 import unnamed.ReportHelper;
-import unnamed.ResultCallback2;
+import unnamed.LiveDataResultCallback;
 import unnamed.TaskExecutor;
 import unnamed.TitleTextWatcher;
 import unnamed.ViewIds;
@@ -160,7 +160,7 @@ public class EditFragment extends Fragment implements WebImageTouchHandler {
      * is set and by itemUuid otherwise, so a uuid posted here changes which row saveContent
      * updates.
      */
-    public final ResultCallback2 memoryUuidObserver = new ResultCallback2() {
+    public final LiveDataResultCallback memoryUuidObserver = new LiveDataResultCallback() {
         @Override
         public final void accept(@Nullable Object data) {
             if (data instanceof String) {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import unnamed.AppUtils2;
 
 import unnamed.EventBus;
-import unnamed.ResultCallback2;
+import unnamed.LiveDataResultCallback;
 
 /**
  * The AI search agreement pages load their agreement when online and tell when offline;
@@ -82,7 +82,7 @@ public class AiSearchAgreementsTest {
     public void extensionSwitchHandsTheChoiceToTheDialogChannel() {
         Application app = RuntimeEnvironment.getApplication();
         List<Boolean> seen = new ArrayList<>();
-        ResultCallback2<Boolean> observer = seen::add;
+        LiveDataResultCallback<Boolean> observer = seen::add;
         EventBus.get(Boolean.class, "crossSwitchStatus").observe(observer);
         ExpansionActivity page = Robolectric.buildActivity(ExpansionActivity.class,
                 new Intent(app, ExpansionActivity.class).putExtra("crossSwitchStatus", true)).setup().get();

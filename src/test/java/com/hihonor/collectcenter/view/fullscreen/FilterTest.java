@@ -35,7 +35,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import unnamed.EventBus;
-import unnamed.ResultCallback2;
+import unnamed.LiveDataResultCallback;
 import unnamed.StringResources2;
 
 /**
@@ -72,7 +72,7 @@ public class FilterTest {
     @Test
     public void filteringByATypeKeepsOnlyThatType() throws InterruptedException {
         List<Object> results = new ArrayList<>();
-        ResultCallback2<Object> observer = results::add;
+        LiveDataResultCallback<Object> observer = results::add;
         EventBus.get("key_dialog_activity_filter_device").observeForever(observer);
         try {
             ActivityController<FilterDeviceActivity> controller = Robolectric.buildActivity(FilterDeviceActivity.class,

@@ -30,7 +30,7 @@ import org.json.JSONObject
 import unnamed.AppContextHolder
 import unnamed.AppLogger
 import unnamed.NetworkStateManager
-import unnamed.ResultCallback2
+import unnamed.LiveDataResultCallback
 import unnamed.UtilityHub
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -170,7 +170,7 @@ class LocalAiFloorProcessor(val vm: LocalAiViewModel) : ILocalAiQueryProcess {
             obj.keys().forEach { key -> params[key] = obj.get(key) }
         }
         val networkStateChange = AtomicBoolean(false)
-        val networkObserver = ResultCallback2<Boolean> { available ->
+        val networkObserver = LiveDataResultCallback<Boolean> { available ->
             if (!available) {
                 networkStateChange.set(true)
             }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.NetworkStateManager
-import unnamed.ResultCallback2
+import unnamed.LiveDataResultCallback
 import unnamed.UtilityHub
 import kotlin.coroutines.coroutineContext
 
@@ -20,7 +20,7 @@ internal suspend fun LocalAiFloorProcessor.queryBrainAgentSearchComplete(
     allFileCollection: List<SearchResultData>?,
     safeContext: Context,
     noResultPrompt: String?,
-    networkObserver: ResultCallback2<Boolean>,
+    networkObserver: LiveDataResultCallback<Boolean>,
 ) {
     val mainScope = UtilityHub.createMainScope()
     // Removal is posted to the main scope and not awaited, so it may run after this function

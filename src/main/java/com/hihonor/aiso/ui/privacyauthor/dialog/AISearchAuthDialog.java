@@ -35,7 +35,7 @@ import java.util.Locale;
 import unnamed.AppLogger;
 import unnamed.EventBus;
 import unnamed.ReportPresenter;
-import unnamed.ResultCallback2;
+import unnamed.LiveDataResultCallback;
 
 /**
  * AI 搜索授权弹窗
@@ -71,7 +71,7 @@ public class AISearchAuthDialog {
      * Kept in one final field so removeObserver in dismiss() gets the same instance that show()
      * registered; a new method reference each time would not match.
      */
-    private final ResultCallback2<Boolean> mObserver = this::onCrossSwitchChanged;
+    private final LiveDataResultCallback<Boolean> mObserver = this::onCrossSwitchChanged;
 
     public AISearchAuthDialog(Context context) {
         this.context = context;

@@ -69,7 +69,7 @@ import unnamed.AiSearchErrorInfo
 import unnamed.NetworkStateManager
 import unnamed.PrivacyTrackReporter
 import unnamed.ReportPresenter
-import unnamed.ResultCallback2
+import unnamed.LiveDataResultCallback
 import unnamed.SystemUtils
 import unnamed.ValueProvider3
 import unnamed.getScreenHeight
@@ -284,7 +284,7 @@ class LocalAiViewHolder(
     /**
      * The network observer is registered in onLifecycleStart and removed in onLifecycleStop.
      */
-    private val networkObserver: ResultCallback2<Boolean> = ResultCallback2 { result ->
+    private val networkObserver: LiveDataResultCallback<Boolean> = LiveDataResultCallback { result ->
         if (result) {
             onNetWorkAvailable()
         }

@@ -4,7 +4,7 @@ package unnamed;
  * A single-method callback that takes one untyped value. It is also the observer that the view
  * models hand to LiveData.observe, so a LiveData change reaches accept.
  */
-public interface ResultCallback2<T> extends androidx.lifecycle.Observer<T> {
+public interface LiveDataResultCallback<T> extends androidx.lifecycle.Observer<T> {
     void accept(T p0);
 
     @Override
