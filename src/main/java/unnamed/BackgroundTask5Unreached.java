@@ -87,7 +87,7 @@ public abstract class BackgroundTask5Unreached {
                 int progress = this.value;
                 DownloadController downloadController = (DownloadController) this.extra;
                 CharacterDialogBuilder characterDialogBuilder = new CharacterDialogBuilder(context, 1007);
-                View inflate = LayoutInflater.from(context).inflate(LayoutIds2.char_network_pause_dialog_layout, null);
+                View inflate = LayoutInflater.from(context).inflate(LayoutIds.char_network_pause_dialog_layout, null);
                 TextView textView = (TextView) inflate.findViewById(ViewIds2.text_view_network_pause_detail);
                 int tipResId = StringResourceIds2.character_network_tip;
                 String appName;
