@@ -7,7 +7,7 @@ import com.hihonor.android.coauth.fusion.FusionAuth;
 import com.hihonor.android.coauth.fusion.FusionAuthContext;
 
 /**
- * Logs fusion-auth progress and forwards the final result to a AuthResultCallback, optionally through
+ * Logs fusion-auth progress and forwards the final result to an AuthResultCallback, optionally through
  * the main looper.
  */
 public final class FaceVerificationCallback implements FusionAuth.FusionAuthCallback {
