@@ -121,11 +121,11 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceItemDao {
     }
 
     /**
-     * Returns visible children of parent str2 inside workspace str, in display order. Rows with a
+     * Returns visible children of parent parentUuid inside workspace pwsUuid, in display order. Rows with a
      * null device_udid always qualify; other rows must match an entry of list. Only rows whose
      * item_type is the fixed value bound below are returned.
      */
-    public final ArrayList queryChildItems(String str, List list, HashSet hashSet, HashSet hashSet2, String str2) {
+    public final ArrayList queryChildItems(String pwsUuid, List list, HashSet hashSet, HashSet hashSet2, String parentUuid) {
         StringBuilder startBuilder = MiscUtils2.startBuilder("SELECT * FROM workspace_item WHERE pws_uuid = ?  AND (device_udid is null or device_udid in (");
         int size = list.size();
         StringUtil2.f(size, startBuilder);
@@ -143,30 +143,30 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceItemDao {
         startBuilder.append(" ORDER BY pinned_top DESC, position DESC");
         String sb = startBuilder.toString();
         // bind order: pws_uuid, device ids, item_type, sub item types, packages, parent_uuid
-        int i2 = size + 3;
-        // Worked example: with two device ids, h of 3 and two packages, i2 is 5, i3 is 8 and i4 is
+        int subTypeIndex = size + 3;
+        // Worked example: with two device ids, h of 3 and two packages, subTypeIndex is 5, packageIndex is 8 and parentUuidIndex is
         // 10. That gives 1 pws_uuid, 2-3 devices, 4 item_type, 5-7 sub types, 8-9 packages and 10
         // parent_uuid.
-        int i3 = h + i2;
-        // i4 is both the total slot count and the parent_uuid position, because parent_uuid is the
+        int packageIndex = h + subTypeIndex;
+        // parentUuidIndex is both the total slot count and the parent_uuid position, because parent_uuid is the
         // last placeholder in the text.
-        int i4 = size2 + i3;
-        RoomSQLiteQuery f = RoomSQLiteQuery.f(i4, sb);
-        if (str == null) {
+        int parentUuidIndex = size2 + packageIndex;
+        RoomSQLiteQuery f = RoomSQLiteQuery.f(parentUuidIndex, sb);
+        if (pwsUuid == null) {
             f.W(1);
         } else {
-            f.d(1, str);
+            f.d(1, pwsUuid);
         }
-        int i5 = 2;
+        int deviceIndex = 2;
         // Device values take positions 2 onward in list order. When list is empty, no slots are
         // used and item_type sits at position 2.
-        for (String str3 : (List<String>) list) {
-            if (str3 == null) {
-                f.W(i5);
+        for (String deviceUdid : (List<String>) list) {
+            if (deviceUdid == null) {
+                f.W(deviceIndex);
             } else {
-                f.d(i5, str3);
+                f.d(deviceIndex, deviceUdid);
             }
-            i5++;
+            deviceIndex++;
         }
         // The item_type slot gets the constant 1 instead of a caller value, so this query only
         // ever sees that one item type.
@@ -177,28 +177,28 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceItemDao {
         while (it.hasNext()) {
             Integer num = (Integer) it.next();
             if (num == null) {
-                f.W(i2);
+                f.W(subTypeIndex);
             } else {
-                f.g(i2, num.intValue());
+                f.g(subTypeIndex, num.intValue());
             }
-            i2++;
+            subTypeIndex++;
         }
-        // Package slots begin where the sub item type slots ended. i3 was computed up front, so
-        // this loop does not depend on i2 having advanced.
+        // Package slots begin where the sub item type slots ended. packageIndex was computed up front, so
+        // this loop does not depend on subTypeIndex having advanced.
         Iterator it2 = hashSet2.iterator();
         while (it2.hasNext()) {
-            String str4 = (String) it2.next();
-            if (str4 == null) {
-                f.W(i3);
+            String packageName = (String) it2.next();
+            if (packageName == null) {
+                f.W(packageIndex);
             } else {
-                f.d(i3, str4);
+                f.d(packageIndex, packageName);
             }
-            i3++;
+            packageIndex++;
         }
-        if (str2 == null) {
-            f.W(i4);
+        if (parentUuid == null) {
+            f.W(parentUuidIndex);
         } else {
-            f.d(i4, str2);
+            f.d(parentUuidIndex, parentUuid);
         }
         RoomDatabase roomDatabase = this.database;
         // Room refuses a blocking query while a suspending transaction is active on this thread.
@@ -312,7 +312,7 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceItemDao {
      * Deletes or updates rows by workspace uuid using the shared statement. Only position 3
      * carries the caller's value; positions 1 and 2 are filled with no caller input.
      */
-    public final void deleteByPwsUuid(String str) {
+    public final void deleteByPwsUuid(String itemUuid) {
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement sharedSQLiteStatement = this.pwsUuidStatement;
@@ -321,10 +321,10 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceItemDao {
         SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         acquire.bindNull(1);
         acquire.bindNull(2);
-        if (str == null) {
+        if (itemUuid == null) {
             acquire.bindNull(3);
         } else {
-            acquire.bindString(3, str);
+            acquire.bindString(3, itemUuid);
         }
         // Running the statement inside a transaction means a failure rolls back instead of leaving
         // a partial change. The statement is released only after the transaction has ended.
@@ -339,44 +339,44 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceItemDao {
     }
 
     /**
-     * Returns visible items of workspace str whose item_type is in hashSet and whose device_udid
+     * Returns visible items of workspace pwsUuid whose item_type is in hashSet and whose device_udid
      * is in hashSet2, pinned first and then by descending position. Unlike queryChildItems, a null
      * device_udid never satisfies the IN test, so such rows are left out.
      */
-    public final ArrayList queryByTypesAndDevices(String str, HashSet hashSet, HashSet hashSet2) {
+    public final ArrayList queryByTypesAndDevices(String pwsUuid, HashSet hashSet, HashSet hashSet2) {
         StringBuilder startBuilder = MiscUtils2.startBuilder("SELECT * FROM workspace_item WHERE pws_uuid = ? AND item_type in(");
         int h = CollectPreferenceLogger.h(hashSet, startBuilder, ") AND device_udid in(");
         // Slot count is 1 for pws_uuid, plus the item type slots (h), plus the device slots.
         RoomSQLiteQuery f = RoomSQLiteQuery.f(CollectPreferenceLogger.h(hashSet2, startBuilder, ") AND is_delete = 0 AND hide = 0  ORDER BY pinned_top DESC, position DESC") + 1 + h, startBuilder.toString());
-        if (str == null) {
+        if (pwsUuid == null) {
             f.W(1);
         } else {
-            f.d(1, str);
+            f.d(1, pwsUuid);
         }
         // Item types bind from position 2 in set iteration order. Order does not matter inside IN.
         Iterator it = hashSet.iterator();
-        int i = 2;
+        int itemTypeIndex = 2;
         while (it.hasNext()) {
             Integer num = (Integer) it.next();
             if (num == null) {
-                f.W(i);
+                f.W(itemTypeIndex);
             } else {
-                f.g(i, num.intValue());
+                f.g(itemTypeIndex, num.intValue());
             }
-            i++;
+            itemTypeIndex++;
         }
         Iterator it2 = hashSet2.iterator();
-        // Device ids start right after the h item type slots, whatever value i reached in the loop
+        // Device ids start right after the h item type slots, whatever value itemTypeIndex reached in the loop
         // above.
-        int i2 = h + 2;
+        int deviceIndex = h + 2;
         while (it2.hasNext()) {
-            String str2 = (String) it2.next();
-            if (str2 == null) {
-                f.W(i2);
+            String deviceUdid = (String) it2.next();
+            if (deviceUdid == null) {
+                f.W(deviceIndex);
             } else {
-                f.d(i2, str2);
+                f.d(deviceIndex, deviceUdid);
             }
-            i2++;
+            deviceIndex++;
         }
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
@@ -479,23 +479,23 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceItemDao {
     }
 
     /**
-     * Writes against rows matching workspace str and device str2, in that bind order, inside one
+     * Writes against rows matching workspace pwsUuid and device deviceUdid, in that bind order, inside one
      * transaction. The shared statement is released in the finally block even if execution fails.
      */
-    public final void deleteByPwsAndDevice(String str, String str2) {
+    public final void deleteByPwsAndDevice(String pwsUuid, String deviceUdid) {
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement sharedSQLiteStatement = this.deleteByPwsStatement;
         SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
-        if (str == null) {
+        if (pwsUuid == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, pwsUuid);
         }
-        if (str2 == null) {
+        if (deviceUdid == null) {
             acquire.bindNull(2);
         } else {
-            acquire.bindString(2, str2);
+            acquire.bindString(2, deviceUdid);
         }
         roomDatabase.beginTransaction();
         try {
@@ -8431,9 +8431,9 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceItemDao {
      */
     public final ArrayList queryChildItems2(String workspaceUuid,
                                             List list, HashSet hashSet, HashSet hashSet2, String parentUuid) {
-        int i;
-        int i2;
-        int i3;
+        int itemTypeStart;
+        int subTypeStart;
+        int parentUuidIndex;
         StringBuilder stringBuilder = MiscUtils2.startBuilder("SELECT * FROM workspace_item WHERE pws_uuid = ? "
                 + " AND (device_udid is null or device_udid in (");
         // The returned count is taken as the number of udid placeholders written. The suffix
@@ -8452,61 +8452,61 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceItemDao {
         stringBuilder.append(" AND is_delete = 0 ORDER BY pinned_top DESC, position DESC");
         String string = stringBuilder.toString();
         // Bind indexes are 1-based and follow the placeholder order of the SQL: 1 is pws_uuid, 2
-        // to udidSize+1 are the udids, item types start at i, sub types start at i2, and
-        // parent_uuid is last at i3. With 2 udids, 3 item types and 1 sub type: i = 4, i2 = 7, i3
+        // to udidSize+1 are the udids, item types start at itemTypeStart, sub types start at subTypeStart, and
+        // parent_uuid is last at parentUuidIndex. With 2 udids, 3 item types and 1 sub type: itemTypeStart = 4, subTypeStart = 7, parentUuidIndex
         // = 8, so 8 arguments in all.
-        i = udidSize + 2;
-        i2 = typeSize + i;
-        i3 = i2 + subTypeSize;
-        // i3 is both the index of the last argument and the argument count passed with the SQL.
+        itemTypeStart = udidSize + 2;
+        subTypeStart = typeSize + itemTypeStart;
+        parentUuidIndex = subTypeStart + subTypeSize;
+        // parentUuidIndex is both the index of the last argument and the argument count passed with the SQL.
         // Any change to the placeholders above must keep these sums in step.
-        RoomSQLiteQuery roomSQLiteStatement = RoomSQLiteQuery.f(i3, string);
+        RoomSQLiteQuery roomSQLiteStatement = RoomSQLiteQuery.f(parentUuidIndex, string);
         if (workspaceUuid == null) {
             roomSQLiteStatement.W(1);
         } else {
             roomSQLiteStatement.d(1, workspaceUuid);
         }
-        int i4 = 2;
+        int udidIndex = 2;
         // Each element must be a String, or the cast fails inside the loop. Elements are bound in
         // list order, starting right after pws_uuid.
         for (String s : (List<String>) list) {
             if (s == null) {
-                roomSQLiteStatement.W(i4);
+                roomSQLiteStatement.W(udidIndex);
             } else {
-                roomSQLiteStatement.d(i4, s);
+                roomSQLiteStatement.d(udidIndex, s);
             }
-            i4++;
+            udidIndex++;
         }
-        int i5 = i;
+        int itemTypeIndex = itemTypeStart;
         // hashSet2 fills the item_type list and hashSet fills the sub_item_type list, the reverse
         // of their parameter order. Swapping them would filter item types by sub type values.
         Iterator it = hashSet2.iterator();
         while (it.hasNext()) {
             Integer num = (Integer) it.next();
             if (num == null) {
-                roomSQLiteStatement.W(i5);
+                roomSQLiteStatement.W(itemTypeIndex);
             } else {
-                roomSQLiteStatement.g(i5, num.intValue());
+                roomSQLiteStatement.g(itemTypeIndex, num.intValue());
             }
-            i5++;
+            itemTypeIndex++;
         }
         // Set iteration order is unspecified. That is harmless because every value feeds the same
         // IN list.
         Iterator it2 = hashSet.iterator();
-        int i6 = i2;
+        int subTypeIndex = subTypeStart;
         while (it2.hasNext()) {
             Integer num2 = (Integer) it2.next();
             if (num2 == null) {
-                roomSQLiteStatement.W(i6);
+                roomSQLiteStatement.W(subTypeIndex);
             } else {
-                roomSQLiteStatement.g(i6, num2.intValue());
+                roomSQLiteStatement.g(subTypeIndex, num2.intValue());
             }
-            i6++;
+            subTypeIndex++;
         }
         if (parentUuid == null) {
-            roomSQLiteStatement.W(i3);
+            roomSQLiteStatement.W(parentUuidIndex);
         } else {
-            roomSQLiteStatement.d(i3, parentUuid);
+            roomSQLiteStatement.d(parentUuidIndex, parentUuid);
         }
         RoomDatabase roomDatabase = this.database;
         // This Room guard runs before the cursor is opened, so this blocking read is refused
@@ -8711,30 +8711,30 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceItemDao {
         }
     }
 
-    public final void updateItemFields(String str3, String str2, String str4, String str) {
+    public final void updateItemFields(String path, String uri, String hashcode, String itemUuid) {
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement sharedSQLiteStatement3 = this.renameAdapter;
         SupportSQLiteStatement sharedSQLiteStatement = sharedSQLiteStatement3.acquire();
-        if (str3 == null) {
+        if (path == null) {
             sharedSQLiteStatement.bindNull(1);
         } else {
-            sharedSQLiteStatement.bindString(1, str3);
+            sharedSQLiteStatement.bindString(1, path);
         }
-        if (str2 == null) {
+        if (uri == null) {
             sharedSQLiteStatement.bindNull(2);
         } else {
-            sharedSQLiteStatement.bindString(2, str2);
+            sharedSQLiteStatement.bindString(2, uri);
         }
-        if (str4 == null) {
+        if (hashcode == null) {
             sharedSQLiteStatement.bindNull(3);
         } else {
-            sharedSQLiteStatement.bindString(3, str4);
+            sharedSQLiteStatement.bindString(3, hashcode);
         }
-        if (str == null) {
+        if (itemUuid == null) {
             sharedSQLiteStatement.bindNull(4);
         } else {
-            sharedSQLiteStatement.bindString(4, str);
+            sharedSQLiteStatement.bindString(4, itemUuid);
         }
         // The statement is bound before the transaction starts. Success is marked only if
         // execution returns, so an exception ends the transaction without committing it.
@@ -8756,66 +8756,66 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceItemDao {
      * filter. from_pkg must be null or in hashSet2, and hide = 0 is also required, so hidden rows
      * are left out.
      */
-    public final ArrayList queryVisibleItems(String str, List list, HashSet hashSet, HashSet hashSet2) {
+    public final ArrayList queryVisibleItems(String pwsUuid, List list, HashSet hashSet, HashSet hashSet2) {
         StringBuilder stringBuilder = MiscUtils2.startBuilder("SELECT * FROM workspace_item WHERE pws_uuid = ? "
                 + " AND (device_udid is null or device_udid in (");
-        int i = list.size();
-        StringUtil2.appendPlaceholders(i, stringBuilder);
+        int udidCount = list.size();
+        StringUtil2.appendPlaceholders(udidCount, stringBuilder);
         stringBuilder.append(")");
         // The ")" appended before this closes the udid IN list, and this one closes the
         // device_udid null-or-in group.
         stringBuilder.append(") AND item_type = ");
         stringBuilder.append("?");
         stringBuilder.append(" AND sub_item_type in(");
-        int i2 = CollectPreferenceLogger.appendSetPlaceholders(hashSet, stringBuilder, ") AND (from_pkg is null or from_pkg in(");
+        int subTypeCount = CollectPreferenceLogger.appendSetPlaceholders(hashSet, stringBuilder, ") AND (from_pkg is null or from_pkg in(");
         // The suffix closes the from_pkg group and adds the live, visible and ordering conditions.
         // Rows with no from_pkg always pass the package filter.
-        int i3 = CollectPreferenceLogger.appendSetPlaceholders(hashSet2, stringBuilder, ")) AND is_delete = 0 AND hide = 0 ORDER BY pinned_top DESC, position DESC");
+        int packageCount = CollectPreferenceLogger.appendSetPlaceholders(hashSet2, stringBuilder, ")) AND is_delete = 0 AND hide = 0 ORDER BY pinned_top DESC, position DESC");
         String string = stringBuilder.toString();
-        // Bind layout: 1 is pws_uuid, 2 to i+1 are the udids, i+2 is the item_type value, the sub
-        // types start at i+3, and the package names start at i+i2+3. With 2 udids, 3 sub types and
+        // Bind layout: 1 is pws_uuid, 2 to udidCount+1 are the udids, udidCount+2 is the item_type value, the sub
+        // types start at udidCount+3, and the package names start at udidCount+subTypeCount+3. With 2 udids, 3 sub types and
         // 1 package: udids 2-3, item_type 4, sub types 5-7, package 8, total 8.
-        int i4 = i + 2;
-        RoomSQLiteQuery roomSQLiteStatement = RoomSQLiteQuery.f(i4 + i2 + i3, string);
-        if (str == null) {
+        int itemTypeIndex = udidCount + 2;
+        RoomSQLiteQuery roomSQLiteStatement = RoomSQLiteQuery.f(itemTypeIndex + subTypeCount + packageCount, string);
+        if (pwsUuid == null) {
             roomSQLiteStatement.W(1);
         } else {
-            roomSQLiteStatement.d(1, str);
+            roomSQLiteStatement.d(1, pwsUuid);
         }
-        int i5 = 2;
-        for (String str2 : (List<String>) list) {
-            if (str2 == null) {
-                roomSQLiteStatement.W(i5);
+        int udidIndex = 2;
+        for (String deviceUdid : (List<String>) list) {
+            if (deviceUdid == null) {
+                roomSQLiteStatement.W(udidIndex);
             } else {
-                roomSQLiteStatement.d(i5, str2);
+                roomSQLiteStatement.d(udidIndex, deviceUdid);
             }
-            i5++;
+            udidIndex++;
         }
         // item_type is always bound to 1 here, so callers cannot pick another type through this
         // method.
-        roomSQLiteStatement.g(i4, 1);
+        roomSQLiteStatement.g(itemTypeIndex, 1);
         Iterator it = hashSet.iterator();
-        int i6 = i + 3;
+        int subTypeIndex = udidCount + 3;
         while (it.hasNext()) {
             Integer num = (Integer) it.next();
             if (num == null) {
-                roomSQLiteStatement.W(i6);
+                roomSQLiteStatement.W(subTypeIndex);
             } else {
-                roomSQLiteStatement.g(i6, num.intValue());
+                roomSQLiteStatement.g(subTypeIndex, num.intValue());
             }
-            i6++;
+            subTypeIndex++;
         }
-        // i + i2 + 3 equals i4 + i2 + 1, the slot right after the last sub type.
-        int i7 = i + i2 + 3;
+        // udidCount + subTypeCount + 3 equals itemTypeIndex + subTypeCount + 1, the slot right after the last sub type.
+        int packageIndex = udidCount + subTypeCount + 3;
         Iterator it2 = hashSet2.iterator();
         while (it2.hasNext()) {
-            String str3 = (String) it2.next();
-            if (str3 == null) {
-                roomSQLiteStatement.W(i7);
+            String packageName = (String) it2.next();
+            if (packageName == null) {
+                roomSQLiteStatement.W(packageIndex);
             } else {
-                roomSQLiteStatement.d(i7, str3);
+                roomSQLiteStatement.d(packageIndex, packageName);
             }
-            i7++;
+            packageIndex++;
         }
         RoomDatabase roomDatabase = this.database;
         // This Room guard runs before the cursor is opened, so this blocking read is refused
@@ -9015,20 +9015,20 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceItemDao {
         }
     }
 
-    public final void updateRelatedItem(String str, String str2) {
+    public final void updateRelatedItem(String uuid, String text) {
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement sharedSQLiteStatement3 = this.statementsVariant14;
         SupportSQLiteStatement sharedSQLiteStatement = sharedSQLiteStatement3.acquire();
-        if (str2 == null) {
+        if (text == null) {
             sharedSQLiteStatement.bindNull(1);
         } else {
-            sharedSQLiteStatement.bindString(1, str2);
+            sharedSQLiteStatement.bindString(1, text);
         }
-        if (str == null) {
+        if (uuid == null) {
             sharedSQLiteStatement.bindNull(2);
         } else {
-            sharedSQLiteStatement.bindString(2, str);
+            sharedSQLiteStatement.bindString(2, uuid);
         }
         // As in updateItemFields, the write is committed only if execution returns without
         // throwing.
