@@ -284,11 +284,11 @@ public class SearchServiceClient extends SearchServiceConnection {
     }
 
     /**
-     * The token comes from the caller (str2) instead of getToken(). A caller holding the token
+     * The token comes from the caller (token) instead of getToken(). A caller holding the token
      * used for an earlier file transfer sends that same token with the index call.
      */
-    public void insertAsyncRemote(String str, List<IndexData> list, ISearchResultCallback iSearchResultCallback, String str2) throws RemoteException {
-        this.searchService.insertAsync(str2, str, SharedMemoryTool.writeObject(list, "insert"), iSearchResultCallback);
+    public void insertAsyncRemote(String index, List<IndexData> list, ISearchResultCallback iSearchResultCallback, String token) throws RemoteException {
+        this.searchService.insertAsync(token, index, SharedMemoryTool.writeObject(list, "insert"), iSearchResultCallback);
     }
 
     public void insertIndexWithFile(String str, List<IndexData> list, ISearchResultCallback iSearchResultCallback) throws RemoteException, FileNotFoundException {
@@ -351,8 +351,8 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (ObjectBuilder) ((UpdateResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    public void updatePartAsyncRemote(String str, List<IndexData> list, ISearchResultCallback iSearchResultCallback, String str2) throws RemoteException {
-        this.searchService.updatePartAsync(str2, str, SharedMemoryTool.writeObject(list, "updatePart"), iSearchResultCallback);
+    public void updatePartAsyncRemote(String index, List<IndexData> list, ISearchResultCallback iSearchResultCallback, String token) throws RemoteException {
+        this.searchService.updatePartAsync(token, index, SharedMemoryTool.writeObject(list, "updatePart"), iSearchResultCallback);
     }
 
     public void updatePartWithFileRemote(String str, List<IndexData> list, ISearchResultCallback iSearchResultCallback) throws RemoteException, FileNotFoundException {
@@ -405,8 +405,8 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (ObjectBuilder) ((UpdateResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    public void updateAsyncRemote(String str, List<IndexData> list, ISearchResultCallback iSearchResultCallback, String str2) throws RemoteException {
-        this.searchService.updateAsync(str2, str, SharedMemoryTool.writeObject(list, "update"), iSearchResultCallback);
+    public void updateAsyncRemote(String index, List<IndexData> list, ISearchResultCallback iSearchResultCallback, String token) throws RemoteException {
+        this.searchService.updateAsync(token, index, SharedMemoryTool.writeObject(list, "update"), iSearchResultCallback);
     }
 
     public void updateIndexWithFile(String str, List<IndexData> list, ISearchResultCallback iSearchResultCallback) throws RemoteException, FileNotFoundException {
@@ -531,15 +531,15 @@ public class SearchServiceClient extends SearchServiceConnection {
     }
 
     @Override
-    public DeleteFormResponse clearIndexData(String str, String str2) {
+    public DeleteFormResponse clearIndexData(String index, String version) {
         AtomicReference atomicReference = new AtomicReference();
-        // Only the first name is checked. str2 is passed to the service as given, including null.
-        if (str == null) {
+        // Only the first name is checked. version is passed to the service as given, including null.
+        if (index == null) {
             atomicReference.set(DeleteFormResponse.of(new SearchResultMapper(26)));
-            reportKitIndexData("clearIndexData by version", str, (Response) atomicReference.get());
+            reportKitIndexData("clearIndexData by version", index, (Response) atomicReference.get());
             return (DeleteFormResponse) atomicReference.get();
         }
-        return (DeleteFormResponse) safeInvokeRemoteResponse("clearIndexData by version", new ClearIndexDataVersionCall(this, str, str2), new SafeResultHandler(this, atomicReference, str, 10));
+        return (DeleteFormResponse) safeInvokeRemoteResponse("clearIndexData by version", new ClearIndexDataVersionCall(this, index, version), new SafeResultHandler(this, atomicReference, index, 10));
     }
 
     public static ObjectBuilder clearIndexDataVersionInvalidParamsBuilder(DeleteFormResponse.Builder builder) {
@@ -548,8 +548,8 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (ObjectBuilder) ((DeleteFormResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    public void clearIndexDataVersionAsyncRemote(String str, String str2, ISearchResultCallback iSearchResultCallback) throws RemoteException {
-        this.searchService.clearIndexDataAsyncVersion(getToken(), str, str2, iSearchResultCallback);
+    public void clearIndexDataVersionAsyncRemote(String index, String version, ISearchResultCallback iSearchResultCallback) throws RemoteException {
+        this.searchService.clearIndexDataAsyncVersion(getToken(), index, version, iSearchResultCallback);
     }
 
     public static ObjectBuilder clearIndexDataVersionErrorBuilder(ClientErrorCode clientErrorCode, DeleteFormResponse.Builder builder) {
@@ -563,15 +563,15 @@ public class SearchServiceClient extends SearchServiceConnection {
     }
 
     @Override
-    public DeleteResponse delete(String str, String str2, List<IndexData> list) {
+    public DeleteResponse delete(String index, String version, List<IndexData> list) {
         AtomicReference atomicReference = new AtomicReference();
-        // The name and the list are checked, but str2 is not. It is forwarded as given.
-        if (str == null || list == null || list.isEmpty()) {
+        // The name and the list are checked, but version is not. It is forwarded as given.
+        if (index == null || list == null || list.isEmpty()) {
             atomicReference.set(DeleteResponse.of(new SearchResultMapper(5)));
-            reportKitIndexData("delete by version", str, (Response) atomicReference.get());
+            reportKitIndexData("delete by version", index, (Response) atomicReference.get());
             return (DeleteResponse) atomicReference.get();
         }
-        return (DeleteResponse) safeInvokeRemoteResponse("delete by version", new SearchResultConsumer(this, str, str2, list), new SafeResultHandler(this, atomicReference, str, 0));
+        return (DeleteResponse) safeInvokeRemoteResponse("delete by version", new SearchResultConsumer(this, index, version, list), new SafeResultHandler(this, atomicReference, index, 0));
     }
 
     public static ObjectBuilder deleteVersionInvalidParamsBuilder(DeleteResponse.Builder builder) {
@@ -580,9 +580,9 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (ObjectBuilder) ((DeleteResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    public void deleteVersionRemote(String str, String str2, List<IndexData> list, ISearchResultCallback iSearchResultCallback) throws RemoteException {
+    public void deleteVersionRemote(String index, String version, List<IndexData> list, ISearchResultCallback iSearchResultCallback) throws RemoteException {
         // The region name "delete" is the same one the unversioned deleteAsyncRemote uses.
-        this.searchService.deleteAsyncVersion(getToken(), str, str2, SharedMemoryTool.writeObject(list, "delete"), iSearchResultCallback);
+        this.searchService.deleteAsyncVersion(getToken(), index, version, SharedMemoryTool.writeObject(list, "delete"), iSearchResultCallback);
     }
 
     public static ObjectBuilder deleteVersionErrorBuilder(ClientErrorCode clientErrorCode, DeleteResponse.Builder builder) {
@@ -640,15 +640,15 @@ public class SearchServiceClient extends SearchServiceConnection {
     }
 
     @Override
-    public DeleteResponse deleteByQuery(String str, String str2, Query query) {
+    public DeleteResponse deleteByQuery(String index, String version, Query query) {
         AtomicReference atomicReference = new AtomicReference();
-        // The name and the query are checked, but str2 is forwarded unchecked.
-        if (str == null || query == null) {
+        // The name and the query are checked, but version is forwarded unchecked.
+        if (index == null || query == null) {
             atomicReference.set(DeleteResponse.of(new SearchResultMapper(28)));
-            reportKitIndexData("deleteByQuery by version", str, (Response) atomicReference.get());
+            reportKitIndexData("deleteByQuery by version", index, (Response) atomicReference.get());
             return (DeleteResponse) atomicReference.get();
         }
-        return (DeleteResponse) safeInvokeRemoteResponse("deleteByQuery by version", new MultiTaskCallback(this, str, str2, query, 4), new SafeResultHandler(this, atomicReference, str, 11));
+        return (DeleteResponse) safeInvokeRemoteResponse("deleteByQuery by version", new MultiTaskCallback(this, index, version, query, 4), new SafeResultHandler(this, atomicReference, index, 11));
     }
 
     public static ObjectBuilder deleteByQueryVersionInvalidParamsBuilder(DeleteResponse.Builder builder) {
@@ -657,8 +657,8 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (ObjectBuilder) ((DeleteResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    public void deleteByQueryVersionAsyncRemote(String str, String str2, Query query, ISearchResultCallback iSearchResultCallback) throws RemoteException {
-        this.searchService.deleteByQueryAsyncVersion(getToken(), str, str2, query.toJson(), iSearchResultCallback);
+    public void deleteByQueryVersionAsyncRemote(String index, String version, Query query, ISearchResultCallback iSearchResultCallback) throws RemoteException {
+        this.searchService.deleteByQueryAsyncVersion(getToken(), index, version, query.toJson(), iSearchResultCallback);
     }
 
     public static ObjectBuilder deleteByQueryVersionErrorBuilder(ClientErrorCode clientErrorCode, DeleteResponse.Builder builder) {
@@ -672,15 +672,15 @@ public class SearchServiceClient extends SearchServiceConnection {
     }
 
     @Override
-    public CreateResponse insert(String str, String str2, List<IndexData> list) {
+    public CreateResponse insert(String index, String version, List<IndexData> list) {
         AtomicReference atomicReference = new AtomicReference();
         // Same local checks as the unversioned insert, but reported under "insert by version".
-        if (str == null || list == null || list.isEmpty()) {
+        if (index == null || list == null || list.isEmpty()) {
             atomicReference.set(CreateResponse.of(new SearchResultMapper(20)));
-            reportKitIndexData("insert by version", str, (Response) atomicReference.get());
+            reportKitIndexData("insert by version", index, (Response) atomicReference.get());
             return (CreateResponse) atomicReference.get();
         }
-        return (CreateResponse) safeInvokeRemoteResponse("insert by version", new SearchResultConsumer(this, str, list, str2, 2), new SafeResultHandler(this, atomicReference, str, 7));
+        return (CreateResponse) safeInvokeRemoteResponse("insert by version", new SearchResultConsumer(this, index, list, version, 2), new SafeResultHandler(this, atomicReference, index, 7));
     }
 
     public static ObjectBuilder insertVersionInvalidParamsBuilder(CreateResponse.Builder builder) {
@@ -689,14 +689,14 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (ObjectBuilder) ((CreateResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    public void insertAsyncVersionRemote(String str, String str2, List<IndexData> list, ISearchResultCallback iSearchResultCallback, String str3) throws RemoteException {
-        // The token (str3) is supplied by the caller, as in the unversioned insertAsyncRemote,
+    public void insertAsyncVersionRemote(String index, String version, List<IndexData> list, ISearchResultCallback iSearchResultCallback, String token) throws RemoteException {
+        // The token (token) is supplied by the caller, as in the unversioned insertAsyncRemote,
         // rather than read here.
-        this.searchService.insertAsyncVersion(str3, str, str2, SharedMemoryTool.writeObject(list, "insert"), iSearchResultCallback);
+        this.searchService.insertAsyncVersion(token, index, version, SharedMemoryTool.writeObject(list, "insert"), iSearchResultCallback);
     }
 
-    public void insertWithVersionFile(String str, List<IndexData> list, String str2, ISearchResultCallback iSearchResultCallback) throws RemoteException, FileNotFoundException {
-        buildIndexWithFile(str, list, new FileIndexTask(this, str, str2, list, iSearchResultCallback, 1));
+    public void insertWithVersionFile(String index, List<IndexData> list, String version, ISearchResultCallback iSearchResultCallback) throws RemoteException, FileNotFoundException {
+        buildIndexWithFile(index, list, new FileIndexTask(this, index, version, list, iSearchResultCallback, 1));
     }
 
     public static ObjectBuilder insertVersionErrorBuilder(ClientErrorCode clientErrorCode, CreateResponse.Builder builder) {
@@ -714,15 +714,15 @@ public class SearchServiceClient extends SearchServiceConnection {
     }
 
     @Override
-    public UpdateResponse updatePart(String str, String str2, List<IndexData> list) {
+    public UpdateResponse updatePart(String index, String version, List<IndexData> list) {
         AtomicReference atomicReference = new AtomicReference();
         // Same local checks, reported under "updatePart by version".
-        if (str == null || list == null || list.isEmpty()) {
+        if (index == null || list == null || list.isEmpty()) {
             atomicReference.set(UpdateResponse.of(new SearchBuilderMapper(10)));
-            reportKitIndexData("updatePart by version", str, (Response) atomicReference.get());
+            reportKitIndexData("updatePart by version", index, (Response) atomicReference.get());
             return (UpdateResponse) atomicReference.get();
         }
-        return (UpdateResponse) safeInvokeRemoteResponse("updatePart by version", new SearchResultConsumer(this, str, list, str2, 1), new SafeResultHandler(this, atomicReference, str, 16));
+        return (UpdateResponse) safeInvokeRemoteResponse("updatePart by version", new SearchResultConsumer(this, index, list, version, 1), new SafeResultHandler(this, atomicReference, index, 16));
     }
 
     public static ObjectBuilder updatePartVersionInvalidParamsBuilder(UpdateResponse.Builder builder) {
@@ -731,12 +731,12 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (ObjectBuilder) ((UpdateResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    public void updatePartAsyncVersionRemote(String str, String str2, List<IndexData> list, ISearchResultCallback iSearchResultCallback, String str3) throws RemoteException {
-        this.searchService.updatePartAsyncVersion(str3, str, str2, SharedMemoryTool.writeObject(list, "updatePart"), iSearchResultCallback);
+    public void updatePartAsyncVersionRemote(String index, String version, List<IndexData> list, ISearchResultCallback iSearchResultCallback, String token) throws RemoteException {
+        this.searchService.updatePartAsyncVersion(token, index, version, SharedMemoryTool.writeObject(list, "updatePart"), iSearchResultCallback);
     }
 
-    public void updatePartWithFileVersion(String str, List<IndexData> list, String str2, ISearchResultCallback iSearchResultCallback) throws RemoteException, FileNotFoundException {
-        buildIndexWithFile(str, list, new FileIndexTask(this, str, str2, list, iSearchResultCallback, 0));
+    public void updatePartWithFileVersion(String index, List<IndexData> list, String version, ISearchResultCallback iSearchResultCallback) throws RemoteException, FileNotFoundException {
+        buildIndexWithFile(index, list, new FileIndexTask(this, index, version, list, iSearchResultCallback, 0));
     }
 
     public static ObjectBuilder updatePartVersionErrorBuilder(ClientErrorCode clientErrorCode, UpdateResponse.Builder builder) {
@@ -750,15 +750,15 @@ public class SearchServiceClient extends SearchServiceConnection {
     }
 
     @Override
-    public UpdateResponse update(String str, String str2, List<IndexData> list) {
+    public UpdateResponse update(String index, String version, List<IndexData> list) {
         AtomicReference atomicReference = new AtomicReference();
         // Same local checks, reported under "update by version".
-        if (str == null || list == null || list.isEmpty()) {
+        if (index == null || list == null || list.isEmpty()) {
             atomicReference.set(UpdateResponse.of(new SearchResultMapper(15)));
-            reportKitIndexData("update by version", str, (Response) atomicReference.get());
+            reportKitIndexData("update by version", index, (Response) atomicReference.get());
             return (UpdateResponse) atomicReference.get();
         }
-        return (UpdateResponse) safeInvokeRemoteResponse("update by version", new SearchResultConsumer(this, str, list, str2, 3), new SafeResultHandler(this, atomicReference, str, 4));
+        return (UpdateResponse) safeInvokeRemoteResponse("update by version", new SearchResultConsumer(this, index, list, version, 3), new SafeResultHandler(this, atomicReference, index, 4));
     }
 
     public static ObjectBuilder updateVersionInvalidParamsBuilder(UpdateResponse.Builder builder) {
@@ -767,12 +767,12 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (ObjectBuilder) ((UpdateResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    public void updateAsyncVersionRemote(String str, String str2, List<IndexData> list, ISearchResultCallback iSearchResultCallback, String str3) throws RemoteException {
-        this.searchService.updateAsyncVersion(str3, str, str2, SharedMemoryTool.writeObject(list, "update"), iSearchResultCallback);
+    public void updateAsyncVersionRemote(String index, String version, List<IndexData> list, ISearchResultCallback iSearchResultCallback, String token) throws RemoteException {
+        this.searchService.updateAsyncVersion(token, index, version, SharedMemoryTool.writeObject(list, "update"), iSearchResultCallback);
     }
 
-    public void updateVersionWithFile(String str, List<IndexData> list, String str2, ISearchResultCallback iSearchResultCallback) throws RemoteException, FileNotFoundException {
-        buildIndexWithFile(str, list, new FileIndexTask(this, str, str2, list, iSearchResultCallback, 2));
+    public void updateVersionWithFile(String index, List<IndexData> list, String version, ISearchResultCallback iSearchResultCallback) throws RemoteException, FileNotFoundException {
+        buildIndexWithFile(index, list, new FileIndexTask(this, index, version, list, iSearchResultCallback, 2));
     }
 
     public static ObjectBuilder updateVersionErrorBuilder(ClientErrorCode clientErrorCode, UpdateResponse.Builder builder) {
@@ -786,15 +786,15 @@ public class SearchServiceClient extends SearchServiceConnection {
     }
 
     @Override
-    public MigrateResponse migrateIndex(String str, String str2, String str3, boolean z) {
+    public MigrateResponse migrateIndex(String index, String fromVersion, String toVersion, boolean keepOld) {
         AtomicReference atomicReference = new AtomicReference();
-        // Only the first name is checked. str2, str3 and z pass through to the service unchanged.
-        if (str == null) {
+        // Only the first name is checked. fromVersion, toVersion and keepOld pass through to the service unchanged.
+        if (index == null) {
             atomicReference.set(MigrateResponse.of(new SearchResultMapper(27)));
-            reportKitIndexData("migrateIndex", str, (Response) atomicReference.get());
+            reportKitIndexData("migrateIndex", index, (Response) atomicReference.get());
             return (MigrateResponse) atomicReference.get();
         }
-        return (MigrateResponse) safeInvokeRemoteResponse("migrateIndex", new MigrateCall(this, str, str2, str3, z), new SafeResultHandler(this, atomicReference, str, 12));
+        return (MigrateResponse) safeInvokeRemoteResponse("migrateIndex", new MigrateCall(this, index, fromVersion, toVersion, keepOld), new SafeResultHandler(this, atomicReference, index, 12));
     }
 
     public static ObjectBuilder migrateIndexInvalidParamsBuilder(MigrateResponse.Builder builder) {
@@ -803,8 +803,8 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (ObjectBuilder) ((MigrateResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    public void migrateIndexRemote(String str, String str2, String str3, boolean z, ISearchResultCallback iSearchResultCallback) throws RemoteException {
-        this.searchService.migrateIndex(getToken(), str, str2, str3, z, iSearchResultCallback);
+    public void migrateIndexRemote(String index, String fromVersion, String toVersion, boolean keepOld, ISearchResultCallback iSearchResultCallback) throws RemoteException {
+        this.searchService.migrateIndex(getToken(), index, fromVersion, toVersion, keepOld, iSearchResultCallback);
     }
 
     public static ObjectBuilder migrateIndexErrorBuilder(ClientErrorCode clientErrorCode, MigrateResponse.Builder builder) {
@@ -1205,42 +1205,42 @@ public class SearchServiceClient extends SearchServiceConnection {
     }
 
     @Override
-    public void itemClick(String str, String str2, String str3, String str4) throws RemoteException, DeviceServiceException {
+    public void itemClick(String requestId, String docId, String domain, String extra) throws RemoteException, DeviceServiceException {
         // The click and exposure calls forward their arguments as given, with no local checks and
         // no token.
-        safeInvokeRemoteMethod("itemClick", new CheckEventsTask(this, str, str2, str3, str4, 3));
+        safeInvokeRemoteMethod("itemClick", new CheckEventsTask(this, requestId, docId, domain, extra, 3));
     }
 
-    public void itemClickRemote(String str, String str2, String str3, String str4) throws RemoteException {
+    public void itemClickRemote(String requestId, String docId, String domain, String extra) throws RemoteException {
         // The first argument goes where most other calls pass getToken().
-        this.searchService.itemClick(str, str2, str3, str4);
+        this.searchService.itemClick(requestId, docId, domain, extra);
     }
 
     @Override
-    public void docClick(String str, String str2, int i, String str3) throws RemoteException, DeviceServiceException {
-        safeInvokeRemoteMethod("docClick", () -> docClickRemote(str, str2, i, str3));
+    public void docClick(String requestId, String docId, int position, String domain) throws RemoteException, DeviceServiceException {
+        safeInvokeRemoteMethod("docClick", () -> docClickRemote(requestId, docId, position, domain));
     }
 
-    private void docClickRemote(String str, String str2, int i, String str3) throws RemoteException {
-        this.searchService.docClick(str, str2, i, str3);
-    }
-
-    @Override
-    public void floorExposure(String str, String str2) throws RemoteException, DeviceServiceException {
-        safeInvokeRemoteMethod("floorExposure", new ClearIndexDataVersionCall(this, str, str2));
-    }
-
-    public void floorExposureRemote(String str, String str2) throws RemoteException {
-        this.searchService.floorExposure(str, str2);
+    private void docClickRemote(String requestId, String docId, int position, String domain) throws RemoteException {
+        this.searchService.docClick(requestId, docId, position, domain);
     }
 
     @Override
-    public void floorOperation(String str, String str2, String str3) throws RemoteException, DeviceServiceException {
-        safeInvokeRemoteMethod("floorOperation", new ServiceCallTask(this, str, str2, str3));
+    public void floorExposure(String requestId, String domain) throws RemoteException, DeviceServiceException {
+        safeInvokeRemoteMethod("floorExposure", new ClearIndexDataVersionCall(this, requestId, domain));
     }
 
-    public void floorOperationRemote(String str, String str2, String str3) throws RemoteException {
-        this.searchService.floorOperation(str, str2, str3);
+    public void floorExposureRemote(String requestId, String domain) throws RemoteException {
+        this.searchService.floorExposure(requestId, domain);
+    }
+
+    @Override
+    public void floorOperation(String requestId, String domain, String operation) throws RemoteException, DeviceServiceException {
+        safeInvokeRemoteMethod("floorOperation", new ServiceCallTask(this, requestId, domain, operation));
+    }
+
+    public void floorOperationRemote(String requestId, String domain, String operation) throws RemoteException {
+        this.searchService.floorOperation(requestId, domain, operation);
     }
 
     @Override
@@ -1254,16 +1254,16 @@ public class SearchServiceClient extends SearchServiceConnection {
 
     @Override
     @Deprecated
-    public UpdateResponse updatePart(String str, String str2, List<IndexData> list, boolean z) {
+    public UpdateResponse updatePart(String index, String version, List<IndexData> list, boolean semanticOnline) {
         AtomicReference atomicReference = new AtomicReference();
         // The same local checks as the three-argument updatePart. It also shares the "updatePart
         // by version" report name, so outcomes of both overloads land under one key.
-        if (str == null || list == null || list.isEmpty()) {
+        if (index == null || list == null || list.isEmpty()) {
             atomicReference.set(UpdateResponse.of(new SearchResultMapper(25)));
-            reportKitIndexData("updatePart by version", str, (Response) atomicReference.get());
+            reportKitIndexData("updatePart by version", index, (Response) atomicReference.get());
             return (UpdateResponse) atomicReference.get();
         }
-        return (UpdateResponse) safeInvokeRemoteResponse("updatePart by version", new MigrateCall(this, str, list, str2, z), new SafeResultHandler(this, atomicReference, str, 9));
+        return (UpdateResponse) safeInvokeRemoteResponse("updatePart by version", new MigrateCall(this, index, list, version, semanticOnline), new SafeResultHandler(this, atomicReference, index, 9));
     }
 
     public static ObjectBuilder updatePartSemanticInvalidParamsBuilder(UpdateResponse.Builder builder) {
@@ -1272,14 +1272,14 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (ObjectBuilder) ((UpdateResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    public void updatePartAsyncSemanticRemote(String str, String str2, List<IndexData> list, boolean z, ISearchResultCallback iSearchResultCallback, String str3) throws RemoteException {
-        // z is forwarded to updatePartAsyncVersionAndSemanticOnline along with the list region and
+    public void updatePartAsyncSemanticRemote(String index, String version, List<IndexData> list, boolean semanticOnline, ISearchResultCallback iSearchResultCallback, String token) throws RemoteException {
+        // semanticOnline is forwarded to updatePartAsyncVersionAndSemanticOnline along with the list region and
         // the caller's token.
-        this.searchService.updatePartAsyncVersionAndSemanticOnline(str3, str, str2, SharedMemoryTool.writeObject(list, "updatePart"), z, iSearchResultCallback);
+        this.searchService.updatePartAsyncVersionAndSemanticOnline(token, index, version, SharedMemoryTool.writeObject(list, "updatePart"), semanticOnline, iSearchResultCallback);
     }
 
-    public void updatePartWithFileSemantic(String str, List<IndexData> list, String str2, boolean z, ISearchResultCallback iSearchResultCallback) throws RemoteException, FileNotFoundException {
-        buildIndexWithFile(str, list, new SemanticUpdateConsumer(this, iSearchResultCallback, str, str2, list, z));
+    public void updatePartWithFileSemantic(String index, List<IndexData> list, String version, boolean semanticOnline, ISearchResultCallback iSearchResultCallback) throws RemoteException, FileNotFoundException {
+        buildIndexWithFile(index, list, new SemanticUpdateConsumer(this, iSearchResultCallback, index, version, list, semanticOnline));
     }
 
     public static ObjectBuilder updatePartSemanticErrorBuilder(ClientErrorCode clientErrorCode, UpdateResponse.Builder builder) {
@@ -1293,17 +1293,17 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (UpdateResponse) atomicReference.get();
     }
 
-    public StatisticsResponse getDomainDataStatistics(List<String> list, long j, long j2) {
+    public StatisticsResponse getDomainDataStatistics(List<String> list, long startDate, long endDate) {
         // Each slot is a separate synchronous search through search(), so this costs four remote
         // round trips. The slot order must match the keys below: 0 totalCount, 1 analyzedCount, 2
         // totalCountLimitTime, 3 analyzedCountLimitTime.
         SearchResponse[] searchResponseArr = new SearchResponse[4];
         // Going by those keys, the first getFilters argument selects the analyzed counts, and
-        // passing j and j2 instead of 0L selects the time-limited ones.
+        // passing startDate and endDate instead of 0L selects the time-limited ones.
         searchResponseArr[0] = getSearchResponse(list, SearchServiceTool.getFilters(false, 0L, 0L));
         searchResponseArr[1] = getSearchResponse(list, SearchServiceTool.getFilters(true, 0L, 0L));
-        searchResponseArr[2] = getSearchResponse(list, SearchServiceTool.getFilters(false, j, j2));
-        searchResponseArr[3] = getSearchResponse(list, SearchServiceTool.getFilters(true, j, j2));
+        searchResponseArr[2] = getSearchResponse(list, SearchServiceTool.getFilters(false, startDate, endDate));
+        searchResponseArr[3] = getSearchResponse(list, SearchServiceTool.getFilters(true, startDate, endDate));
         // All four searches have already run when this check happens. If any response fails it,
         // the caller gets only an error response, and counts from the searches that did succeed
         // are dropped.
@@ -1419,12 +1419,12 @@ public class SearchServiceClient extends SearchServiceConnection {
         }
     }
 
-    public GlobalSearchResponse intelliSearch(QueryRequest queryRequest, List<String> list, int i, boolean z, int i2) {
+    public GlobalSearchResponse intelliSearch(QueryRequest queryRequest, List<String> list, int count, boolean rerank, int rerankCount) {
         try {
             TraceUtil.start(queryRequest.getRequestId());
             // Both intelliSearch overloads use the operation name "intelli_search". This one also
-            // forwards z and i2 to intelliSearchWithRerankAsync.
-            SearchResponse searchResponse = (SearchResponse) safeInvokeRemoteResponse("intelli_search", callback -> intelliSearchRerankRemote(queryRequest, list, i, z, i2, callback), new SearchResultMapper(22));
+            // forwards rerank and rerankCount to intelliSearchWithRerankAsync.
+            SearchResponse searchResponse = (SearchResponse) safeInvokeRemoteResponse("intelli_search", callback -> intelliSearchRerankRemote(queryRequest, list, count, rerank, rerankCount, callback), new SearchResultMapper(22));
             return GlobalSearchResponse.of(new SearchResponseMapper(searchResponse, 1));
         } finally {
             TraceUtil.end();
@@ -1447,8 +1447,8 @@ public class SearchServiceClient extends SearchServiceConnection {
         return builder.from(searchResponse, "intelli_search");
     }
 
-    private void intelliSearchRerankRemote(QueryRequest queryRequest, List<String> list, int i, boolean z, int i2, ISearchResultCallback iSearchResultCallback) throws RemoteException {
-        this.searchService.intelliSearchWithRerankAsync(getToken(), queryRequest.toJson(), list, i, z, i2, iSearchResultCallback);
+    private void intelliSearchRerankRemote(QueryRequest queryRequest, List<String> list, int count, boolean rerank, int rerankCount, ISearchResultCallback iSearchResultCallback) throws RemoteException {
+        this.searchService.intelliSearchWithRerankAsync(getToken(), queryRequest.toJson(), list, count, rerank, rerankCount, iSearchResultCallback);
     }
 
     public static ObjectBuilder intelliSearchRerankErrorBuilder(ClientErrorCode clientErrorCode, SearchResponse.Builder builder) {
@@ -1480,14 +1480,14 @@ public class SearchServiceClient extends SearchServiceConnection {
         }
     }
 
-    private void reportKitIndexData(String str, String str2, Response response) {
+    private void reportKitIndexData(String operation, String indexName, Response response) {
         // A report is dropped only when both the operation name and the index name are empty. A
         // named operation with no index name is still reported.
-        if (TextUtils.isEmpty(str) && TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(operation) && TextUtils.isEmpty(indexName)) {
             TraceUtil.log("SearchServiceClient", "reportIndexData: Invalid argument");
             return;
         }
         // The index name is passed for two of itemIndexReport's arguments.
-        KitDataReportUtil.itemIndexReport(this.context, str, str2, str2, response);
+        KitDataReportUtil.itemIndexReport(this.context, operation, indexName, indexName, response);
     }
 }
