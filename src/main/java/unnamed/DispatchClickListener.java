@@ -51,7 +51,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0:
                 AddCollectionHolder addCollectionHolder = (AddCollectionHolder) this.target;
                 ItemSetEntity itemSetEntity = (ItemSetEntity) this.data;
-                int i = this.position;
+                int itemPosition = this.position;
                 AddCollectionCallback callback = (AddCollectionCallback) this.extra;
                 AddCollectionAdapter adapter = addCollectionHolder.adapter;
                 // Selection is keyed by uuid, so two rows with the same uuid select and deselect
@@ -62,7 +62,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     adapter.selectedUuids.add(itemSetEntity.uuid);
                 }
                 // Only the tapped row is redrawn; the confirm icon below is tinted separately.
-                adapter.notifyItemChanged(i);
+                adapter.notifyItemChanged(itemPosition);
                 if (callback != null) {
                     AddCollectionActivity addCollectionActivity = callback.activity;
                     // 0x30 masks the night bits of uiMode, 32 means night mode is on
@@ -89,7 +89,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 List<AddCardItem> list;
                 PersonalInfoAdapter personalInfoAdapter = (PersonalInfoAdapter) this.target;
                 ParamSpec groupItem = (ParamSpec) this.data;
-                int i3 = this.position;
+                int entryIndex = this.position;
                 personalInfoAdapter.getClass();
                 // Rapid repeat taps are dropped, and without a listener there is no activity to
                 // open anything from.
@@ -100,48 +100,48 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // In edit mode a tap flips the row's checkbox instead of opening it; extra must be
                 // the row view that holds personal_info_check.
                 if (groupItem.enabled) {
-                    ((HwCheckBox) ((View) this.extra).findViewById(ViewIds.personal_info_check)).setChecked(!list2.get(i3).selected);
+                    ((HwCheckBox) ((View) this.extra).findViewById(ViewIds.personal_info_check)).setChecked(!list2.get(entryIndex).selected);
                     return;
                 }
                 PersonalInfoActivity personalInfoActivity = (PersonalInfoActivity) personalInfoAdapter.listener;
                 // Taps are ignored while the toolbar is in selecting mode.
                 if (!personalInfoActivity.toolbarControl.selectionMode) {
-                    boolean z = list2.get(i3).source == 1;
-                    String str = list2.get(i3).referenceId;
+                    boolean isLinkedItem = list2.get(entryIndex).source == 1;
+                    String linkedUuid = list2.get(entryIndex).referenceId;
                     // An entry with fromType 1 and a linked uuid opens a preview of the linked
                     // workspace item; every other entry opens an editor.
-                    if (!z || TextUtils.isEmpty(str)) {
-                        int i4 = list2.get(i3).type;
-                        int i5 = 0;
+                    if (!isLinkedItem || TextUtils.isEmpty(linkedUuid)) {
+                        int contentType = list2.get(entryIndex).type;
+                        int cardIndex = 0;
                         // Keeps the last card whose contentType matches; if none matches, index 0
                         // is used.
-                        for (int i6 = 0; i6 < groupItem.extras.size(); i6++) {
-                            if (((AddCardItem) groupItem.extras.get(i6)).type == i4) {
-                                i5 = i6;
+                        for (int i = 0; i < groupItem.extras.size(); i++) {
+                            if (((AddCardItem) groupItem.extras.get(i)).type == contentType) {
+                                cardIndex = i;
                             }
                         }
-                        String str2 = groupItem.name;
+                        String sectionKey = groupItem.name;
                         // Section key and card index are stored on the activity before launching,
                         // so they hold the values for this tap.
-                        personalInfoActivity.currentSectionKey = str2;
-                        personalInfoActivity.currentItemIndex = i5;
+                        personalInfoActivity.currentSectionKey = sectionKey;
+                        personalInfoActivity.currentItemIndex = cardIndex;
                         Intent intent = new Intent();
                         // A switch on a null String throws NullPointerException; unknown group
                         // types do nothing.
-                        switch (str2) {
+                        switch (sectionKey) {
                             case "address":
-                                personalInfoActivity.currentSectionKey = str2;
-                                personalInfoActivity.currentItemIndex = i5;
-                                personalInfoActivity.editTitle = ((AddCardItem) groupItem.extras.get(i5)).title;
+                                personalInfoActivity.currentSectionKey = sectionKey;
+                                personalInfoActivity.currentItemIndex = cardIndex;
+                                personalInfoActivity.editTitle = ((AddCardItem) groupItem.extras.get(cardIndex)).title;
                                 intent.setClass(personalInfoActivity, PersonalInfoBottomSheetActivity.class);
-                                intent.putExtra("extra_type", str2);
-                                intent.putExtra("extra_title", ((AddCardItem) groupItem.extras.get(i5)).title);
-                                intent.putExtra("extra_content_type", ((AddCardItem) groupItem.extras.get(i5)).type);
-                                intent.putExtra("extra_property_id", list2.get(i3).entityId);
-                                intent.putExtra("extra_property_udid", list2.get(i3).udid);
-                                intent.putExtra("extra_property_key", list2.get(i3).propertyKey);
-                                intent.putExtra("extra_property_value", list2.get(i3).propertyValue);
-                                intent.putExtra("extra_from_type", list2.get(i3).source);
+                                intent.putExtra("extra_type", sectionKey);
+                                intent.putExtra("extra_title", ((AddCardItem) groupItem.extras.get(cardIndex)).title);
+                                intent.putExtra("extra_content_type", ((AddCardItem) groupItem.extras.get(cardIndex)).type);
+                                intent.putExtra("extra_property_id", list2.get(entryIndex).entityId);
+                                intent.putExtra("extra_property_udid", list2.get(entryIndex).udid);
+                                intent.putExtra("extra_property_key", list2.get(entryIndex).propertyKey);
+                                intent.putExtra("extra_property_value", list2.get(entryIndex).propertyValue);
+                                intent.putExtra("extra_from_type", list2.get(entryIndex).source);
                                 // Address edits use request code 1004, other bottom-sheet edits
                                 // 1001, and id-card content type 4 uses 7.
                                 CollectCenterUtils.startActivityForResultPlain(personalInfoActivity, intent, 1004);
@@ -151,48 +151,48 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 // Id-card entries with content type 4 are edited in the dialog
                                 // activity; edit_content_content is sent only when the stored
                                 // value is non-empty.
-                                if (i4 == 4) {
+                                if (contentType == 4) {
                                     intent.setClassName(personalInfoActivity.getPackageName(), DialogActivityUtils.class.getName());
                                     intent.putExtra("requestCode", 7);
-                                    intent.putExtra("edit_content_title", list.get(i5).title);
-                                    if (!TextUtils.isEmpty(list2.get(i3).propertyValue)) {
-                                        intent.putExtra("edit_content_content", list2.get(i3).propertyValue);
+                                    intent.putExtra("edit_content_title", list.get(cardIndex).title);
+                                    if (!TextUtils.isEmpty(list2.get(entryIndex).propertyValue)) {
+                                        intent.putExtra("edit_content_content", list2.get(entryIndex).propertyValue);
                                     }
-                                    intent.putExtra("extra_property_id", list2.get(i3).entityId);
-                                    intent.putExtra("extra_property_udid", list2.get(i3).udid);
-                                    intent.putExtra("extra_property_key", list2.get(i3).propertyKey);
-                                    intent.putExtra("extra_property_value", list2.get(i3).propertyValue);
+                                    intent.putExtra("extra_property_id", list2.get(entryIndex).entityId);
+                                    intent.putExtra("extra_property_udid", list2.get(entryIndex).udid);
+                                    intent.putExtra("extra_property_key", list2.get(entryIndex).propertyKey);
+                                    intent.putExtra("extra_property_value", list2.get(entryIndex).propertyValue);
                                     CollectCenterUtils.startActivityForResultPlain(personalInfoActivity, intent, 7);
-                                    personalInfoActivity.currentSectionKey = str2;
-                                    personalInfoActivity.currentItemIndex = i5;
-                                    personalInfoActivity.editTitle = list.get(i5).title;
+                                    personalInfoActivity.currentSectionKey = sectionKey;
+                                    personalInfoActivity.currentItemIndex = cardIndex;
+                                    personalInfoActivity.editTitle = list.get(cardIndex).title;
                                     return;
                                 }
                                 intent.setClass(personalInfoActivity, PersonalInfoBottomSheetActivity.class);
-                                intent.putExtra("extra_type", str2);
-                                intent.putExtra("extra_title", list.get(i5).title);
-                                intent.putExtra("extra_content_type", list.get(i5).type);
-                                intent.putExtra("extra_property_id", list2.get(i3).entityId);
-                                intent.putExtra("extra_property_udid", list2.get(i3).udid);
-                                intent.putExtra("extra_property_key", list2.get(i3).propertyKey);
-                                intent.putExtra("extra_property_value", list2.get(i3).propertyValue);
+                                intent.putExtra("extra_type", sectionKey);
+                                intent.putExtra("extra_title", list.get(cardIndex).title);
+                                intent.putExtra("extra_content_type", list.get(cardIndex).type);
+                                intent.putExtra("extra_property_id", list2.get(entryIndex).entityId);
+                                intent.putExtra("extra_property_udid", list2.get(entryIndex).udid);
+                                intent.putExtra("extra_property_key", list2.get(entryIndex).propertyKey);
+                                intent.putExtra("extra_property_value", list2.get(entryIndex).propertyValue);
                                 CollectCenterUtils.startActivityForResultPlain(personalInfoActivity, intent, 1001);
                                 return;
                             case "memorial":
                                 // For content type 0 the value is JSON holding "date" and
                                 // "calendarType"; an empty map, a missing key or a parse result
                                 // that is not exactly three ints leaves the tap without effect.
-                                if (((AddCardItem) groupItem.extras.get(i5)).type == 0) {
-                                    Map<String, Object> jsonToMaps = BeanJsonUtils.jsonToMaps(list2.get(i3).propertyValue);
+                                if (((AddCardItem) groupItem.extras.get(cardIndex)).type == 0) {
+                                    Map<String, Object> jsonToMaps = BeanJsonUtils.jsonToMaps(list2.get(entryIndex).propertyValue);
                                     if (StringUtil2.isEmpty(jsonToMaps)) {
                                         return;
                                     }
-                                    String str3 = Objects.toString(jsonToMaps.get("date"), null);
-                                    String str4 = Objects.toString(jsonToMaps.get("calendarType"), null);
-                                    if (!TextUtils.isEmpty(str3) && !TextUtils.isEmpty(str4)) {
-                                        int[] parseLunarOrSolarDate = DateParser.parseLunarOrSolarDate(str3, str4);
+                                    String date = Objects.toString(jsonToMaps.get("date"), null);
+                                    String calendarType = Objects.toString(jsonToMaps.get("calendarType"), null);
+                                    if (!TextUtils.isEmpty(date) && !TextUtils.isEmpty(calendarType)) {
+                                        int[] parseLunarOrSolarDate = DateParser.parseLunarOrSolarDate(date, calendarType);
                                         if (parseLunarOrSolarDate.length == 3) {
-                                            DialogUtils.showDatePicker(personalInfoActivity, ((AddCardItem) groupItem.extras.get(i5)).title, parseLunarOrSolarDate, str4, new PropertyEditClickListener(personalInfoActivity, groupItem, i5, i3));
+                                            DialogUtils.showDatePicker(personalInfoActivity, ((AddCardItem) groupItem.extras.get(cardIndex)).title, parseLunarOrSolarDate, calendarType, new PropertyEditClickListener(personalInfoActivity, groupItem, cardIndex, entryIndex));
                                             return;
                                         }
                                         return;
@@ -200,24 +200,24 @@ public final class DispatchClickListener implements View.OnClickListener {
                                     return;
                                 }
                                 intent.setClass(personalInfoActivity, PersonalInfoBottomSheetActivity.class);
-                                intent.putExtra("extra_type", str2);
-                                intent.putExtra("extra_title", ((AddCardItem) groupItem.extras.get(i5)).title);
-                                intent.putExtra("extra_content_type", ((AddCardItem) groupItem.extras.get(i5)).type);
-                                intent.putExtra("extra_property_id", list2.get(i3).entityId);
-                                intent.putExtra("extra_property_udid", list2.get(i3).udid);
-                                intent.putExtra("extra_property_key", list2.get(i3).propertyKey);
-                                intent.putExtra("extra_property_value", list2.get(i3).propertyValue);
+                                intent.putExtra("extra_type", sectionKey);
+                                intent.putExtra("extra_title", ((AddCardItem) groupItem.extras.get(cardIndex)).title);
+                                intent.putExtra("extra_content_type", ((AddCardItem) groupItem.extras.get(cardIndex)).type);
+                                intent.putExtra("extra_property_id", list2.get(entryIndex).entityId);
+                                intent.putExtra("extra_property_udid", list2.get(entryIndex).udid);
+                                intent.putExtra("extra_property_key", list2.get(entryIndex).propertyKey);
+                                intent.putExtra("extra_property_value", list2.get(entryIndex).propertyValue);
                                 CollectCenterUtils.startActivityForResultPlain(personalInfoActivity, intent, 1001);
                                 return;
                             case "ticket":
                                 intent.setClass(personalInfoActivity, PersonalInfoBottomSheetActivity.class);
-                                intent.putExtra("extra_type", str2);
-                                intent.putExtra("extra_title", ((AddCardItem) groupItem.extras.get(i5)).title);
-                                intent.putExtra("extra_content_type", ((AddCardItem) groupItem.extras.get(i5)).type);
-                                intent.putExtra("extra_property_id", list2.get(i3).entityId);
-                                intent.putExtra("extra_property_udid", list2.get(i3).udid);
-                                intent.putExtra("extra_property_key", list2.get(i3).propertyKey);
-                                intent.putExtra("extra_property_value", list2.get(i3).propertyValue);
+                                intent.putExtra("extra_type", sectionKey);
+                                intent.putExtra("extra_title", ((AddCardItem) groupItem.extras.get(cardIndex)).title);
+                                intent.putExtra("extra_content_type", ((AddCardItem) groupItem.extras.get(cardIndex)).type);
+                                intent.putExtra("extra_property_id", list2.get(entryIndex).entityId);
+                                intent.putExtra("extra_property_udid", list2.get(entryIndex).udid);
+                                intent.putExtra("extra_property_key", list2.get(entryIndex).propertyKey);
+                                intent.putExtra("extra_property_value", list2.get(entryIndex).propertyValue);
                                 CollectCenterUtils.startActivityForResultPlain(personalInfoActivity, intent, 1001);
                                 return;
                             default:
@@ -226,7 +226,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     } else {
                         personalInfoActivity.viewModel.getClass();
                         // A uuid with no matching workspace item is ignored without feedback.
-                        WorkSpaceItemEntity byUuid = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao13()).findByUuid(str);
+                        WorkSpaceItemEntity byUuid = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao13()).findByUuid(linkedUuid);
                         if (byUuid != null) {
                             UiUtils.buildPreviewIntent(byUuid, true, personalInfoActivity, false, false);
                             return;
@@ -238,13 +238,13 @@ public final class DispatchClickListener implements View.OnClickListener {
             default:
                 ScheduleListViewHolder scheduleListViewHolder = (ScheduleListViewHolder) this.target;
                 ScheduleListViewModel scheduleListViewModel = (ScheduleListViewModel) this.data;
-                int i7 = this.position;
+                int rowPosition = this.position;
                 ScheduleRemindEntity scheduleRemindEntity = (ScheduleRemindEntity) this.extra;
                 scheduleListViewHolder.getClass();
                 // While select-all is pending, a tap sets the row to the opposite of its current
                 // checkbox state; otherwise it previews the schedule.
                 if (scheduleListViewModel.selectAllPending) {
-                    scheduleListViewModel.setItemSelect(i7, !scheduleListViewHolder.checkBox.isChecked());
+                    scheduleListViewModel.setItemSelect(rowPosition, !scheduleListViewHolder.checkBox.isChecked());
                     return;
                 } else {
                     CalendarUtils.previewCalendarSchedule(scheduleRemindEntity);
