@@ -70,12 +70,12 @@ public final class PersonalInfoObserverCallback implements LiveDataResultCallbac
               // unnamed "家庭" address, the unnamed one still gets a number.
               while (it2.hasNext()) {
                 PersonalInfoPropertyEntity entity = (PersonalInfoPropertyEntity) it2.next();
-                String str = entity.propertyKey;
-                if ("地址".equals(str)) {
+                String entityKey = entity.propertyKey;
+                if ("地址".equals(entityKey)) {
                   Map jsonToMaps = BeanJsonUtils.jsonToMaps(entity.propertyValue);
                   if (jsonToMaps != null) {
-                    String str2 = jsonToMaps.get("type") != null ? (String) jsonToMaps.get("type") : "";
-                    hashMap2.put(str2, Integer.valueOf(((Integer) hashMap2.getOrDefault(str2, 0)).intValue() + 1));
+                    String addressType = jsonToMaps.get("type") != null ? (String) jsonToMaps.get("type") : "";
+                    hashMap2.put(addressType, Integer.valueOf(((Integer) hashMap2.getOrDefault(addressType, 0)).intValue() + 1));
                   }
                 }
               }
@@ -83,21 +83,21 @@ public final class PersonalInfoObserverCallback implements LiveDataResultCallbac
               while (it3.hasNext()) {
                 PersonalInfoPropertyEntity entity2 = (PersonalInfoPropertyEntity) it3.next();
                 String valueOf = String.valueOf(entity2.id);
-                String str3 = entity2.propertyKey;
-                String str4 = entity2.propertyValue;
-                if ("身份证".equals(str3)) {
+                String key = entity2.propertyKey;
+                String value = entity2.propertyValue;
+                if ("身份证".equals(key)) {
                   section.flagged = true;
                 }
-                if ("生日".equals(str3)) {
+                if ("生日".equals(key)) {
                   section.checked = true;
                 }
                 // propertyKey must not be null from here on, since getClass() throws on null,
                 // although the "地址" check above accepts null.
-                str3.getClass();
+                key.getClass();
                 // "电话" and "邮箱" never become card entries; they are collected into the matching
                 // extras items instead.
-                if (!str3.equals("电话") && !str3.equals("邮箱")) {
-                  String str5 = entity2.propertyKey;
+                if (!key.equals("电话") && !key.equals("邮箱")) {
+                  String propKey = entity2.propertyKey;
                   String propValue = entity2.propertyValue;
                   HashMap hashMap4 = new HashMap();
                   CallbackRegistry3.putTwoEntries(0, hashMap4, "生日", 1, "纪念日");
@@ -106,24 +106,24 @@ public final class PersonalInfoObserverCallback implements LiveDataResultCallbac
                   CallbackRegistry3.putTwoEntries(6, hashMap4, "电话", 7, "邮箱");
                   // Keys missing from this map produce no entry. The mapped number becomes the
                   // entry type, except for addresses, which are re-typed below.
-                  if (hashMap4.get(str5) != null) {
+                  if (hashMap4.get(propKey) != null) {
                     // A property goes into a section when the description equals its key. The
                     // important-date section also takes "生日" and "纪念日", and the ID section takes
                     // "身份证" and "车牌号".
-                    if (section.description.equals(str5) || ((activity.getString(StringResources2.personal_info_important_date).equals(section.description) && ("生日".equals(str5) || "纪念日".equals(str5))) || (activity.getString(StringResources2.personal_info_id).equals(section.description) && ("身份证".equals(str5) || "车牌号".equals(str5))))) {
+                    if (section.description.equals(propKey) || ((activity.getString(StringResources2.personal_info_important_date).equals(section.description) && ("生日".equals(propKey) || "纪念日".equals(propKey))) || (activity.getString(StringResources2.personal_info_id).equals(section.description) && ("身份证".equals(propKey) || "车牌号".equals(propKey))))) {
                       ValuePair pair2 = new ValuePair("", "");
                       if (!TextUtils.isEmpty(propValue)) {
                         // A plate number is plain text, not JSON, so the raw value is shown as is.
-                        if (TextUtils.equals(str5, "车牌号")) {
-                          pair2 = new ValuePair(str5, propValue);
+                        if (TextUtils.equals(propKey, "车牌号")) {
+                          pair2 = new ValuePair(propKey, propValue);
                         } else {
                           Map jsonToMaps2 = BeanJsonUtils.jsonToMaps(propValue);
                           if (!StringUtil2.isEmptyMap(jsonToMaps2)) {
-                            int i3 = 0;
-                            switch (str5) {
+                            int startIndex = 0;
+                            switch (propKey) {
                               case "发票": {
                                 String title = TextUtils.isEmpty((CharSequence) jsonToMaps2.get("name"))
-                                        ? str5 : (String) jsonToMaps2.get("name");
+                                        ? propKey : (String) jsonToMaps2.get("name");
                                 String taxNo = jsonToMaps2.get("taxNo") == null ? ""
                                         : (String) jsonToMaps2.get("taxNo");
                                 pair2 = new ValuePair(title, taxNo);
@@ -132,47 +132,47 @@ public final class PersonalInfoObserverCallback implements LiveDataResultCallbac
                               case "地址": {
                                 String type = jsonToMaps2.get("type") == null ? ""
                                         : (String) jsonToMaps2.get("type");
-                                String str8 = (String) jsonToMaps2.get("name");
+                                String addressTitle = (String) jsonToMaps2.get("name");
                                 String detailAddress = jsonToMaps2.get("detailAddress") == null ? ""
                                         : (String) jsonToMaps2.get("detailAddress");
                                 // An unnamed address gets a generated title. If it is the only
                                 // address of its type, joinTwo builds it from the type and "地址".
                                 // Otherwise it is numbered in list order, e.g. two unnamed "家庭"
                                 // addresses become "家庭地址1" and "家庭地址2".
-                                if (TextUtils.isEmpty(str8)) {
+                                if (TextUtils.isEmpty(addressTitle)) {
                                   if (((Integer) hashMap2.getOrDefault(type, Integer.valueOf(0))).intValue() == 1) {
-                                    str8 = MiscUtils2.joinTwo(type, "地址");
+                                    addressTitle = MiscUtils2.joinTwo(type, "地址");
                                   } else {
                                     int intValue = ((Integer) hashMap.getOrDefault(type, Integer.valueOf(0))).intValue() + 1;
                                     hashMap.put(type, Integer.valueOf(intValue));
-                                    str8 = type + "地址" + intValue;
+                                    addressTitle = type + "地址" + intValue;
                                   }
                                 }
-                                pair2 = new ValuePair(str8, detailAddress);
+                                pair2 = new ValuePair(addressTitle, detailAddress);
                                 break;
                               }
                               case "生日":
                               case "纪念日": {
                                 if (jsonToMaps2 != null && !jsonToMaps2.isEmpty()) {
-                                  String str7 = (String) jsonToMaps2.get("date");
-                                  if (TextUtils.isEmpty(str7)) {
+                                  String date = (String) jsonToMaps2.get("date");
+                                  if (TextUtils.isEmpty(date)) {
                                     pair2 = new ValuePair("", "");
                                     break;
                                   }
                                   // Mark lunar calendar dates after the year
-                                  if (TextUtils.equals((String) jsonToMaps2.get("calendarType"), "2") && str7.contains("年") && !str7.contains("农历")) {
+                                  if (TextUtils.equals((String) jsonToMaps2.get("calendarType"), "2") && date.contains("年") && !date.contains("农历")) {
                                     // Only calendarType "2" is marked, and the "农历" check keeps an
                                     // already marked date from being marked twice.
-                                    int indexOf = str7.indexOf("年");
+                                    int indexOf = date.indexOf("年");
                                     StringBuilder sb = new StringBuilder();
-                                    int i4 = indexOf + 1;
-                                    str7 = MiscUtils.appendSuffix(str7, i4, sb.append(str7.substring(i3, i4)).append("农历"));
+                                    int yearEnd = indexOf + 1;
+                                    date = MiscUtils.appendSuffix(date, yearEnd, sb.append(date.substring(startIndex, yearEnd)).append("农历"));
                                   }
                                   String title = (String) jsonToMaps2.get("name");
                                   if (TextUtils.isEmpty(title)) {
-                                    title = str5;
+                                    title = propKey;
                                   }
-                                  pair2 = new ValuePair(title, str7);
+                                  pair2 = new ValuePair(title, date);
                                   break;
                                 }
                                 pair2 = new ValuePair("", "");
@@ -180,33 +180,33 @@ public final class PersonalInfoObserverCallback implements LiveDataResultCallbac
                               }
                               case "身份证": {
                                 String title = TextUtils.isEmpty((CharSequence) jsonToMaps2.get("name"))
-                                        ? str5
+                                        ? propKey
                                         : (String) jsonToMaps2.get("name") + activity.getString(StringResources2.personal_info_is_id_card);
-                                String str6 = "";
+                                String idNumberText = "";
                                 if (jsonToMaps2.get("identityNo") != null) {
-                                  str6 = (String) jsonToMaps2.get("identityNo");
-                                  if (str6 != null) {
+                                  idNumberText = (String) jsonToMaps2.get("identityNo");
+                                  if (idNumberText != null) {
                                     // Mask the middle digits of the ID number
-                                    int length = str6.length();
+                                    int length = idNumberText.length();
                                     // Only 15- and 18-character numbers are masked. Both keep the
                                     // first six characters followed by six or eight asterisks, and
                                     // appendSuffix continues from index 12 or 14. Numbers of any
                                     // other length are shown unmasked.
                                     if (length != 15) {
                                       if (length == 18) {
-                                        str6 = MiscUtils.appendSuffix(str6, 14, new StringBuilder().append(str6.substring(i3, 6)).append("********"));
+                                        idNumberText = MiscUtils.appendSuffix(idNumberText, 14, new StringBuilder().append(idNumberText.substring(startIndex, 6)).append("********"));
                                       }
                                     } else {
-                                      str6 = MiscUtils.appendSuffix(str6, 12, new StringBuilder().append(str6.substring(i3, 6)).append("******"));
+                                      idNumberText = MiscUtils.appendSuffix(idNumberText, 12, new StringBuilder().append(idNumberText.substring(startIndex, 6)).append("******"));
                                     }
                                   } else {
-                                    str6 = "";
+                                    idNumberText = "";
                                   }
                                 }
                                 // The expiry date goes on a second line after the masked number,
                                 // filled into the localized format string.
                                 if (!TextUtils.isEmpty((CharSequence) jsonToMaps2.get("expiryDate"))) {
-                                  StringBuilder sb2 = MiscUtils2.startBuilder(str6);
+                                  StringBuilder sb2 = MiscUtils2.startBuilder(idNumberText);
                                   sb2.append(System.lineSeparator());
                                   String format = activity.getString(StringResources2.personal_info_format_expiry_date);
                                   String expiryDate = (String) jsonToMaps2.get("expiryDate");
@@ -227,9 +227,9 @@ public final class PersonalInfoObserverCallback implements LiveDataResultCallbac
                                     }
                                   }
                                   sb2.append(String.format(Locale.ENGLISH, format, expiryDate));
-                                  str6 = sb2.toString();
+                                  idNumberText = sb2.toString();
                                 }
-                                pair2 = new ValuePair(title, str6);
+                                pair2 = new ValuePair(title, idNumberText);
                                 break;
                               }
                               default:
@@ -241,18 +241,18 @@ public final class PersonalInfoObserverCallback implements LiveDataResultCallbac
                       // An entry needs both a title and content. An invoice without taxNo, or a
                       // date JSON without "date", is therefore dropped.
                       if (!TextUtils.isEmpty((CharSequence) pair2.first) && !TextUtils.isEmpty((CharSequence) pair2.second)) {
-                        int intValue2 = ((Integer) hashMap4.get(str5)).intValue();
+                        int intValue2 = ((Integer) hashMap4.get(propKey)).intValue();
                         // An address's entry type comes from its "type" field, parsed again from
                         // the raw value. An empty value or an unlisted type gives -1, and the
                         // entry is skipped.
-                        if ("地址".equals(str5)) {
-                          if (TextUtils.isEmpty(str4)) {
+                        if ("地址".equals(propKey)) {
+                          if (TextUtils.isEmpty(value)) {
                             intValue2 = -1;
                           } else {
-                            Map map = (Map) new Gson().fromJson(str4, new HashMap().getClass());
-                            String str9 = map.get("type") != null ? (String) map.get("type") : "";
-                            str9.getClass();
-                            switch (str9) {
+                            Map map = (Map) new Gson().fromJson(value, new HashMap().getClass());
+                            String typeName = map.get("type") != null ? (String) map.get("type") : "";
+                            typeName.getClass();
+                            switch (typeName) {
                               case "公司":
                                 intValue2 = 9;
                                 break;
@@ -278,20 +278,20 @@ public final class PersonalInfoObserverCallback implements LiveDataResultCallbac
                           }
                         }
                         if (intValue2 != -1) {
-                          String str10 = (String) pair2.first;
-                          String str11 = (String) pair2.second;
+                          String entryTitle = (String) pair2.first;
+                          String entryContent = (String) pair2.second;
                           InfoEntry entry = new InfoEntry();
                           entry.source = 0;
                           entry.selected = false;
-                          entry.title = str10;
-                          entry.content = str11;
+                          entry.title = entryTitle;
+                          entry.content = entryContent;
                           entry.type = intValue2;
                           // updateFrom must not be null. "Memory" maps to source 1, "Learning" to
                           // 2, and anything else to 0.
-                          String str12 = entity2.updateFrom;
-                          str12.getClass();
-                          if (!str12.equals("Memory")) {
-                            if (!str12.equals("Learning")) {
+                          String updateOrigin = entity2.updateFrom;
+                          updateOrigin.getClass();
+                          if (!updateOrigin.equals("Memory")) {
+                            if (!updateOrigin.equals("Learning")) {
                               entry.source = 0;
                             } else {
                               entry.source = 2;
@@ -301,8 +301,8 @@ public final class PersonalInfoObserverCallback implements LiveDataResultCallbac
                           }
                           entry.entityId = String.valueOf(entity2.id);
                           entry.udid = entity2.udid;
-                          entry.propertyKey = str5;
-                          entry.propertyValue = str4;
+                          entry.propertyKey = propKey;
+                          entry.propertyValue = value;
                           entry.referenceId = entity2.referenceId;
                           section.values.add(entry);
                         }
@@ -310,17 +310,17 @@ public final class PersonalInfoObserverCallback implements LiveDataResultCallbac
                     }
                   }
                 } else {
-                  String str13 = entity2.udid;
+                  String entityUdid = entity2.udid;
                   // A phone or email value is appended to every extras item with the same key. The
                   // five lists grow together, so one index refers to the same property in all of
                   // them.
                   for (AddCardItem item2 : (List<AddCardItem>) section.extras) {
-                    if (str3.equals(item2.title)) {
-                      item2.values.add(str4);
+                    if (key.equals(item2.title)) {
+                      item2.values.add(value);
                       item2.ids.add(valueOf);
-                      item2.udids.add(str13);
-                      item2.keys.add(str3);
-                      item2.rawValues.add(str4);
+                      item2.udids.add(entityUdid);
+                      item2.keys.add(key);
+                      item2.rawValues.add(value);
                     }
                   }
                 }
