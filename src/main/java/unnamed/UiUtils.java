@@ -151,44 +151,44 @@ public abstract class UiUtils {
         } else if (!isBlankBitmap(bitmap)) {
             hwImageView.setImageBitmap(bitmap);
         } else {
-            String str = uiItem.uri;
-            long j = uiItem.updateTime;
-            int i = uiItem.type;
+            String itemUri = uiItem.uri;
+            long updateTime = uiItem.updateTime;
+            int itemType = uiItem.type;
             // Fallback order: a non-blank bitmap first, then a URI for types 2 and 3, then a
             // rounded icon for type 1, then a plain icon, then the annotation thumbnail, then the
             // first content URL for type 20, and finally the launcher icon or GONE depending on z.
-            if (!TextUtils.isEmpty(str) && (i == 2 || i == 3)) {
+            if (!TextUtils.isEmpty(itemUri) && (itemType == 2 || itemType == 3)) {
                 // The cache key includes updateTime, so an item updated under the same URI is
                 // loaded again instead of served from the cache.
-                Glide.with(hwImageView).load(str).signature(new VersionedCacheKey(str, j)).into(hwImageView);
-            } else if (i == 1 && uiItem.iconRes != 0) {
+                Glide.with(hwImageView).load(itemUri).signature(new VersionedCacheKey(itemUri, updateTime)).into(hwImageView);
+            } else if (itemType == 1 && uiItem.iconRes != 0) {
                 Glide.with(hwImageView).as(Drawable.class).load(Integer.valueOf(uiItem.iconRes)).placeholder(hwImageView.getDrawable()).transform(new RoundedCorners(96)).into(hwImageView);
             } else if (uiItem.iconRes != 0) {
                 Resources resources = context.getResources();
-                int i2 = uiItem.iconRes;
-                hwImageView.setImageDrawable(resources.getDrawable(i2, null));
+                int iconRes = uiItem.iconRes;
+                hwImageView.setImageDrawable(resources.getDrawable(iconRes, null));
             } else if (uiItem.annotation != null) {
                 Glide.with(context).load(uiItem.annotation.getThumbnailPath()).into(hwImageView);
-            } else if (i == 20) {
-                String str2 = uiItem.uuid;
+            } else if (itemType == 20) {
+                String uuid = uiItem.uuid;
                 List contentUrls;
-                if (TextUtils.isEmpty(str2)) {
+                if (TextUtils.isEmpty(uuid)) {
                     LogUtil.warn("LogicUtils", "getContentUrlsByUuid: uuid is empty");
                     contentUrls = Collections.emptyList();
                 } else {
                     try {
-                        contentUrls = ((AttachmentDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).attachmentDao()).getContentUrisByParent(str2);
+                        contentUrls = ((AttachmentDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).attachmentDao()).getContentUrisByParent(uuid);
                     } catch (Exception e) {
-                        LogUtil.error("LogicUtils", "getContentUrlsByUuid: error Uuid: " + str2, e);
+                        LogUtil.error("LogicUtils", "getContentUrlsByUuid: error Uuid: " + uuid, e);
                         contentUrls = Collections.emptyList();
                     }
                 }
                 // With no content URL, an empty string is handed to Glide.
-                String str3 = "";
+                String firstContentUrl = "";
                 if (!contentUrls.isEmpty()) {
-                    str3 = (String) contentUrls.get(0);
+                    firstContentUrl = (String) contentUrls.get(0);
                 }
-                Glide.with(hwImageView).load(str3).signature(new VersionedCacheKey(str3, j)).into(hwImageView);
+                Glide.with(hwImageView).load(firstContentUrl).signature(new VersionedCacheKey(firstContentUrl, updateTime)).into(hwImageView);
             } else if (z) {
                 hwImageView.setImageResource(DrawableResourceIds.ic_launcher);
             } else {
@@ -198,13 +198,13 @@ public abstract class UiUtils {
     }
 
     public static void bindCardView(final FragmentActivity fragmentActivity, final ShowListViewModel showListViewModel, final UiItem uiItem, final ShowListViewHolder showListViewHolder) {
-        int i = uiItem.subType;
+        int subType = uiItem.subType;
         Boolean bool = uiItem.isParkingSpace;
-        String str2 = uiItem.text;
+        String cardText = uiItem.text;
         // Subtypes 4 and 8, or parking items, are bound as location cards. An empty location text
         // returns before any view is touched.
-        if (i == 4 || i == 8 || bool) {
-            final LinkedHashMap<String, String> parseMap = (LinkedHashMap<String, String>) StringUtils2.parseFields(str2);
+        if (subType == 4 || subType == 8 || bool) {
+            final LinkedHashMap<String, String> parseMap = (LinkedHashMap<String, String>) StringUtils2.parseFields(cardText);
             final String locationText = DateParser.getLocationText(parseMap);
             if (TextUtils.isEmpty(locationText)) {
                 return;
@@ -248,16 +248,16 @@ public abstract class UiUtils {
                 return;
             }
         }
-        String str3 = uiItem.uuid;
+        String uuid = uiItem.uuid;
         if (uiItem.subType == 7) {
             MemoryDataCacheMgr.getInstance();
-            InformationRecord byDataId = ((MemoryAttachDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).memoryAttachDao()).getByDataId(str3);
+            InformationRecord byDataId = ((MemoryAttachDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).memoryAttachDao()).getByDataId(uuid);
             // A subtype 7 record outside the two subCategory literals, or one whose first date
             // gives no day count, is switched to the plain card layout and not bound further.
             if (byDataId != null && ("\u751f\u65e5".equals(byDataId.subCategory) || "\u7eaa\u5ff5\u65e5".equals(byDataId.subCategory))) {
-                ArrayList extractDateValues = DateParser.extractDateValues((LinkedHashMap) StringUtils2.parseFields(str2));
-                String str = extractDateValues.isEmpty() ? "" : DateParser.parseMonthDayToDays((String) extractDateValues.get(0));
-                if (TextUtils.isEmpty(str)) {
+                ArrayList extractDateValues = DateParser.extractDateValues((LinkedHashMap) StringUtils2.parseFields(cardText));
+                String daysText = extractDateValues.isEmpty() ? "" : DateParser.parseMonthDayToDays((String) extractDateValues.get(0));
+                if (TextUtils.isEmpty(daysText)) {
                     uiItem.layoutId = LayoutIds.item_main_list_card;
                     return;
                 }
@@ -280,15 +280,15 @@ public abstract class UiUtils {
             hwTextView5.setText(fragmentActivity.getText(StringResources2.add_schedule));
             hwTextView5.setBackground(fragmentActivity.getResources().getDrawable(DrawableResourceIds.bg_date_button));
             MemoryDataCacheMgr.getInstance();
-            InformationRecord byDataId2 = ((MemoryAttachDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).memoryAttachDao()).getByDataId(str3);
+            InformationRecord byDataId2 = ((MemoryAttachDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).memoryAttachDao()).getByDataId(uuid);
             // The icon is chosen from the record's subCategory. The wedding icon also requires the
             // knowledge text to contain the marry string resource.
-            boolean z = byDataId2 != null ? "\u751f\u65e5".equals(byDataId2.subCategory) : false;
-            if (z) {
+            boolean isBirthday = byDataId2 != null ? "\u751f\u65e5".equals(byDataId2.subCategory) : false;
+            if (isBirthday) {
                 hwImageView.setBackground(fragmentActivity.getDrawable(DrawableResourceIds.personal_info_ic_birthday));
             } else {
                 MemoryDataCacheMgr.getInstance();
-                InformationRecord byDataId3 = ((MemoryAttachDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).memoryAttachDao()).getByDataId(str3);
+                InformationRecord byDataId3 = ((MemoryAttachDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).memoryAttachDao()).getByDataId(uuid);
                 boolean isWedding = byDataId3 != null && "\u7eaa\u5ff5\u65e5".equals(byDataId3.subCategory)
                         && byDataId3.knowledge.contains(MemoryDataCacheMgr.appContext.getString(StringResources2.personal_info_marry));
                 if (isWedding) {
@@ -299,7 +299,7 @@ public abstract class UiUtils {
             }
             HwTextView hwTextView6 = (HwTextView) showListViewHolder.itemView.findViewById(ViewIds.txt_count_down);
             if (hwTextView6 != null) {
-                ArrayList extractDateValues2 = DateParser.extractDateValues((LinkedHashMap) StringUtils2.parseFields(str2));
+                ArrayList extractDateValues2 = DateParser.extractDateValues((LinkedHashMap) StringUtils2.parseFields(cardText));
                 if (!extractDateValues2.isEmpty()) {
                     hwTextView6.setVisibility(View.VISIBLE);
                     String parseMonthDayToDays = DateParser.parseMonthDayToDays((String) extractDateValues2.get(0));
@@ -326,7 +326,7 @@ public abstract class UiUtils {
             hwTextView5.setVisibility(View.GONE);
             textView.setTextColor(DescriptorResolver2.resolveThemeColor(fragmentActivity, android.R.attr.textColorPrimary));
             MemoryDataCacheMgr.getInstance();
-            InformationRecord byDataId4 = ((MemoryAttachDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).memoryAttachDao()).getByDataId(str3);
+            InformationRecord byDataId4 = ((MemoryAttachDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).memoryAttachDao()).getByDataId(uuid);
             if (byDataId4 != null && "\u7968\u636e".equals(byDataId4.category) && "\u53d1\u7968".equals(byDataId4.subCategory)) {
                 hwImageView.setVisibility(View.VISIBLE);
                 hwImageView.setBackground(fragmentActivity.getDrawable(DrawableResourceIds.personal_info_ic_ticket));
@@ -336,7 +336,7 @@ public abstract class UiUtils {
         } else {
             hwTextView5.setVisibility(View.GONE);
             MemoryDataCacheMgr.getInstance();
-            InformationRecord byDataId5 = ((MemoryAttachDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).memoryAttachDao()).getByDataId(str3);
+            InformationRecord byDataId5 = ((MemoryAttachDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).memoryAttachDao()).getByDataId(uuid);
             if (byDataId5 != null && "\u8bc1\u4ef6".equals(byDataId5.category) && "\u8eab\u4efd\u8bc1".equals(byDataId5.subCategory)) {
                 textView.setTextColor(fragmentActivity.getResources().getColor(ColorRes.txt_card_color));
                 hwImageView.setBackground(fragmentActivity.getDrawable(DrawableResourceIds.personal_info_ic_certificate));
@@ -344,7 +344,7 @@ public abstract class UiUtils {
                 return;
             }
             MemoryDataCacheMgr.getInstance();
-            InformationRecord byDataId6 = ((MemoryAttachDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).memoryAttachDao()).getByDataId(str3);
+            InformationRecord byDataId6 = ((MemoryAttachDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).memoryAttachDao()).getByDataId(uuid);
             if (byDataId6 != null && "\u8bc1\u4ef6".equals(byDataId6.category) && "\u8f66\u724c\u53f7".equals(byDataId6.subCategory)) {
                 textView.setTextColor(DescriptorResolver2.resolveThemeColor(fragmentActivity, android.R.attr.textColorPrimary));
                 hwImageView.setBackground(fragmentActivity.getDrawable(DrawableResourceIds.personal_info_ic_license_plate_number));
@@ -474,57 +474,57 @@ public abstract class UiUtils {
         return str != null && (containsAny(str, new String[]{"\u8bc1\u53f7", "\u53f7\u7801", "\u62a4\u7167\u53f7", "\u8bc6\u522b\u4ee3\u53f7", "\u53d1\u52a8\u673a\u53f7", "\u8bc1\u4e66\u7f16\u53f7", "\u6237\u53f7", "\u5361\u53f7", "\u5bc6\u7801"}) || endsWithAny(str, new String[]{"\u8d26\u53f7"}));
     }
 
-    public static String maskSensitiveText(int i, String str) {
+    public static String maskSensitiveText(int mode, String text) {
         // Only modes 0, 5 and 6 mask anything; any other mode returns the text unchanged. Mode 0
         // fully masks values whose label ends with either of two suffixes. Mode 5 fully masks
         // every label that isSensitiveField accepts. Mode 6 partially masks those same labels.
         // Lines without a separator always pass through as they are.
-        if (i == 5 || i == 6 || i == 0) {
-            if (str == null || str.isEmpty()) {
-                return str;
+        if (mode == 5 || mode == 6 || mode == 0) {
+            if (text == null || text.isEmpty()) {
+                return text;
             }
             // split("\n") drops trailing empty strings, so trailing newlines in the input are
             // lost. Lines are rejoined with '\n' and no newline is added after the last one.
-            String[] split = str.split("\n");
+            String[] split = text.split("\n");
             StringBuilder sb = new StringBuilder();
-            for (int i2 = 0; i2 < split.length; i2++) {
-                String str2 = split[i2];
-                int indexOf = str2.indexOf(65306);
-                String[] strArr = indexOf < 0 ? new String[]{str2} : new String[]{str2.substring(0, indexOf), str2.substring(indexOf + 1)};
-                if (strArr.length == 2 && i == 0 && endsWithAny(strArr[0], new String[]{"\u8d26\u53f7", "\u53f7\u7801"})) {
+            for (int i = 0; i < split.length; i++) {
+                String line = split[i];
+                int indexOf = line.indexOf(65306);
+                String[] strArr = indexOf < 0 ? new String[]{line} : new String[]{line.substring(0, indexOf), line.substring(indexOf + 1)};
+                if (strArr.length == 2 && mode == 0 && endsWithAny(strArr[0], new String[]{"\u8d26\u53f7", "\u53f7\u7801"})) {
                     sb.append(strArr[0]).append('\uff1a').append(repeatAsterisks(strArr[1].length()));
-                } else if (strArr.length != 2 || i != 5 || !isSensitiveField(strArr[0])) {
-                    if (strArr.length == 2 && i == 6 && isSensitiveField(strArr[0])) {
-                        String str3 = strArr[1];
+                } else if (strArr.length != 2 || mode != 5 || !isSensitiveField(strArr[0])) {
+                    if (strArr.length == 2 && mode == 6 && isSensitiveField(strArr[0])) {
+                        String value = strArr[1];
                         // Partial mask keeps the first 6 and last 4 characters and stars the rest.
                         // Values under 11 characters are left unmasked. Since length is at least
                         // 11 here, the star count is at least 1. Example: an 18-character value
                         // gives 6 kept, 8 stars, and an offset of 14 for the tail.
-                        if (str3.length() >= 11) {
-                            int length = (str3.length() - 6) - 4;
+                        if (value.length() >= 11) {
+                            int length = (value.length() - 6) - 4;
                             if (length > 0) {
-                                str3 = MiscUtils.appendSuffix(str3, str3.length() - 4, new StringBuilder().append(str3.substring(0, 6)).append(repeatAsterisks(length)));
+                                value = MiscUtils.appendSuffix(value, value.length() - 4, new StringBuilder().append(value.substring(0, 6)).append(repeatAsterisks(length)));
                             }
                         }
-                        sb.append(strArr[0]).append('\uff1a').append(str3);
+                        sb.append(strArr[0]).append('\uff1a').append(value);
                     } else {
-                        sb.append(str2);
+                        sb.append(line);
                     }
                 } else {
                     sb.append(strArr[0]).append('\uff1a').append(repeatAsterisks(strArr[1].length()));
                 }
-                if (i2 < split.length - 1) {
+                if (i < split.length - 1) {
                     sb.append('\n');
                 }
             }
             return sb.toString();
         }
-        return str;
+        return text;
     }
 
-    public static String repeatAsterisks(int i) {
+    public static String repeatAsterisks(int count) {
         StringBuilder sb = new StringBuilder();
-        for (int i2 = 0; i2 < i; i2++) {
+        for (int i = 0; i < count; i++) {
             sb.append('*');
         }
         return sb.toString();
@@ -714,13 +714,13 @@ public abstract class UiUtils {
      * Returns 0 for empty input, invalid JSON or a missing key, so 0 cannot be told apart from
      * absent.
      */
-    public static int getJsonInt(String str, String str2) {
-        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+    public static int getJsonInt(String jsonStr, String key) {
+        if (TextUtils.isEmpty(jsonStr) || TextUtils.isEmpty(key)) {
             LogUtil.error(TAG, "getValueForJson jsonStr or value is null.");
             return 0;
         }
         try {
-            return new JSONObject(str).optInt(str2, 0);
+            return new JSONObject(jsonStr).optInt(key, 0);
         } catch (JSONException e) {
             LogUtil.error(TAG, "getFromAppName JSONException.");
             return 0;
@@ -768,15 +768,15 @@ public abstract class UiUtils {
             LogUtil.warn(TAG, "getUpdateSpanCountByConfig activity is null");
             return 1;
         }
-        boolean z2 = (fragmentActivity instanceof AddMemoryActivity) || (fragmentActivity instanceof SetRecommendDetailActivity);
+        boolean isPickerActivity = (fragmentActivity instanceof AddMemoryActivity) || (fragmentActivity instanceof SetRecommendDetailActivity);
         // The two picker activities use 3 columns; everything else uses 4. This is the count for
         // an unsplit fold screen and for the z case at the end.
-        int i = z2 ? 3 : 4;
+        int columnCount = isPickerActivity ? 3 : 4;
         boolean isInSplitScreen = CollectCenterUtils.isInSplitScreen(fragmentActivity);
         int width = SmallWindowManager.getWindowManager().getCurrentWindowMetrics().getBounds().width();
         boolean isVerticalInwardFold = ScreenManager.isVerticalInwardFold();
         if (ScreenUtils.hasFoldDisplayConfig() && ScreenUtils.isFoldScreen() && !isInSplitScreen && !isVerticalInwardFold) {
-            return i;
+            return columnCount;
         }
         // Split screen on a fold device: two columns only if the window is at least two 164dp
         // cards wide, otherwise one.
@@ -786,25 +786,25 @@ public abstract class UiUtils {
         if (ScreenUtils.hasFoldDisplayConfig() && ScreenUtils.isFoldScreen() && isInSplitScreen && width < CollectCenterUtils.dpToPixels(164) * 2 && !isVerticalInwardFold) {
             return 1;
         }
-        if (ScreenUtils.isLargeScreen(fragmentActivity) && !z2) {
+        if (ScreenUtils.isLargeScreen(fragmentActivity) && !isPickerActivity) {
             // Large screens, except the two picker activities, fit as many 164dp columns as the
             // padded width allows, with a floor of 4. Example: if 164dp is 492px, a 3000px width
             // with 48px padding on each side gives 2904 / 492 = 5 columns.
             return Math.max(((CollectCenterUtils.getActivityFromContext(fragmentActivity) == null ? TabLayoutUtils.getFloatWindowWidth(fragmentActivity) : fragmentActivity.getResources().getDisplayMetrics().widthPixels) - (fragmentActivity.getResources().getDimensionPixelSize(R.dimen.magic_dimens_listcard_padding_start) * 2)) / CollectCenterUtils.dpToPixels(164), 4);
         }
-        return (z && !isInSplitScreen) ? i : 1;
+        return (z && !isInSplitScreen) ? columnCount : 1;
     }
 
     /**
      * Returns null for empty input or invalid JSON, and an empty string for a missing key.
      */
-    public static String getJsonString(String str, String str2) {
-        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+    public static String getJsonString(String jsonStr, String key) {
+        if (TextUtils.isEmpty(jsonStr) || TextUtils.isEmpty(key)) {
             LogUtil.error(TAG, "getValueForJson jsonStr or value is null.");
             return null;
         }
         try {
-            return new JSONObject(str).optString(str2, "");
+            return new JSONObject(jsonStr).optString(key, "");
         } catch (JSONException e) {
             LogUtil.error(TAG, "getFromAppName JSONException.");
             return null;
@@ -830,17 +830,17 @@ public abstract class UiUtils {
         int[] iArr3 = new int[length];
         System.arraycopy(iArr2, 0, iArr3, 0, iArr2.length);
         System.arraycopy(iArr, 0, iArr3, iArr2.length, iArr.length);
-        int i = Integer.MAX_VALUE;
-        int i2 = Integer.MIN_VALUE;
-        for (int i3 = 0; i3 < length; i3++) {
-            if (iArr3[i3] < i) {
-                i = iArr3[i3];
+        int minPosition = Integer.MAX_VALUE;
+        int maxPosition = Integer.MIN_VALUE;
+        for (int i = 0; i < length; i++) {
+            if (iArr3[i] < minPosition) {
+                minPosition = iArr3[i];
             }
-            if (iArr3[i3] > i2) {
-                i2 = iArr3[i3];
+            if (iArr3[i] > maxPosition) {
+                maxPosition = iArr3[i];
             }
         }
-        return new Pair<>(Integer.valueOf(i), Integer.valueOf(i2));
+        return new Pair<>(Integer.valueOf(minPosition), Integer.valueOf(maxPosition));
     }
 
     public static float calculateCardHeight(float f, int i) {
@@ -1093,19 +1093,19 @@ public abstract class UiUtils {
         return layerDrawable;
     }
 
-    public static Intent buildPreviewIntent(WorkSpaceItemEntity workSpaceItemEntity, boolean z, Activity activity, boolean z2, boolean z3) {
+    public static Intent buildPreviewIntent(WorkSpaceItemEntity workSpaceItemEntity, boolean isSelfPreviewType, Activity activity, boolean fromYoyo, boolean editMemory) {
         Intent intent;
-        LogUtil.info(TAG, "previewCurrentItem isSelfPreviewType is " + z);
+        LogUtil.info(TAG, "previewCurrentItem isSelfPreviewType is " + isSelfPreviewType);
         if (((Activity) activity).isFinishing()) {
             LogUtil.info(TAG, "previewCurrentItem activity is finishing");
             return null;
         }
         ArrayList<WorkSpaceItemEntity> arrayList = new ArrayList<>(1);
         arrayList.add(workSpaceItemEntity);
-        boolean selfPreview = z;
+        boolean selfPreview = isSelfPreviewType;
         // For documents, self preview applies only to sub types 1, 2 and 5. All other documents go
-        // through makePreviewIntent even when z is true.
-        if (z && workSpaceItemEntity.item_type == 1) {
+        // through makePreviewIntent even when isSelfPreviewType is true.
+        if (isSelfPreviewType && workSpaceItemEntity.item_type == 1) {
             int subItemType = workSpaceItemEntity.sub_item_type;
             StringFormatter.logInfoWithCount(subItemType, "isSupportSummary type:", TAG);
             selfPreview = subItemType == 1 || subItemType == 2 || subItemType == 5;
@@ -1149,8 +1149,8 @@ public abstract class UiUtils {
         } else {
             Logger.w(TAG, "previewCurrentItem other activity:" + activity.getClass().getSimpleName());
         }
-        intent.putExtra("preview_from_yoyo", z2);
-        intent.putExtra("preview_edit_memory", z3);
+        intent.putExtra("preview_from_yoyo", fromYoyo);
+        intent.putExtra("preview_edit_memory", editMemory);
         if (workSpaceItemEntity.item_type == 13) {
             intent.putExtra("preview_from_clip", true);
         }
