@@ -37,15 +37,15 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
 
     // Unmarshals IChannelListener calls and dispatches them to the NearbyInterface implementation.
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean onTransact(int code, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
         int postResult;
-        String str2;
-        String str3;
-        int i3;
+        String privateDir;
+        String fileUriText;
+        int receiveResult;
         int length;
         // 1598968902 is INTERFACE_TRANSACTION: reply with the interface descriptor
-        if (i != 1598968902) {
-            switch (i) {
+        if (code != 1598968902) {
+            switch (code) {
                 case 1:
                     parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                     long jReadLong = parcel.readLong();
@@ -108,28 +108,28 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     if (nearbyInterface6.sessions.get(jReadLong5) != null && ((Integer) nearbyInterface6.sessions.get(Long.valueOf(jReadLong5))).intValue() == 8) {
                         TransferSession session = SessionManager.getInstance().getSession(jReadLong5);
                         if (session != null) {
-                            i3 = session.onMessageReceived(bArrCreateByteArray);
+                            receiveResult = session.onMessageReceived(bArrCreateByteArray);
                         } else {
                             Logger3.error("NearbyInterface", CollectPreferenceLogger.appendId(jReadLong5, "onMessageReceived: no session for channelId="));
-                            i3 = -1;
+                            receiveResult = -1;
                         }
                     } else {
                         nearbyInterface6.ensureHandlerThread();
                         Handler handler3 = nearbyInterface6.nearbyManager.handler;
                         if (handler3 != null) {
                             if (handler3.post(new RecordRunnable(jReadLong5, bArrCreateByteArray, 2))) {
-                                i3 = 0;
+                                receiveResult = 0;
                             } else {
                                 Logger3.error("NearbyInterface", "onMessageReceived: post runnable failed");
-                                i3 = -1;
+                                receiveResult = -1;
                             }
                         } else {
                             Logger3.error("NearbyInterface", "proxyMsghandler is null");
-                            i3 = -1;
+                            receiveResult = -1;
                         }
                     }
                     parcel2.writeNoException();
-                    parcel2.writeInt(i3);
+                    parcel2.writeInt(receiveResult);
                     break;
                 case 6:
                     parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
@@ -184,15 +184,15 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                             } else {
                                 try {
                                     long j = Long.parseLong(strArrSplit[0]);
-                                    int i4 = Integer.parseInt(strArrSplit[1]);
-                                    Logger3.error("NearbyInterface", "onEventOpenChannelFailed : " + j + " errorCode : " + i4);
-                                    nearbyManager10.setErrCode(i4, j);
+                                    int errorCode = Integer.parseInt(strArrSplit[1]);
+                                    Logger3.error("NearbyInterface", "onEventOpenChannelFailed : " + j + " errorCode : " + errorCode);
+                                    nearbyManager10.setErrCode(errorCode, j);
                                     TransferSession session2 = SessionManager.getInstance().getSession(j);
                                     if (session2 != null) {
-                                        if (i4 == -1000) {
+                                        if (errorCode == -1000) {
                                             session2.mainSharedBuffer = true;
                                         } else {
-                                            session2.sha256Hash = i4;
+                                            session2.sha256Hash = errorCode;
                                         }
                                     }
                                     break;
@@ -264,16 +264,16 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                         length = -1;
                     } else {
                         if (session4.isAlive()) {
-                            int i5 = session4.state;
-                            if (i5 == 1) {
+                            int sendSessionFlags = session4.state;
+                            if (sendSessionFlags == 1) {
                                 session4.onSendMessageResult(iReadInt2, iReadInt3);
-                            } else if (i5 == 2) {
+                            } else if (sendSessionFlags == 2) {
                                 session4.onSendBytesResult(iReadInt2, iReadInt3);
-                            } else if (i5 != 8) {
-                                if (i5 == 16) {
+                            } else if (sendSessionFlags != 8) {
+                                if (sendSessionFlags == 16) {
                                     session4.onSendAudioResult(iReadInt2, iReadInt3);
-                                } else if (i5 != 32) {
-                                    if (i5 != 64) {
+                                } else if (sendSessionFlags != 32) {
+                                    if (sendSessionFlags != 64) {
                                         Logger3.error("NearbyInterface", "onNstackxChannelMsgSendResult: getFlags invaild, channelId=" + jReadLong10 + " flag=" + session4.state);
                                     } else {
                                         session4.onSendStreamResult(iReadInt2, iReadInt3);
@@ -306,16 +306,16 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                         length = -1;
                     } else {
                         if (session5.isAlive()) {
-                            int i6 = session5.state;
-                            if (i6 == 1) {
+                            int recvSessionFlags = session5.state;
+                            if (recvSessionFlags == 1) {
                                 session5.onMessageReceived(bArrCreateByteArray3);
-                            } else if (i6 == 2) {
+                            } else if (recvSessionFlags == 2) {
                                 session5.onBytesReceived(bArrCreateByteArray3);
-                            } else if (i6 != 8) {
-                                if (i6 == 16) {
+                            } else if (recvSessionFlags != 8) {
+                                if (recvSessionFlags == 16) {
                                     session5.onAudioReceived(bArrCreateByteArray3);
-                                } else if (i6 != 32) {
-                                    if (i6 != 64) {
+                                } else if (recvSessionFlags != 32) {
+                                    if (recvSessionFlags != 64) {
                                         Logger3.error("NearbyInterface", "onNstackxChannelMsgRecvResult: getFlags invaild, channelId=" + jReadLong11 + " flag=" + session5.state);
                                     } else {
                                         session5.onStreamReceived(bArrCreateByteArray3);
@@ -383,28 +383,28 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     }
                     if (TextUtils.isEmpty(null)) {
                         Logger3.error("NearbyInterface", "context null or no path");
-                        str2 = "PRIVATE_DIR";
+                        privateDir = "PRIVATE_DIR";
                         parcel2.writeNoException();
-                        parcel2.writeString(str2);
+                        parcel2.writeString(privateDir);
                         break;
                     } else {
                         try {
-                            String str7 = "/data/data/" + context.getPackageName() + "/files";
+                            String filesDir = "/data/data/" + context.getPackageName() + "/files";
                             context.getPackageName();
-                            if (!TextUtils.isEmpty(str7)) {
+                            if (!TextUtils.isEmpty(filesDir)) {
                                 throw null;
                             }
-                            String str8 = "/data/data/" + context.getPackageName() + "/caches";
+                            String cachesDir = "/data/data/" + context.getPackageName() + "/caches";
                             context.getPackageName();
-                            if (!TextUtils.isEmpty(str8)) {
+                            if (!TextUtils.isEmpty(cachesDir)) {
                                 throw null;
                             }
                         } catch (NullPointerException unused2) {
                             Logger3.error("NearbyInterface", "check private failed");
                         }
-                        str2 = null;
+                        privateDir = null;
                         parcel2.writeNoException();
-                        parcel2.writeString(str2);
+                        parcel2.writeString(privateDir);
                     }
                     break;
                 case 21:
@@ -486,7 +486,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                     long jReadLong19 = parcel.readLong();
                     String strReadString7 = parcel.readString();
-                    str3 = "";
+                    fileUriText = "";
                     TransferSession session11 = SessionManager.getInstance().getSession(jReadLong19);
                     if (session11 != null) {
                         String string = new StringBuilder("null").append(File.separator).append(strReadString7).toString();
@@ -521,12 +521,12 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                                 fileChannel.context.getApplicationContext().grantUriPermission("com.hihonor.nearby", fileUri, 3);
                                 fileChannel.fileUris.put(strReadString7, fileUri);
                                 Logger3.info("FileChannel", "create and grant: ".concat(string2));
-                                str3 = string2;
+                                fileUriText = string2;
                             }
                         }
                     }
                     parcel2.writeNoException();
-                    parcel2.writeString(str3);
+                    parcel2.writeString(fileUriText);
                     break;
                 case 26:
                     parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
@@ -615,11 +615,11 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                                 length = -1;
                             }
                             if (length == 0) {
-                                int i8 = session14.state;
-                                if (i8 == 16) {
+                                int streamSessionFlags = session14.state;
+                                if (streamSessionFlags == 16) {
                                     session14.onAudioReceived(bArr);
-                                } else if (i8 != 32) {
-                                    if (i8 != 64) {
+                                } else if (streamSessionFlags != 32) {
+                                    if (streamSessionFlags != 64) {
                                         Logger3.error("NearbyInterface", "onStreamChannelMsgRecvResult: getFlags invaild, channelId=" + jReadLong26 + " flag=" + session14.state);
                                     } else {
                                         session14.onStreamReceived(bArr);
@@ -691,7 +691,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     parcel2.writeNoException();
                     break;
                 default:
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, parcel, parcel2, flags);
             }
             return true;
         }
