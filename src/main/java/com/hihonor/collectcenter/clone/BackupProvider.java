@@ -89,8 +89,8 @@ public class BackupProvider extends ContentProvider {
         Context context = getContext();
         Bundle bundle2 = new Bundle();
         boolean isEmpty = TextUtils.isEmpty(str);
-        String str3 = "ability_info";
-        String str4 = "data_tar_file_path_list";
+        String abilityInfoKey = "ability_info";
+        String tarFilePathListKey = "data_tar_file_path_list";
         if (!isEmpty) {
             switch (str) {
                 case "backup_complete":
@@ -119,7 +119,7 @@ public class BackupProvider extends ContentProvider {
                     bundle2.putBoolean("permit", true);
                     ArrayList<String> stringArrayList;
                     try {
-                        stringArrayList = safeBundle.getStringArrayList(str4);
+                        stringArrayList = safeBundle.getStringArrayList(tarFilePathListKey);
                     } catch (Exception e) {
                         Log.e("qg4", "getStringArrayList have some exceptions");
                         stringArrayList = new ArrayList<>();
@@ -138,7 +138,7 @@ public class BackupProvider extends ContentProvider {
                         String cloneDirectory = CommonUtils.getCloneDirectory(context);
                         Iterator it = stringArrayList.iterator();
                         while (it.hasNext()) {
-                            String str5 = (String) it.next();
+                            String tarFilePath = (String) it.next();
                             ArrayList arrayList = new ArrayList();
                             arrayList.add("databases");
                             Iterator it2 = arrayList.iterator();
@@ -147,9 +147,9 @@ public class BackupProvider extends ContentProvider {
                                     str2 = "";
                                     break;
                                 }
-                                String str6 = (String) it2.next();
-                                if (str5 != null && str5.contains(str6)) {
-                                    str2 = str6;
+                                String dirName = (String) it2.next();
+                                if (tarFilePath != null && tarFilePath.contains(dirName)) {
+                                    str2 = dirName;
                                     break;
                                 }
                             }
@@ -159,11 +159,11 @@ public class BackupProvider extends ContentProvider {
                             } else {
                                 String appendPair = MessageFormats.appendPair(File.separator, str2, StringFormatter.startBuilder(str));
                                 Logger4.info("CloneManager", "handleRestoreTarFilePath: targetPath" + appendPair);
-                                String str7 = cloneDirectory + File.separator + str2;
-                                Logger4.info("CloneManager", "handleRestoreTarFilePath: realpath" + str7);
-                                CloneManager.deleteFiles(str7);
-                                CloneManager.makeDirs(str7);
-                                bundle4.putString(str5, appendPair);
+                                String realPath = cloneDirectory + File.separator + str2;
+                                Logger4.info("CloneManager", "handleRestoreTarFilePath: realpath" + realPath);
+                                CloneManager.deleteFiles(realPath);
+                                CloneManager.makeDirs(realPath);
+                                bundle4.putString(tarFilePath, appendPair);
                             }
                         }
                     }
@@ -181,14 +181,14 @@ public class BackupProvider extends ContentProvider {
                     if (stringArrayList2 == null) {
                         Logger4.info("CloneManager", "copyFilePathList is empty");
                     } else {
-                        for (String str8 : stringArrayList2) {
-                            if (str8 == null) {
+                        for (String copyFilePath : stringArrayList2) {
+                            if (copyFilePath == null) {
                                 continue;
                             }
-                            if (!new File(str8).exists()) {
-                                CloneManager.makeDirs(str8);
+                            if (!new File(copyFilePath).exists()) {
+                                CloneManager.makeDirs(copyFilePath);
                             }
-                            bundle5.putString(str8, str8);
+                            bundle5.putString(copyFilePath, copyFilePath);
                         }
                     }
                     bundle2.putBundle("copyfile_restore_path", bundle5);
@@ -212,13 +212,13 @@ public class BackupProvider extends ContentProvider {
                             Logger4.info("CloneManager", "new phone ability info not exists and not support full clone");
                             version = -1;
                         } else {
-                            String str9 = baseBundle.getString("db_version");
+                            String dbVersion = baseBundle.getString("db_version");
                             try {
-                                version = Integer.parseInt(str9);
+                                version = Integer.parseInt(dbVersion);
                             } catch (NumberFormatException unused) {
                                 version = -1;
                             } catch (RuntimeException e) {
-                                Logger4.warn("CloneManager", StringFormatter.concatThree("parse int failed ", str9, " exception:").append(e.toString()).toString());
+                                Logger4.warn("CloneManager", StringFormatter.concatThree("parse int failed ", dbVersion, " exception:").append(e.toString()).toString());
                                 version = -1;
                             }
                             StringBuilder versionMessage = CollectPreferenceLogger.buildVersionMessage(version, "new phone db version: ", ", old phone db version:28");
@@ -232,7 +232,7 @@ public class BackupProvider extends ContentProvider {
                             Logger4.info("CloneManager", "product not support full clone");
                         } else {
                             bundle6.putInt("version", 2);
-                            bundle6.putStringArrayList(str4, handleTarFilePathList(context, version));
+                            bundle6.putStringArrayList(tarFilePathListKey, handleTarFilePathList(context, version));
                             bundle6.putStringArrayList("copyfile_path_list", handleExternalFilePathList());
                             bundle6.putString("extra_data", handleCollectSettingsStr(context));
                         }
@@ -263,7 +263,7 @@ public class BackupProvider extends ContentProvider {
                         bundle8.putString("db_version", String.valueOf(28));
                         Logger4.info("CloneManager", "add new phone db version: " + bundle8.get("db_version")
                                 + ", ability version:" + bundle8.get("version"));
-                        bundle2.putBundle(str3, bundle8);
+                        bundle2.putBundle(abilityInfoKey, bundle8);
                         Logger4.info("CloneManager", "handle: RESTORE START RESULT " + bundle2);
                     }
                     return bundle2;
@@ -592,27 +592,27 @@ public class BackupProvider extends ContentProvider {
         arrayList.add("collect_center_pickup_recognize");
         arrayList.add("update_pickup_recognize_switch_time");
         for (int i = 0; i < arrayList.size(); i++) {
-            String str = (String) arrayList.get(i);
-            if (TextUtils.isEmpty(str)) {
+            String settingKey = (String) arrayList.get(i);
+            if (TextUtils.isEmpty(settingKey)) {
                 Logger4.info("CloneManager", "preKey is null");
             } else {
-                int i2 = 1;
-                if ("collect_center_clip_board_count".equals(str)) {
-                    i2 = 2;
+                int defaultValue = 1;
+                if ("collect_center_clip_board_count".equals(settingKey)) {
+                    defaultValue = 2;
                 }
-                int i3 = 0;
-                if ("collect_key_pic_show_switch".equals(str)) {
-                    i2 = 0;
+                int settingValue = 0;
+                if ("collect_key_pic_show_switch".equals(settingKey)) {
+                    defaultValue = 0;
                 }
                 try {
-                    i3 = Settings.System.getInt(context.getContentResolver(), str);
+                    settingValue = Settings.System.getInt(context.getContentResolver(), settingKey);
                 } catch (Settings.SettingNotFoundException unused) {
-                    Logger4.error("CloneManager", "builderSettingsStr:" + str + "get preState has SettingNotFoundException");
-                    i3 = i2;
+                    Logger4.error("CloneManager", "builderSettingsStr:" + settingKey + "get preState has SettingNotFoundException");
+                    settingValue = defaultValue;
                 }
-                sb.append(str);
+                sb.append(settingKey);
                 sb.append(":");
-                sb.append(i3);
+                sb.append(settingValue);
                 if (i != arrayList.size() - 1) {
                     sb.append(",");
                 }
@@ -634,20 +634,20 @@ public class BackupProvider extends ContentProvider {
     }
 
     @Override
-    public final Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
+    public final Cursor query(Uri uri, String[] strArr, String selection, String[] strArr2, String sortOrder) {
         String callingPackage = getCallingPackage();
-        String str3 = "CloneManager";
+        String logTag = "CloneManager";
         if (!ExportUtils.isPackageExist(getContext(), callingPackage)) {
-            Logger4.info(str3, "[query] : return null, package not system");
+            Logger4.info(logTag, "[query] : return null, package not system");
             return null;
         }
         int match = uriMatcher.match(uri);
-        MessageFormats.logInfoInt(match, "[query] : matchCode = ", str3);
+        MessageFormats.logInfoInt(match, "[query] : matchCode = ", logTag);
         Cursor cursor = null;
         int index = 1;
         if (match != 1) {
             if (match != 2) {
-                MessageFormats.logInfoInt(match, "[query] : matchCode = ", str3);
+                MessageFormats.logInfoInt(match, "[query] : matchCode = ", logTag);
             } else {
                 ArrayList<String> parentUuids = new ArrayList<>(Arrays.asList(strArr2));
                 AttachmentDaoImpl attachmentDao = (AttachmentDaoImpl) AppDatabase.getInstance(getContext()).attachmentDao();
