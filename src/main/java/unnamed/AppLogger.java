@@ -18,32 +18,32 @@ public abstract class AppLogger {
         EXECUTOR = Executors.newSingleThreadExecutor();
     }
 
-    public static void debug(String str, String str2) {
-        if (str == null) {
+    public static void debug(String tag, String message) {
+        if (tag == null) {
             throw new NullPointerException("tag");
         }
-        if (str2 == null) {
+        if (message == null) {
             throw new NullPointerException("message");
         }
         if (LOG_LEVEL <= 3) {
-            printChunked(null, 3, str, str2);
+            printChunked(null, 3, tag, message);
         }
     }
 
     /** The same without a throwable. */
-    public static void error(String str, String str2) {
-        error(str, str2, null);
+    public static void error(String tag, String message) {
+        error(tag, message, null);
     }
 
-    public static void error(String str, String str2, Throwable th) {
-        if (str == null) {
+    public static void error(String tag, String message, Throwable th) {
+        if (tag == null) {
             throw new NullPointerException("tag");
         }
-        if (str2 == null) {
+        if (message == null) {
             throw new NullPointerException("message");
         }
         if (LOG_LEVEL <= 6) {
-            printChunked(th, 6, str, str2);
+            printChunked(th, 6, tag, message);
         }
     }
 
@@ -51,32 +51,32 @@ public abstract class AppLogger {
      * Unlike the others, there are no null checks. A null throwable or a null message logs an
      * empty string.
      */
-    public static void logError(String str, Throwable th) {
+    public static void logError(String tag, Throwable th) {
         if (LOG_LEVEL <= 6) {
-            String str2 = null;
+            String message = null;
             if (th != null) {
-                str2 = th.getMessage();
+                message = th.getMessage();
             }
-            if (str2 == null) {
-                str2 = "";
+            if (message == null) {
+                message = "";
             }
-            if (str2.isEmpty()) {
-                Log.e(str, str2, th);
+            if (message.isEmpty()) {
+                Log.e(tag, message, th);
             } else {
-                printChunked(th, 6, str, str2);
+                printChunked(th, 6, tag, message);
             }
         }
     }
 
-    public static void info(String str, String str2) {
-        if (str == null) {
+    public static void info(String tag, String message) {
+        if (tag == null) {
             throw new NullPointerException("tag");
         }
-        if (str2 == null) {
+        if (message == null) {
             throw new NullPointerException("message");
         }
         if (LOG_LEVEL <= 4) {
-            printChunked(null, 4, str, str2);
+            printChunked(null, 4, tag, message);
         }
     }
 
@@ -85,42 +85,42 @@ public abstract class AppLogger {
      * 2000, 2000 and 500. An empty message logs nothing. When scaleOffset exceeds 1, the tag gets
      * " [n/scaleOffset]".
      */
-    public static void printChunked(Throwable th, int i, String str, String str2) {
-        int length = str2.length();
-        int i2 = length > 10000 ? 10000 : length;
-        int scaleOffset = StringFormatter.scaleOffset(i2, 1, 2000, 1);
-        int i3 = 1;
-        int i5;
-        for (int i4 = 0; i4 < i2; i4 = i5) {
-            i5 = i4 + 2000;
-            if (i5 > i2) {
-                i5 = i2;
+    public static void printChunked(Throwable th, int priority, String tag, String message) {
+        int length = message.length();
+        int logLength = length > 10000 ? 10000 : length;
+        int scaleOffset = StringFormatter.scaleOffset(logLength, 1, 2000, 1);
+        int pieceNumber = 1;
+        int pieceEnd;
+        for (int pieceStart = 0; pieceStart < logLength; pieceStart = pieceEnd) {
+            pieceEnd = pieceStart + 2000;
+            if (pieceEnd > logLength) {
+                pieceEnd = logLength;
             }
-            String substring = str2.substring(i4, i5);
-            String str3 = str;
+            String substring = message.substring(pieceStart, pieceEnd);
+            String pieceTag = tag;
             if (scaleOffset > 1) {
-                str3 = str + " [" + i3 + "/" + scaleOffset + ']';
+                pieceTag = tag + " [" + pieceNumber + "/" + scaleOffset + ']';
             }
             // The throwable goes only with the last piece at priority 6, so its stack trace prints
             // once.
-            if (th != null && i == 6 && i5 == i2) {
-                Log.e(str3, substring, th);
+            if (th != null && priority == 6 && pieceEnd == logLength) {
+                Log.e(pieceTag, substring, th);
             } else {
-                Log.println(i, str3, substring);
+                Log.println(priority, pieceTag, substring);
             }
-            i3++;
+            pieceNumber++;
         }
     }
 
-    public static void warn(String str, String str2) {
-        if (str == null) {
+    public static void warn(String tag, String message) {
+        if (tag == null) {
             throw new NullPointerException("tag");
         }
-        if (str2 == null) {
+        if (message == null) {
             throw new NullPointerException("message");
         }
         if (LOG_LEVEL <= 5) {
-            printChunked(null, 5, str, str2);
+            printChunked(null, 5, tag, message);
         }
     }
 }
