@@ -66,13 +66,13 @@ public class GuidePageActivity extends BaseActivity {
      * Called when the visible page changes in a landscape layout. The shared title and content
      * views exist only there, so initPages is run first if they are not yet bound.
      */
-    public static void showTitleAndContent(GuidePageActivity guidePageActivity, String str, String str2) {
+    public static void showTitleAndContent(GuidePageActivity guidePageActivity, String title, String content) {
         if (guidePageActivity.titleView == null || guidePageActivity.contentView == null) {
             guidePageActivity.initPages();
         }
 
-        guidePageActivity.titleView.setText(str);
-        guidePageActivity.contentView.setText(str2);
+        guidePageActivity.titleView.setText(title);
+        guidePageActivity.contentView.setText(content);
 
         guidePageActivity.fadeIn(guidePageActivity.titleView);
         guidePageActivity.fadeIn(guidePageActivity.contentView);
@@ -121,9 +121,9 @@ public class GuidePageActivity extends BaseActivity {
      * Depends on layoutId, so it returns false until initPages has chosen a layout.
      */
     public final boolean isLandscapeLayout() {
-        int i = this.layoutId;
-        for (int i2 : this.layoutIds) {
-            if (i2 == i) {
+        int currentLayoutId = this.layoutId;
+        for (int landscapeLayoutId : this.layoutIds) {
+            if (landscapeLayoutId == currentLayoutId) {
                 return true;
             }
         }
@@ -136,32 +136,32 @@ public class GuidePageActivity extends BaseActivity {
      * layouts.
      */
     public final void initPages() {
-        int i;
-        int i2;
+        int tabletViewLayout;
+        int pageLayout;
         if (AppLists.isTablet) {
             if (CommonUtilMethod.isLandscape(this)) {
-                i2 = LayoutIds.activity_guide_page_pad_land;
+                pageLayout = LayoutIds.activity_guide_page_pad_land;
             } else {
-                i2 = LayoutIds.activity_guide_page_pad;
+                pageLayout = LayoutIds.activity_guide_page_pad;
             }
         } else if (ScreenUtils.hasFoldDisplayConfig() && ScreenUtils.isFoldScreen()) {
             if (!ScreenManager.isVerticalInwardFold()) {
-                i2 = LayoutIds.activity_guide_page_pad;
+                pageLayout = LayoutIds.activity_guide_page_pad;
             } else if (CommonUtilMethod.isLandscape(this)) {
-                i2 = LayoutIds.activity_guide_page_pad_land;
+                pageLayout = LayoutIds.activity_guide_page_pad_land;
             } else {
-                i2 = LayoutIds.activity_guide_page;
+                pageLayout = LayoutIds.activity_guide_page;
             }
         } else if (CollectCenterUtils.isInSplitScreen(this)) {
-            i2 = LayoutIds.activity_guide_page_land;
+            pageLayout = LayoutIds.activity_guide_page_land;
         } else if (!isInMultiWindowMode() && CommonUtilMethod.isLandscape(this)) {
-            i2 = LayoutIds.activity_guide_page_land;
+            pageLayout = LayoutIds.activity_guide_page_land;
         } else {
-            i2 = LayoutIds.activity_guide_page;
+            pageLayout = LayoutIds.activity_guide_page;
         }
         // Must be set before isLandscapeLayout is called below.
-        this.layoutId = i2;
-        setContentView(i2);
+        this.layoutId = pageLayout;
+        setContentView(pageLayout);
         // PAGE_1 is always present and first. The static flags, read at this moment, add pages 2
         // to 4 in fixed order, so there are one to four pages.
         ArrayList<String> arrayList = this.pageKeys;
@@ -218,43 +218,43 @@ public class GuidePageActivity extends BaseActivity {
                     break;
             }
         }
-        for (int i3 = 0; i3 >= 0 && i3 < arrayList.size(); i3++) {
+        for (int pageIndex = 0; pageIndex >= 0 && pageIndex < arrayList.size(); pageIndex++) {
             // Orientation value 2 is Configuration.ORIENTATION_LANDSCAPE.
-            int i4 = getResources().getConfiguration().orientation;
+            int orientation = getResources().getConfiguration().orientation;
             LayoutInflater layoutInflaterFrom = getLayoutInflater();
             View view;
             if (ScreenUtils.hasFoldDisplayConfig() && ScreenUtils.isFoldScreen()) {
-                int i5 = LayoutIds.guide_view_port;
-                if (i4 == 2 && CollectCenterUtils.isInSplitScreen(this)) {
-                    i5 = LayoutIds.guide_view_land;
+                int foldViewLayout = LayoutIds.guide_view_port;
+                if (orientation == 2 && CollectCenterUtils.isInSplitScreen(this)) {
+                    foldViewLayout = LayoutIds.guide_view_land;
                 }
-                view = layoutInflaterFrom.inflate(i5, null);
+                view = layoutInflaterFrom.inflate(foldViewLayout, null);
             } else if (ScreenUtils.hasFoldDisplayConfig() && !ScreenUtils.isFoldScreen()) {
-                int i6 = LayoutIds.guide_view_port;
-                if (i4 == 2 || isInMultiWindowMode()) {
-                    i6 = LayoutIds.guide_view_land;
+                int unfoldViewLayout = LayoutIds.guide_view_port;
+                if (orientation == 2 || isInMultiWindowMode()) {
+                    unfoldViewLayout = LayoutIds.guide_view_land;
                 }
-                view = layoutInflaterFrom.inflate(i6, null);
+                view = layoutInflaterFrom.inflate(unfoldViewLayout, null);
             } else if (AppLists.isTablet) {
                 if (CollectCenterUtils.isFreeformMode(this)) {
-                    i = LayoutIds.guide_view_port;
+                    tabletViewLayout = LayoutIds.guide_view_port;
                 } else if (CommonUtilMethod.isLandscape(this)) {
-                    i = LayoutIds.guide_view_land_pad;
+                    tabletViewLayout = LayoutIds.guide_view_land_pad;
                 } else {
-                    i = LayoutIds.guide_view_port_pad;
+                    tabletViewLayout = LayoutIds.guide_view_port_pad;
                 }
-                view = layoutInflaterFrom.inflate(i, null);
+                view = layoutInflaterFrom.inflate(tabletViewLayout, null);
             } else {
-                int i7 = LayoutIds.guide_view_port;
-                if (i4 == 2 && !CollectCenterUtils.isFreeformMode(this)) {
-                    i7 = LayoutIds.guide_view_land;
+                int phoneViewLayout = LayoutIds.guide_view_port;
+                if (orientation == 2 && !CollectCenterUtils.isFreeformMode(this)) {
+                    phoneViewLayout = LayoutIds.guide_view_land;
                 }
                 if (CollectCenterUtils.isInSplitScreen(this)) {
-                    i7 = LayoutIds.guide_view_land;
+                    phoneViewLayout = LayoutIds.guide_view_land;
                 }
-                view = layoutInflaterFrom.inflate(i7, null);
+                view = layoutInflaterFrom.inflate(phoneViewLayout, null);
             }
-            ((HwImageView) view.findViewById(ViewIds.guide_page_image)).setImageResource(imageResIds.get(i3));
+            ((HwImageView) view.findViewById(ViewIds.guide_page_image)).setImageResource(imageResIds.get(pageIndex));
             // Portrait-style page views carry their own title and content. In landscape layouts
             // only the image is set per page, and the activity-level views show the current page's
             // text.
@@ -262,8 +262,8 @@ public class GuidePageActivity extends BaseActivity {
                 HwTextView hwTextView = (HwTextView) view.findViewById(ViewIds.tv_guide_page_title);
                 TextView textView = (HwTextView) view.findViewById(ViewIds.tv_guide_page_content);
                 if (hwTextView != null && textView != null) {
-                    hwTextView.setText(titles.get(i3));
-                    textView.setText(contents.get(i3));
+                    hwTextView.setText(titles.get(pageIndex));
+                    textView.setText(contents.get(pageIndex));
                 }
             } else {
                 this.titleView = (HwTextView) findViewById(ViewIds.tv_guide_title);
@@ -277,7 +277,7 @@ public class GuidePageActivity extends BaseActivity {
             }
             // pageViews and pageNames stay aligned with pageKeys, one entry per page.
             this.pageViews.add(view);
-            this.pageNames.add(arrayList.get(i3));
+            this.pageNames.add(arrayList.get(pageIndex));
         }
         this.viewPager = (HwViewPager) findViewById(ViewIds.viewpager);
         this.dotsIndicator = (HwDotsPageIndicator) findViewById(ViewIds.guide_dots_indicator);
@@ -331,10 +331,10 @@ public class GuidePageActivity extends BaseActivity {
         }
         HwButton hwButton4 = (HwButton) findViewById(ViewIds.jumpToHomePage);
         hwButton4.setText(getString(StringResources2.try_it_now));
-        int i8 = this.layoutId;
+        int currentLayoutId = this.layoutId;
         // In landscape layouts the button is three columns wide on a 12-column tablet grid,
         // otherwise two columns wide.
-        if (i8 == LayoutIds.activity_guide_page_land || i8 == LayoutIds.activity_guide_page_pad_land) {
+        if (currentLayoutId == LayoutIds.activity_guide_page_land || currentLayoutId == LayoutIds.activity_guide_page_pad_land) {
             HwColumnSystem hwColumnSystem2 = new HwColumnSystem(this);
             hwColumnSystem2.setColumnType(1);
             int columnWidth;
