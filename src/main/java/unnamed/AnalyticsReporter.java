@@ -66,35 +66,35 @@ public final class AnalyticsReporter {
      * Maps known event codes to an API name and reports them. Any other code is dropped. Code
      * 907114505 is also dropped when the app id is the iconnect package.
      */
-    public void reportLoginEvent(int i, int i2, String str, String str2, String str3, String str4) {
-        if (907114505 == i && !TextUtils.equals(str2, "com.hihonor.iconnect")) {
-            reportEvent(i, i2, str, str2, str3, "getAccountsByType", str4);
+    public void reportLoginEvent(int eventId, int errorCode, String errorReason, String appId, String transId, String keyProcess) {
+        if (907114505 == eventId && !TextUtils.equals(appId, "com.hihonor.iconnect")) {
+            reportEvent(eventId, errorCode, errorReason, appId, transId, "getAccountsByType", keyProcess);
             return;
         }
-        if (907114517 == i) {
-            reportEvent(i, i2, str, str2, str3, "checkPasswordByUserId", str4);
+        if (907114517 == eventId) {
+            reportEvent(eventId, errorCode, errorReason, appId, transId, "checkPasswordByUserId", keyProcess);
             return;
         }
-        if (907114522 == i) {
-            reportEvent(i, i2, str, str2, str3, "getSignInIntent", str4);
+        if (907114522 == eventId) {
+            reportEvent(eventId, errorCode, errorReason, appId, transId, "getSignInIntent", keyProcess);
             return;
         }
-        if (907114520 == i) {
-            reportEvent(i, i2, str, str2, str3, "logout", str4);
+        if (907114520 == eventId) {
+            reportEvent(eventId, errorCode, errorReason, appId, transId, "logout", keyProcess);
             return;
         }
-        if (907114519 == i) {
-            reportEvent(i, i2, str, str2, str3, "cancelAuthorization", str4);
+        if (907114519 == eventId) {
+            reportEvent(eventId, errorCode, errorReason, appId, transId, "cancelAuthorization", keyProcess);
             return;
         }
-        if (907114523 == i) {
-            reportEvent(i, i2, str, str2, str3, "loginSystemAccount", str4);
+        if (907114523 == eventId) {
+            reportEvent(eventId, errorCode, errorReason, appId, transId, "loginSystemAccount", keyProcess);
             return;
         }
-        if (907114524 == i) {
-            reportEvent(i, i2, str, str2, str3, "getAuthInfo", str4);
-        } else if (907114525 == i) {
-            reportEvent(i, i2, str, str2, str3, "login", str4);
+        if (907114524 == eventId) {
+            reportEvent(eventId, errorCode, errorReason, appId, transId, "getAuthInfo", keyProcess);
+        } else if (907114525 == eventId) {
+            reportEvent(eventId, errorCode, errorReason, appId, transId, "login", keyProcess);
         }
     }
 
@@ -102,57 +102,57 @@ public final class AnalyticsReporter {
      * Logs the event, hands it to EventReporter, and then decides whether to flush the queued
      * events.
      */
-    public void reportEvent(int i, int i2, String str, String str2, String str3, String str4, String str5) {
-        boolean z;
+    public void reportEvent(int eventId, int errorCode, String errorReason, String appId, String transId, String apiName, String keyProcess) {
+        boolean canReport;
         if (getContext() == null) {
             AppLogger2.error("HiAnalyticsUtil", "context is null");
             return;
         }
-        StringBuilder builder = MessageFormats.buildMessage(i, "hn_report:", i2, "|", "|");
-        StringHelpers.appendFour(builder, str, "|", str2, "|");
-        AppLogger2.infoIf("HiAnalyticsUtil", MessageFormats.appendTriple(builder, str3, "|", str4), false);
-        AppLogger2.infoIf("HiAnalyticsUtil", "report:" + i, true);
+        StringBuilder builder = MessageFormats.buildMessage(eventId, "hn_report:", errorCode, "|", "|");
+        StringHelpers.appendFour(builder, errorReason, "|", appId, "|");
+        AppLogger2.infoIf("HiAnalyticsUtil", MessageFormats.appendTriple(builder, transId, "|", apiName), false);
+        AppLogger2.infoIf("HiAnalyticsUtil", "report:" + eventId, true);
         EventReporter mInstance = EventReporter.instance;
         Context context = getContext();
         AppSingleton.getInstance(context);
         HiAnalyticsManager.setAppid("com.hihonor.id");
         BaseEvent event = new BaseEvent();
-        String valueOf = String.valueOf(i);
+        String valueOf = String.valueOf(eventId);
         event.eventId = valueOf;
         event.params.put("eventId", valueOf);
-        if (!TextUtils.isEmpty(str2)) {
-            event.params.put("app_id", str2);
+        if (!TextUtils.isEmpty(appId)) {
+            event.params.put("app_id", appId);
         }
-        event.params.put("error_code", String.valueOf(i2));
-        event.params.put("error_reason", str);
-        if (str3 != null) {
-            event.params.put("transId", str3);
+        event.params.put("error_code", String.valueOf(errorCode));
+        event.params.put("error_reason", errorReason);
+        if (transId != null) {
+            event.params.put("transId", transId);
         }
-        event.params.put("apiName", str4);
-        event.params.put("key_process", str5);
-        mInstance.onEvent(context, i, event);
+        event.params.put("apiName", apiName);
+        event.params.put("key_process", keyProcess);
+        mInstance.onEvent(context, eventId, event);
         AppLogger2.infoIf("HiAnalyticsUtil", "checkReportInterval start.", true);
         // A negative elapsed time, for example after the clock moved back, also counts as due and
         // restarts the interval. Example: last report at 1,000 ms and now 86,401,000 ms gives
         // exactly 86,400,000 ms elapsed, so the events are flushed.
-        long j = this.lastReportTime;
+        long lastTime = this.lastReportTime;
         // Flush at most once per day; the first call only starts the interval
-        if (j != 0) {
+        if (lastTime != 0) {
             long currentTimeMillis = System.currentTimeMillis() - this.lastReportTime;
             if (currentTimeMillis >= 86400000 || currentTimeMillis < 0) {
                 this.lastReportTime = System.currentTimeMillis();
-                z = true;
+                canReport = true;
             } else {
-                z = false;
+                canReport = false;
             }
         } else {
             this.lastReportTime = System.currentTimeMillis();
-            z = false;
+            canReport = false;
         }
-        AppLogger2.infoIf("HiAnalyticsUtil", "canReport is " + z, true);
-        if (z) {
+        AppLogger2.infoIf("HiAnalyticsUtil", "canReport is " + canReport, true);
+        if (canReport) {
             mInstance.flush();
-        } else if (i == 907114505 && TextUtils.equals(str5, "ret_hnid_apk") && i2 != 4000) {
+        } else if (eventId == 907114505 && TextUtils.equals(keyProcess, "ret_hnid_apk") && errorCode != 4000) {
             mInstance.flush();
         }
     }
@@ -161,15 +161,15 @@ public final class AnalyticsReporter {
      * Unlike reportEvent, error events are flushed right after they are sent, with no interval
      * check.
      */
-    public void reportErrorEvent(int i, int i2, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8) {
+    public void reportErrorEvent(int eventId, int errorCode, String errorReason, String appId, String transId, String apiName, String keyProcess, String timeInterval, String bundle, String result) {
         if (getContext() == null) {
             AppLogger2.error("HiAnalyticsUtil", "context is null");
             return;
         }
-        StringBuilder m = MessageFormats.buildMessage(i, "report:", i2, " error:", " msg:");
-        m.append(str);
+        StringBuilder m = MessageFormats.buildMessage(eventId, "report:", errorCode, " error:", " msg:");
+        m.append(errorReason);
         m.append(" appId:");
-        m.append(str2);
+        m.append(appId);
         m.append(" id:");
         m.append("900000592");
         AppLogger2.infoIf("HiAnalyticsUtil", m.toString(), true);
@@ -178,7 +178,7 @@ public final class AnalyticsReporter {
         AppSingleton.getInstance(context);
         HiAnalyticsManager.setAppid("com.hihonor.id");
         BaseEvent event = new BaseEvent();
-        String valueOf = String.valueOf(i);
+        String valueOf = String.valueOf(eventId);
         event.eventId = valueOf;
         event.params.put("eventId", valueOf);
         event.params.put("id", "900000592");
@@ -187,19 +187,19 @@ public final class AnalyticsReporter {
         event.params.put("t", format);
         event.params.put("p", "HonorID");
         event.params.put("s", "logserver");
-        if (!TextUtils.isEmpty(str2)) {
-            event.params.put("app_id", str2);
+        if (!TextUtils.isEmpty(appId)) {
+            event.params.put("app_id", appId);
         }
-        event.params.put("error_code", String.valueOf(i2));
-        event.params.put("error_reason", str);
-        if (str3 != null) {
-            event.params.put("transId", str3);
+        event.params.put("error_code", String.valueOf(errorCode));
+        event.params.put("error_reason", errorReason);
+        if (transId != null) {
+            event.params.put("transId", transId);
         }
-        event.params.put("apiName", str4);
-        event.params.put("key_process", str5);
-        event.params.put("bundle", str7);
-        event.params.put("time_interval", str6);
-        event.params.put("result", str8);
+        event.params.put("apiName", apiName);
+        event.params.put("key_process", keyProcess);
+        event.params.put("bundle", bundle);
+        event.params.put("time_interval", timeInterval);
+        event.params.put("result", result);
         // Keeps its default when the property read throws or yields null. Failures are only logged
         // and do not stop the report.
         String magic = "";
@@ -214,7 +214,7 @@ public final class AnalyticsReporter {
             AppLogger2.warn("BaseUtil", "Exception");
         }
         event.params.put("magic", magic);
-        mInstance.onEvent(context, i, event);
+        mInstance.onEvent(context, eventId, event);
         EventReporter.instance.flush();
     }
 }
