@@ -156,15 +156,15 @@ public class WebCollectionProvider extends ContentProvider {
 
     public final void prepareAttachFile(EntityAttach entityAttach) {
         EntityAttach entityAttach2 = entityAttach;
-        String str = entityAttach2.fileName;
-        String str2 = Environment.DIRECTORY_DOWNLOADS + "/.com.hihonor.collectcenter/cache/data/local/note/" + entityAttach2.parentUuid;
+        String fileName = entityAttach2.fileName;
+        String noteDir = Environment.DIRECTORY_DOWNLOADS + "/.com.hihonor.collectcenter/cache/data/local/note/" + entityAttach2.parentUuid;
         StringBuilder builder = new StringBuilder().append(Environment.getExternalStorageDirectory());
         String separator = File.separator;
-        String str3 = MessageFormats.appendTriple(builder, separator, str2, separator);
-        File file = new File(str3);
+        String noteDirPath = MessageFormats.appendTriple(builder, separator, noteDir, separator);
+        File file = new File(noteDirPath);
         if (file.exists() || file.mkdirs()) {
-            String m = new File(file, str).exists() ? file + separator + str : FileUtils2.copyFileForPath(Uri.parse(entityAttach2.contentUri), str2, str);
-            if (!TextUtils.isEmpty(m) && !TextUtils.isEmpty(str)) {
+            String m = new File(file, fileName).exists() ? file + separator + fileName : FileUtils2.copyFileForPath(Uri.parse(entityAttach2.contentUri), noteDir, fileName);
+            if (!TextUtils.isEmpty(m) && !TextUtils.isEmpty(fileName)) {
                 File file2 = new File(m);
                 if (!file2.exists()) {
                     MessageFormats.logFormatted("file is not exist:", m, "WebCollectionProvider");
@@ -178,7 +178,7 @@ public class WebCollectionProvider extends ContentProvider {
                 return;
             }
             Logger4.error("WebCollectionProvider",
-                    StringBuilderUtils.builderOf("createAttach param is invalid : ", m, " filename: ", str, " attach uuid : ")
+                    StringBuilderUtils.builderOf("createAttach param is invalid : ", m, " filename: ", fileName, " attach uuid : ")
                     .append(entityAttach2.uuid).toString());
             return;
         }
@@ -186,13 +186,13 @@ public class WebCollectionProvider extends ContentProvider {
     }
 
     @Override
-    public final Bundle call(String str, String str2, Bundle bundle) {
-        super.call(str, str2, bundle);
+    public final Bundle call(String method, String arg, Bundle bundle) {
+        super.call(method, arg, bundle);
         Bundle bundle2 = new Bundle();
-        MessageFormats.logInfoPair("call method = ", str, "WebCollectionProvider");
+        MessageFormats.logInfoPair("call method = ", method, "WebCollectionProvider");
         AppDatabase appDatabase = AppDatabase.getInstance(this.context);
         ExecutorService executorService = this.executor;
-        switch (str) {
+        switch (method) {
             case "snack_bar_dismiss":
                 TaskExecutor.getInstance().execute(new MaintenanceTask(13));
                 break;
@@ -252,10 +252,10 @@ public class WebCollectionProvider extends ContentProvider {
                 } else {
                     ArrayList<String> stringArrayList = bundle.getStringArrayList("uri_list");
                     if (stringArrayList != null && stringArrayList.size() > 0) {
-                        for (String str3 : stringArrayList) {
-                            if (!TextUtils.isEmpty(str3)) {
+                        for (String uriString : stringArrayList) {
+                            if (!TextUtils.isEmpty(uriString)) {
                                 try {
-                                    context2.revokeUriPermission("com.hihonor.notepad", Uri.parse(str3), 1);
+                                    context2.revokeUriPermission("com.hihonor.notepad", Uri.parse(uriString), 1);
                                 } catch (Exception unused) {
                                     Logger4.error("WebCollectionProvider", "handleRevokeUriPermission error.");
                                 }
@@ -316,7 +316,7 @@ public class WebCollectionProvider extends ContentProvider {
                                     MessageFormats.logInfoLong(((WorkSpaceDao_Impl) AppDatabase.getInstance(this.context).getWorkSpaceDao()).insert(workSpaceEntity), "createItemsFromSendData to Create Current WorkSpace number :", "WebCollectionProvider");
                                     currentWorkSpaceEntity = workSpaceEntity;
                                 }
-                                String str6 = currentWorkSpaceEntity.pws_uuid;
+                                String pwsUuid = currentWorkSpaceEntity.pws_uuid;
                                 WorkSpaceItemEntity workSpaceItemEntity = new WorkSpaceItemEntity();
                                 String string8 = bundle.getString("update_card_uuid");
                                 if (string8 == null || string8.isEmpty()) {
@@ -331,8 +331,8 @@ public class WebCollectionProvider extends ContentProvider {
                                     contentItem.title = string10;
                                     ArrayList arrayList = new ArrayList();
                                     String string11 = bundle.getString("entity_node", "");
-                                    int i2 = bundle.getInt("contentRequestType");
-                                    Logger4.info("WebCollectionProvider", "insertWebData, contentRequestType : " + i2);
+                                    int contentRequestType = bundle.getInt("contentRequestType");
+                                    Logger4.info("WebCollectionProvider", "insertWebData, contentRequestType : " + contentRequestType);
                                     String currentWebActivityName2 = GestureRequestWorker.getsInstance().getCurrentWebActivityName();
                                     int currentAppUid = GestureRequestWorker.getsInstance().getCurrentAppUid();
                                     Bundle bundle5 = new Bundle();
@@ -345,9 +345,9 @@ public class WebCollectionProvider extends ContentProvider {
                                         if (!file.exists()) {
                                             file.mkdirs();
                                         }
-                                        String str7 = noteEntityBuildNoteEntity.htmlContent;
+                                        String htmlContent = noteEntityBuildNoteEntity.htmlContent;
                                         String strY;
-                                        if (TextUtils.isEmpty(str7)) {
+                                        if (TextUtils.isEmpty(htmlContent)) {
                                             String string13 = bundle.getString("html_content_file_uri");
                                             strY = FileUtils2.readTextFromUri(this.context, string13);
                                             if (TextUtils.isEmpty(strY)) {
@@ -390,7 +390,7 @@ public class WebCollectionProvider extends ContentProvider {
                                                 contentItem.author = attachHtml.fileName;
                                             }
                                         } else {
-                                            strY = WebCollectionTaskManager.getInstance().removeHurlAttributes(str7);
+                                            strY = WebCollectionTaskManager.getInstance().removeHurlAttributes(htmlContent);
                                         }
                                         if (TextUtils.isEmpty(noteEntityBuildNoteEntity.searchContent)) {
                                             String string14 = bundle.getString("search_content_file_uri");
@@ -414,7 +414,7 @@ public class WebCollectionProvider extends ContentProvider {
                                             GestureRequestWorker.getsInstance().clearScreenShot();
                                         }
                                         contentItem.date = strY;
-                                        if (i2 == 3) {
+                                        if (contentRequestType == 3) {
                                             String string15 = bundle.getString("web_loading_url");
                                             if (!TextUtils.isEmpty(string15) && string15.endsWith("html")) {
                                                 bundle5.putString("webUrl", string15);
@@ -487,12 +487,12 @@ public class WebCollectionProvider extends ContentProvider {
                                             }
                                             jSONObject2.put("from_link", string22);
                                             if (noteEntityBuildNoteEntity != null && noteEntityBuildNoteEntity.searchContent != null) {
-                                                String str9 = noteEntityBuildNoteEntity.searchContent;
-                                                if (str9.length() > 150) {
-                                                    str9 = str9.substring(0, 150);
+                                                String summary = noteEntityBuildNoteEntity.searchContent;
+                                                if (summary.length() > 150) {
+                                                    summary = summary.substring(0, 150);
                                                 }
-                                                if (!TextUtils.isEmpty(str9)) {
-                                                    jSONObject2.put("summary", str9);
+                                                if (!TextUtils.isEmpty(summary)) {
+                                                    jSONObject2.put("summary", summary);
                                                 }
                                             }
                                             workSpaceItemEntity.uri = string22;
@@ -502,21 +502,21 @@ public class WebCollectionProvider extends ContentProvider {
                                         workSpaceItemEntity.from_desc = jSONObject2.toString();
                                         workSpaceItemEntity.from_activity = currentWebActivityName2;
                                         workSpaceItemEntity.app_uid = currentAppUid;
-                                        if (i2 == 4) {
+                                        if (contentRequestType == 4) {
                                             WorkspaceItemUpdater workspaceItemUpdater = AppDatabase.getInstance(this.context).getWorkSpaceItemDao();
-                                            String str10 = workSpaceItemEntity.item_name;
-                                            String str11 = workSpaceItemEntity.from_desc;
+                                            String itemName = workSpaceItemEntity.item_name;
+                                            String fromDesc = workSpaceItemEntity.from_desc;
                                             WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) workspaceItemUpdater;
                                             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT uuid FROM workspace_item WHERE item_name = ?  AND from_desc = ?  AND from_type = ? AND is_delete = 0 AND hide = 0", 3);
-                                            if (str10 == null) {
+                                            if (itemName == null) {
                                                 query.bindNull(1);
                                             } else {
-                                                query.bindString(1, str10);
+                                                query.bindString(1, itemName);
                                             }
-                                            if (str11 == null) {
+                                            if (fromDesc == null) {
                                                 query.bindNull(2);
                                             } else {
-                                                query.bindString(2, str11);
+                                                query.bindString(2, fromDesc);
                                             }
                                             query.bindLong(3, 13);
                                             RoomDatabase roomDatabase = workSpaceItemDaoImpl.database;
@@ -557,9 +557,9 @@ public class WebCollectionProvider extends ContentProvider {
                                             }
                                         }
                                         workSpaceItemEntity.note_uuid = string8;
-                                        workSpaceItemEntity.pws_uuid = str6;
+                                        workSpaceItemEntity.pws_uuid = pwsUuid;
                                         workSpaceItemEntity.item_type = 5;
-                                        if (i2 == 4) {
+                                        if (contentRequestType == 4) {
                                             if (GestureRequestWorker.getsInstance().getTriggerCollectType() == 2) {
                                                 workSpaceItemEntity.from_type = 15;
                                             } else {
@@ -576,10 +576,10 @@ public class WebCollectionProvider extends ContentProvider {
                                         CollectCenterUtils.recycleBitmap(appIconBitmapByPackage);
                                         ArrayList<WorkSpaceItemEntity> arrayList3 = new ArrayList<>();
                                         arrayList3.add(workSpaceItemEntity);
-                                        GestureRequestWorker.getsInstance().reportUserWebOrVideoCollecting(arrayList3, 0, i2 == 4 ? GestureRequestWorker.getsInstance().getTriggerCollectType() == 2 ? 104 : 102 : i2 == 3 ? 101 : 6, 5);
+                                        GestureRequestWorker.getsInstance().reportUserWebOrVideoCollecting(arrayList3, 0, contentRequestType == 4 ? GestureRequestWorker.getsInstance().getTriggerCollectType() == 2 ? 104 : 102 : contentRequestType == 3 ? 101 : 6, 5);
                                         CollectCenterApplication.baseInstance.startAppType(10);
                                         ReportHelper.reportStartCollectCenter(6, 0);
-                                        if (i2 == 3) {
+                                        if (contentRequestType == 3) {
                                             ArrayList<String> arrayList4 = new ArrayList<>();
                                             ArrayList arrayList5 = contentItem.imageList;
                                             if (arrayList5 != null && !arrayList5.isEmpty()) {
@@ -588,16 +588,16 @@ public class WebCollectionProvider extends ContentProvider {
                                             if (!arrayList4.isEmpty()) {
                                                 bundle5.putStringArrayList("webImage", arrayList4);
                                             }
-                                            String str12 = contentItem.url;
-                                            if (!TextUtils.isEmpty(str12)) {
-                                                bundle5.putString("localMhtFile", str12);
+                                            String localMhtFile = contentItem.url;
+                                            if (!TextUtils.isEmpty(localMhtFile)) {
+                                                bundle5.putString("localMhtFile", localMhtFile);
                                                 bundle5.putString("uuid", workSpaceItemEntity.item_uuid);
                                             }
                                             Intent intent = new Intent();
                                             intent.putExtras(bundle5);
                                             ContentRequestManager.getInstance().notifyEvent(1, intent);
                                         } else {
-                                            TaskExecutor.getInstance().execute(new WebCollectTask(this, noteEntityBuildNoteEntity, workSpaceItemEntity, attachHtml, bundle, currentWebActivityName2, arrayList, i2, contentItem));
+                                            TaskExecutor.getInstance().execute(new WebCollectTask(this, noteEntityBuildNoteEntity, workSpaceItemEntity, attachHtml, bundle, currentWebActivityName2, arrayList, contentRequestType, contentItem));
                                         }
                                     }
                                 }
@@ -628,7 +628,7 @@ public class WebCollectionProvider extends ContentProvider {
                 TaskExecutor.getInstance().execute(new SwitchRunnable(bundle, 19));
                 break;
             case "save_note":
-                executorService.execute(new WebCollectionTask(this, str, appDatabase, bundle, 2));
+                executorService.execute(new WebCollectionTask(this, method, appDatabase, bundle, 2));
                 break;
             case "clean_note_attachments":
                 executorService.execute(new DispatchRunnable4(26, this, bundle));
@@ -640,10 +640,10 @@ public class WebCollectionProvider extends ContentProvider {
                 } else {
                     ArrayList<String> stringArrayList2 = bundle.getStringArrayList("uri_list");
                     if (stringArrayList2 != null && stringArrayList2.size() > 0) {
-                        for (String str4 : stringArrayList2) {
-                            if (!TextUtils.isEmpty(str4)) {
+                        for (String grantUriString : stringArrayList2) {
+                            if (!TextUtils.isEmpty(grantUriString)) {
                                 try {
-                                    context2.grantUriPermission("com.hihonor.notepad", Uri.parse(str4), 1);
+                                    context2.grantUriPermission("com.hihonor.notepad", Uri.parse(grantUriString), 1);
                                 } catch (Exception unused2) {
                                     Logger4.error("WebCollectionProvider", "handleGrantUriPermission error.");
                                 }
@@ -666,8 +666,8 @@ public class WebCollectionProvider extends ContentProvider {
                     Iterator<EntityAttach> it = byParentUuidBelowType.iterator();
                     while (it.hasNext()) {
                         EntityAttach next = it.next();
-                        String str5 = next.fileName;
-                        if (str5 != null && !str5.contains(".html")) {
+                        String attachFileName = next.fileName;
+                        if (attachFileName != null && !attachFileName.contains(".html")) {
                             next.uuid = next.note_attach_uuid;
                         }
                         if (!TextUtils.isEmpty(next.contentUri)) {
@@ -687,19 +687,19 @@ public class WebCollectionProvider extends ContentProvider {
                 return bundle4;
             }
             case "delete_attachments":
-                executorService.execute(new WebCollectionTask(this, str, appDatabase, bundle, 1));
+                executorService.execute(new WebCollectionTask(this, method, appDatabase, bundle, 1));
                 break;
             case "collect_center_supported":
                 bundle2.putInt("support_save_to_collect_center", 1);
                 break;
             case "update_attachments":
-                executorService.execute(new WebCollectionTask(this, str, appDatabase, bundle, 0));
+                executorService.execute(new WebCollectionTask(this, method, appDatabase, bundle, 0));
                 break;
             case "delete_collect_center":
                 TaskExecutor.getInstance().execute(new ProviderActionTask(5, this, bundle));
                 break;
             default:
-                Logger4.error("WebCollectionProvider", "call method = ".concat(str));
+                Logger4.error("WebCollectionProvider", "call method = ".concat(method));
                 break;
         }
         return bundle2;
@@ -727,7 +727,7 @@ public class WebCollectionProvider extends ContentProvider {
     }
 
     @Override
-    public final Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
+    public final Cursor query(Uri uri, String[] strArr, String selection, String[] strArr2, String sortOrder) {
         return null;
     }
 
