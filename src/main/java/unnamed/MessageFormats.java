@@ -27,16 +27,16 @@ public abstract class MessageFormats {
 
     /**
      * The passed sb is consumed for registration and not reset. The caller continues with the
-     * returned builder, seeded with str2.
+     * returned builder, seeded with nextText.
      */
-    public static StringBuilder appendAlgorithm(ASN1ObjectIdentifier asn1Element, ConfigurableProvider algorithmRegistry2, String str, String str2, StringBuilder sb) {
+    public static StringBuilder appendAlgorithm(ASN1ObjectIdentifier asn1Element, ConfigurableProvider algorithmRegistry2, String className, String nextText, StringBuilder sb) {
         sb.append(asn1Element);
-        algorithmRegistry2.addAlgorithm(sb.toString(), str);
-        return new StringBuilder(str2);
+        algorithmRegistry2.addAlgorithm(sb.toString(), className);
+        return new StringBuilder(nextText);
     }
 
-    public static void logFormatted(String str, String str2, String str3) {
-        Logger4.error(str3, new StringBuilder(str).append(str2).toString());
+    public static void logFormatted(String prefix, String value, String tag) {
+        Logger4.error(tag, new StringBuilder(prefix).append(value).toString());
     }
 
     public static String kindName(int i) {
@@ -44,9 +44,9 @@ public abstract class MessageFormats {
         return i != 1 ? i != 2 ? i != 3 ? i != 4 ? "null" : "SYNTHESIZED" : "DELEGATION" : "FAKE_OVERRIDE" : "DECLARATION";
     }
 
-    public static int linearIndex(int i, int i2, int i3, int i4) {
+    public static int linearIndex(int index, int base, int stride, int offset) {
         // Example: (5, 2, 10, 3) gives (5 - 2) * 10 + 3 = 33.
-        return ((i - i2) * i3) + i4;
+        return ((index - base) * stride) + offset;
     }
 
     public static int appendSize(ArrayList arrayList, StringBuilder sb, String str) {
@@ -57,15 +57,15 @@ public abstract class MessageFormats {
         return size;
     }
 
-    public static Bundle createBundle(String str, String str2) {
+    public static Bundle createBundle(String key, String value) {
         Bundle bundle = new Bundle();
-        bundle.putString(str, str2);
+        bundle.putString(key, value);
         return bundle;
     }
 
-    public static VisionResult errorResult(String str, String str2, int i, Object obj) {
-        VisionLog.error(str, str2);
-        return new VisionResult(i, obj);
+    public static VisionResult errorResult(String tag, String message, int code, Object data) {
+        VisionLog.error(tag, message);
+        return new VisionResult(code, data);
     }
 
     /**
@@ -102,13 +102,13 @@ public abstract class MessageFormats {
         return sb.toString();
     }
 
-    public static String appendPair(String str, String str2, StringBuilder sb) {
-        sb.append(str).append(str2);
+    public static String appendPair(String first, String second, StringBuilder sb) {
+        sb.append(first).append(second);
         return sb.toString();
     }
 
-    public static String appendTriple(StringBuilder sb, String str, String str2, String str3) {
-        sb.append(str).append(str2).append(str3);
+    public static String appendTriple(StringBuilder sb, String first, String second, String third) {
+        sb.append(first).append(second).append(third);
         return sb.toString();
     }
 
@@ -124,20 +124,20 @@ public abstract class MessageFormats {
         return new StringBuilder(i).append(str);
     }
 
-    public static StringBuilder buildMessage(int i, String str, int i2, String str2, String str3) {
+    public static StringBuilder buildMessage(int firstValue, String prefix, int secondValue, String separator, String suffix) {
         // Example: (3, "a", 7, "b", "c") gives "a3b7c".
-        return new StringBuilder(str).append(i).append(str2).append(i2).append(str3);
+        return new StringBuilder(prefix).append(firstValue).append(separator).append(secondValue).append(suffix);
     }
 
-    public static StringBuilder appendAlgorithmChained(ASN1ObjectIdentifier asn1Element, ConfigurableProvider algorithmRegistry2, String str, String str2, StringBuilder sb) {
+    public static StringBuilder appendAlgorithmChained(ASN1ObjectIdentifier asn1Element, ConfigurableProvider algorithmRegistry2, String className, String nextText, StringBuilder sb) {
         sb.append(asn1Element);
-        algorithmRegistry2.addAlgorithm(sb.toString(), str);
-        return new StringBuilder().append(str2);
+        algorithmRegistry2.addAlgorithm(sb.toString(), className);
+        return new StringBuilder().append(nextText);
     }
 
-    public static StringBuilder addAlgorithmAndWrap(ConfigurableProvider algorithmRegistry2, String str, String str2, String str3) {
-        algorithmRegistry2.addAlgorithm(str, str2);
-        return new StringBuilder(str3);
+    public static StringBuilder addAlgorithmAndWrap(ConfigurableProvider algorithmRegistry2, String key, String className, String nextText) {
+        algorithmRegistry2.addAlgorithm(key, className);
+        return new StringBuilder(nextText);
     }
 
     public static StringBuilder queryPrefix(AppDatabase_Impl appDatabase_Impl, String str) {
@@ -146,16 +146,16 @@ public abstract class MessageFormats {
         return new StringBuilder().append(str);
     }
 
-    public static void logInfoFormatted(int i, String str, int i2, String str2, String str3) {
-        Logger4.info(str3, new StringBuilder(str).append(i).append(str2).append(i2).toString());
+    public static void logInfoFormatted(int firstValue, String prefix, int secondValue, String separator, String tag) {
+        Logger4.info(tag, new StringBuilder(prefix).append(firstValue).append(separator).append(secondValue).toString());
     }
 
-    public static void logInfoInt(int i, String str, String str2) {
-        Logger4.info(str2, new StringBuilder(str).append(i).toString());
+    public static void logInfoInt(int value, String prefix, String tag) {
+        Logger4.info(tag, new StringBuilder(prefix).append(value).toString());
     }
 
-    public static void logInfoLong(long j, String str, String str2) {
-        Logger4.info(str2, new StringBuilder(str).append(j).toString());
+    public static void logInfoLong(long value, String prefix, String tag) {
+        Logger4.info(tag, new StringBuilder(prefix).append(value).toString());
     }
 
     public static void logErrorMessage(Exception exc, StringBuilder sb, String str) {
@@ -168,8 +168,8 @@ public abstract class MessageFormats {
         Logger4.info(str, sb.toString());
     }
 
-    public static void logInfoPair(String str, String str2, String str3) {
-        Logger4.info(str3, new StringBuilder(str).append(str2).toString());
+    public static void logInfoPair(String prefix, String value, String tag) {
+        Logger4.info(tag, new StringBuilder(prefix).append(value).toString());
     }
 
     public static void logSizeInfo(ArrayList arrayList, StringBuilder sb, String str) {
