@@ -65,11 +65,11 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
      * The second argument goes to value and the third to holder, the reverse of the three-argument
      * constructor's parameter order.
      */
-    public TaskHolder(Object obj, Object obj2, Object obj3, int i) {
-        this.tag = i;
-        this.owner = obj;
-        this.value = obj2;
-        this.holder = obj3;
+    public TaskHolder(Object owner, Object value, Object holder, int tag) {
+        this.tag = tag;
+        this.owner = owner;
+        this.value = value;
+        this.holder = holder;
     }
 
     /**
@@ -116,7 +116,7 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
         // rolls the write back.
         switch (this.tag) {
             case 16:
-                String str = (String) this.value;
+                String mapKey = (String) this.value;
                 HashMap hashMap = (HashMap) this.holder;
                 KeyValueSqliteHandler keyValueSqliteHandler = (KeyValueSqliteHandler) this.owner;
 
@@ -125,7 +125,7 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
                 SQLiteDatabase openDatabase = sqliteHelper.openDatabase(true);
                 openDatabase.beginTransaction();
                 try {
-                    itemMap = KeyValueSqliteHandler.getItemMap(openDatabase, str);
+                    itemMap = KeyValueSqliteHandler.getItemMap(openDatabase, mapKey);
                     HashMap hashMap2 = new HashMap();
                     // Stored entries go in first and the incoming map second, so incoming values
                     // win on shared keys: stored {a:1, b:2} plus incoming {b:3} gives {a:1, b:3}.
@@ -137,10 +137,10 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
                     // stored value.
                     hashMap2.remove(null);
                     JSONObject mapToJson = CommonUtils2.mapToJson(hashMap2, false);
-                    Pair putValue2 = KeyValueSqliteHandler.putValue(openDatabase, str, mapToJson.toString());
+                    Pair putValue2 = KeyValueSqliteHandler.putValue(openDatabase, mapKey, mapToJson.toString());
                     openDatabase.setTransactionSuccessful();
 
-                    StatisticsLogger.info("KVSqliteHandler", "addItemMap success =" + FieldElement.formatElapsedSince(elapsedRealtimeNanos) + ",first=" + putValue2.first + ",second=" + putValue2.second + ",key=" + str + ",value=" + mapToJson);
+                    StatisticsLogger.info("KVSqliteHandler", "addItemMap success =" + FieldElement.formatElapsedSince(elapsedRealtimeNanos) + ",first=" + putValue2.first + ",second=" + putValue2.second + ",key=" + mapKey + ",value=" + mapToJson);
                     // Returns the merged map, not just the incoming entries.
                     return Pair.create(Boolean.TRUE, hashMap2);
                 } finally {
@@ -149,7 +149,7 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
                 }
 
             case 17:
-                String str2 = (String) this.value;
+                String removeMapKey = (String) this.value;
                 ArrayList arrayList = (ArrayList) this.holder;
                 KeyValueSqliteHandler keyValueSqliteHandler2 = (KeyValueSqliteHandler) this.owner;
 
@@ -158,7 +158,7 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
                 SQLiteDatabase openDatabase2 = sqliteHelper2.openDatabase(true);
                 openDatabase2.beginTransaction();
                 try {
-                    HashMap itemMap2 = KeyValueSqliteHandler.getItemMap(openDatabase2, str2);
+                    HashMap itemMap2 = KeyValueSqliteHandler.getItemMap(openDatabase2, removeMapKey);
                     // Keys that are not stored are ignored; an empty list rewrites the stored map
                     // unchanged.
                     Iterator it = arrayList.iterator();
@@ -167,10 +167,10 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
                     }
 
                     JSONObject mapToJson2 = CommonUtils2.mapToJson(itemMap2, false);
-                    Pair putValue3 = KeyValueSqliteHandler.putValue(openDatabase2, str2, mapToJson2.toString());
+                    Pair putValue3 = KeyValueSqliteHandler.putValue(openDatabase2, removeMapKey, mapToJson2.toString());
                     openDatabase2.setTransactionSuccessful();
 
-                    StatisticsLogger.info("KVSqliteHandler", "removeItemMap success = " + FieldElement.formatElapsedSince(elapsedRealtimeNanos2) + ",first=" + putValue3.first + ",second=" + putValue3.second + ",key=" + str2 + ",remove-finish-value=" + mapToJson2);
+                    StatisticsLogger.info("KVSqliteHandler", "removeItemMap success = " + FieldElement.formatElapsedSince(elapsedRealtimeNanos2) + ",first=" + putValue3.first + ",second=" + putValue3.second + ",key=" + removeMapKey + ",remove-finish-value=" + mapToJson2);
                     // Returns what is left after removal, which is also what was written.
                     return Pair.create(Boolean.TRUE, itemMap2);
                 } finally {
@@ -179,8 +179,8 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
                 }
 
             default:
-                String str3 = (String) this.value;
-                String str4 = (String) this.holder;
+                String key = (String) this.value;
+                String newValue = (String) this.holder;
                 KeyValueSqliteHandler keyValueSqliteHandler3 = (KeyValueSqliteHandler) this.owner;
 
                 long elapsedRealtimeNanos3 = SystemClock.elapsedRealtimeNanos();
@@ -188,15 +188,15 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
                 SQLiteDatabase openDatabase3 = sqliteHelper3.openDatabase(true);
                 openDatabase3.beginTransaction();
                 try {
-                    Pair putValue4 = KeyValueSqliteHandler.putValue(openDatabase3, str3, str4);
+                    Pair putValue4 = KeyValueSqliteHandler.putValue(openDatabase3, key, newValue);
                     openDatabase3.setTransactionSuccessful();
 
                     // A missing or non-positive second element of the write result is only logged
                     // at a different level; the branch still returns TRUE.
                     if (putValue4.second == null || (Long) putValue4.second <= 0L) {
-                        StatisticsLogger.log(5, "KVSqliteHandler", "putValueSpendTime=" + FieldElement.formatElapsedSince(elapsedRealtimeNanos3) + ",first=" + putValue4.first + ",second=" + putValue4.second + ",key=" + str3 + ",value=" + str4);
+                        StatisticsLogger.log(5, "KVSqliteHandler", "putValueSpendTime=" + FieldElement.formatElapsedSince(elapsedRealtimeNanos3) + ",first=" + putValue4.first + ",second=" + putValue4.second + ",key=" + key + ",value=" + newValue);
                     } else {
-                        StatisticsLogger.log(3, "KVSqliteHandler", "putValueSpendTime=" + FieldElement.formatElapsedSince(elapsedRealtimeNanos3) + ",first=" + putValue4.first + ",second=" + putValue4.second + ",key=" + str3 + ",value=" + str4);
+                        StatisticsLogger.log(3, "KVSqliteHandler", "putValueSpendTime=" + FieldElement.formatElapsedSince(elapsedRealtimeNanos3) + ",first=" + putValue4.first + ",second=" + putValue4.second + ",key=" + key + ",value=" + newValue);
                     }
                     return Boolean.TRUE;
                 } finally {
@@ -209,23 +209,23 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
     @Override
     public final void accept(Object obj) {
         LogicUtils logicUtils = LogicUtils.instance;
-        Object obj2 = this.holder;
-        Object obj3 = this.value;
-        Object obj4 = this.owner;
+        Object holder = this.holder;
+        Object value = this.value;
+        Object owner = this.owner;
 
         // Tags 0, 2 and 3 set list images, 5 sets a title, and 1, 4 and any other tag start a
         // preview.
         switch (this.tag) {
             case 0: {
                 Bitmap bitmap = (Bitmap) obj;
-                AddCollectionHolder h2 = (AddCollectionHolder) obj4;
+                AddCollectionHolder h2 = (AddCollectionHolder) owner;
                 h2.getClass();
-                UiItem d = (UiItem) obj3;
-                int i = d.type;
-                HwImageView imageView = (HwImageView) obj2;
+                UiItem d = (UiItem) value;
+                int itemType = d.type;
+                HwImageView imageView = (HwImageView) holder;
                 // Types 5, 10 and 12 with a blank bitmap are reloaded asynchronously by package
                 // name and uuid; other types, and non-blank bitmaps, are shown at once.
-                if (i != 5 && i != 12 && i != 10) {
+                if (itemType != 5 && itemType != 12 && itemType != 10) {
                     UiUtils.setImageViewFromResources(h2.itemView.getContext(), imageView, bitmap, d, false);
                 } else if (UiUtils.isBlankBitmap(bitmap)) {
                     Scheduler executors = Schedulers.instance;
@@ -254,7 +254,7 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
                 // 129 is FLAG_SYSTEM (1) plus FLAG_UPDATED_SYSTEM_APP (128): only system apps or
                 // their updates start a preview, and null info starts none.
                 if (info != null && (info.flags & 129) != 0) {
-                    UiUtils.startPreview((Intent) obj4, (ArrayList) obj3, (Activity) obj2);
+                    UiUtils.startPreview((Intent) owner, (ArrayList) value, (Activity) holder);
                 }
                 break;
             }
@@ -262,41 +262,41 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
                 break;
             case 3: {
                 Bitmap bitmap3 = (Bitmap) obj;
-                ContentFolderHolder h3 = (ContentFolderHolder) obj4;
-                UiUtils.setImageViewFromResources(h3.itemView.getContext(), (HwImageView) obj2, bitmap3, (UiItem) obj3, false);
+                ContentFolderHolder h3 = (ContentFolderHolder) owner;
+                UiUtils.setImageViewFromResources(h3.itemView.getContext(), (HwImageView) holder, bitmap3, (UiItem) value, false);
                 break;
             }
             case 5: {
-                String str = (String) obj;
-                FoodListCardViewHolder sf = (FoodListCardViewHolder) obj4;
+                String title = (String) obj;
+                FoodListCardViewHolder sf = (FoodListCardViewHolder) owner;
                 TextView textView = sf.titleText;
                 if (textView != null) {
-                    String str2 = ((UiItem) obj3).color;
+                    String colorValue = ((UiItem) value).color;
                     try {
-                        // Values "1" to "10" map to magic_color_1..10 by index i2 - 1; out of
+                        // Values "1" to "10" map to magic_color_1..10 by index colorIndex - 1; out of
                         // range, non-numeric or null (parseInt throws NumberFormatException) all
                         // fall back to magic_color_1.
-                        int i2 = Integer.parseInt(str2);
-                        if (i2 >= 1 && i2 <= 10) {
+                        int colorIndex = Integer.parseInt(colorValue);
+                        if (colorIndex >= 1 && colorIndex <= 10) {
                             int[] iArr = {R.color.magic_color_1, R.color.magic_color_2, R.color.magic_color_3, R.color.magic_color_4, R.color.magic_color_5, R.color.magic_color_6, R.color.magic_color_7, R.color.magic_color_8, R.color.magic_color_9, R.color.magic_color_10};
-                            textView.setTextColor(sf.itemView.getContext().getResources().getColor(iArr[i2 - 1]));
+                            textView.setTextColor(sf.itemView.getContext().getResources().getColor(iArr[colorIndex - 1]));
                         } else {
                             textView.setTextColor(sf.itemView.getContext().getResources().getColor(R.color.magic_color_1));
                         }
                     } catch (NumberFormatException e) {
-                        MessageFormats.logFormatted("Invalid color value: ", str2, "FoodListCardViewHolder");
+                        MessageFormats.logFormatted("Invalid color value: ", colorValue, "FoodListCardViewHolder");
                         textView.setTextColor(sf.itemView.getContext().getResources().getColor(R.color.magic_color_1));
                     }
                     // An empty or null title falls back to the holder string; both paths strip the
                     // full-width colon.
-                    if (TextUtils.isEmpty(str)) {
+                    if (TextUtils.isEmpty(title)) {
                         Logger4.info("FoodListCardViewHolder", "handleTitle title is null");
-                        textView.setText(((String) obj2).replace("：", ""));
+                        textView.setText(((String) holder).replace("：", ""));
                     } else {
-                        if (str == null) {
+                        if (title == null) {
                             return;
                         }
-                        textView.setText(str.replace("：", ""));
+                        textView.setText(title.replace("：", ""));
                     }
                 }
                 break;
