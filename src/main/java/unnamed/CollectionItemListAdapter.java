@@ -165,7 +165,7 @@ public final class CollectionItemListAdapter extends RecyclerView.Adapter implem
         } else if (viewType == LayoutIds.memory_item_layout) {
             holder = new ContentCardViewHolder(view, this);
         } else if (viewType == LayoutIds.document_item_layout) {
-            holder = new FileViewHolder3(view, this);
+            holder = new DocumentFileViewHolder(view, this);
         } else if (viewType == LayoutIds.other_item_layout) {
             holder = new FileViewHolder2(view, this);
         } else if (viewType == LayoutIds.video_except_text_item_layout) {

@@ -10,9 +10,9 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * reference.
  */
 public final class FileSizeCallback implements CompletionAction, ThrowingConsumer {
-  public final FileViewHolder3 mdRemover;
+  public final DocumentFileViewHolder mdRemover;
 
-  public FileSizeCallback(FileViewHolder3 fileViewHolder3) {
+  public FileSizeCallback(DocumentFileViewHolder fileViewHolder3) {
     this.mdRemover = fileViewHolder3;
   }
 
@@ -24,7 +24,7 @@ public final class FileSizeCallback implements CompletionAction, ThrowingConsume
   @Override
   public void accept(Object obj) {
     String value = (String) obj;
-    FileViewHolder3 fileViewHolder3 = this.mdRemover;
+    DocumentFileViewHolder fileViewHolder3 = this.mdRemover;
     HwTextView fileSizeView = fileViewHolder3.fileSizeView;
     // Null or empty text is logged and the view hidden.
     if (TextUtils.isEmpty(value)) {

@@ -227,7 +227,7 @@ public final class MainListAdapter extends RecyclerView.Adapter implements DataP
             } else if (viewType == LayoutIds.video_item_layout) {
                 holder = new VideoCardHolder(view, this);
             } else if (viewType == LayoutIds.document_item_layout) {
-                holder = new FileViewHolder3(view, this);
+                holder = new DocumentFileViewHolder(view, this);
             } else if (viewType == LayoutIds.video_except_text_item_layout) {
                 holder = new VideoExceptTextHolder(view, this);
             } else if (viewType == LayoutIds.default_guide_item_layout) {

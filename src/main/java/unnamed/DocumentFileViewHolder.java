@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-public final class FileViewHolder3 extends ShowListViewHolder {
+public final class DocumentFileViewHolder extends ShowListViewHolder {
 
     public final HwTextView fileSizeView;
 
@@ -17,7 +17,7 @@ public final class FileViewHolder3 extends ShowListViewHolder {
 
     public final LinearLayout backgroundView;
 
-    public FileViewHolder3(View view, DataPositionCallback listener) {
+    public DocumentFileViewHolder(View view, DataPositionCallback listener) {
         super(view, listener);
         this.fileSizeView = view.findViewById(ViewIds.holder_file_size);
         this.nameView = view.findViewById(ViewIds.holder_name);
