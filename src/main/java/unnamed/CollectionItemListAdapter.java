@@ -167,7 +167,7 @@ public final class CollectionItemListAdapter extends RecyclerView.Adapter implem
         } else if (viewType == LayoutIds.document_item_layout) {
             holder = new DocumentFileViewHolder(view, this);
         } else if (viewType == LayoutIds.other_item_layout) {
-            holder = new FileViewHolder2(view, this);
+            holder = new OtherFileViewHolder(view, this);
         } else if (viewType == LayoutIds.video_except_text_item_layout) {
             holder = new VideoExceptTextHolder(view, this);
         } else if (viewType == LayoutIds.default_guide_item_layout) {

@@ -233,7 +233,7 @@ public final class MainListAdapter extends RecyclerView.Adapter implements DataP
             } else if (viewType == LayoutIds.default_guide_item_layout) {
                 holder = new DefaultGuideViewHolder(view, this);
             } else if (viewType == LayoutIds.other_item_layout) {
-                holder = new FileViewHolder2(view, this);
+                holder = new OtherFileViewHolder(view, this);
             } else if (viewType == LayoutIds.memory_item_layout) {
                 holder = new ContentCardViewHolder(view, this);
             } else if (viewType == LayoutIds.item_head_result_line) {

@@ -3,13 +3,13 @@ package unnamed;
 import android.graphics.Bitmap;
 
 /**
- * FileViewHolder2's thumbnail load: as the load's finally action it forgets the finished
+ * OtherFileViewHolder's thumbnail load: as the load's finally action it forgets the finished
  * subscription; as its value consumer it shows the loaded bitmap in the holder's image.
  */
 public final class ThumbnailCallback implements CompletionAction, ThrowingConsumer {
-    public final FileViewHolder2 holder;
+    public final OtherFileViewHolder holder;
 
-    public ThumbnailCallback(FileViewHolder2 holder) {
+    public ThumbnailCallback(OtherFileViewHolder holder) {
         this.holder = holder;
     }
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-public final class FileViewHolder2 extends ShowListViewHolder {
+public final class OtherFileViewHolder extends ShowListViewHolder {
     public final HwTextView fileSizeView;
     public final HwTextView nameView;
     public CallbackObserver loadSubscription = null;
 
-    public FileViewHolder2(View itemView, DataPositionCallback callbacks) {
+    public OtherFileViewHolder(View itemView, DataPositionCallback callbacks) {
         super(itemView, callbacks);
         this.fileSizeView = (HwTextView) itemView.findViewById(ViewIds.holder_file_size);
         this.nameView = (HwTextView) itemView.findViewById(ViewIds.holder_name);
