@@ -150,18 +150,18 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
     }
 
     @Override
-    public final void onCheckedChanged(final RecyclerView.ViewHolder viewHolder, final int i, final boolean z) {
-        MiscUtils2.logBoolean("onCheckedChanged isChecked = ", "SetGlobalMemorySwitchActivity", z);
+    public final void onCheckedChanged(final RecyclerView.ViewHolder viewHolder, final int position, final boolean isChecked) {
+        MiscUtils2.logBoolean("onCheckedChanged isChecked = ", "SetGlobalMemorySwitchActivity", isChecked);
         ArrayList itemList = this.adapter.items;
         // Positions outside the adapter's list are ignored.
-        if (i < 0 || i >= itemList.size()) {
+        if (position < 0 || position >= itemList.size()) {
             return;
         }
-        final ItemHolderInfo itemHolderInfo = (ItemHolderInfo) itemList.get(i);
+        final ItemHolderInfo itemHolderInfo = (ItemHolderInfo) itemList.get(position);
         // Only turning the security switch off is gated. Without a secure keyguard it is applied
         // at once. Otherwise SwitchLockCallback handles it once authentication ends. Turning it on
         // falls through to the general path at the end.
-        if ("collect_key_security_switch".equals(itemHolderInfo.name) && !z) {
+        if ("collect_key_security_switch".equals(itemHolderInfo.name) && !isChecked) {
             if (!FaceVerificationUtils.isKeyguardSecure2(this.activity)) {
                 applySwitchState(itemHolderInfo, false);
                 return;
@@ -179,14 +179,14 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
             placeholderSwitch.setChecked(false);
             // Turning on asks for consent through the privacy dialog first. Turning off hides the
             // placeholder right away and starts the update with both flags false.
-            if (z) {
+            if (isChecked) {
                 DialogController dialogController = new DialogController(this);
                 dialogController.showScheduleMemoryDialog(new MemorySwitchDialogListener(this, itemHolderInfo, personalSwitchHolder), new MemorySwitchDialogListener(this, personalSwitchHolder, itemHolderInfo), null, new PrivacyDialogUtil.DialogContent(), null, "com.hihonor.collectcenter", 1);
             } else {
                 placeholderSwitch.setVisibility(View.GONE);
                 updatePersonalSwitch(itemHolderInfo, false, false);
             }
-            DataReportUtils.reportDataAsync(0, 2, z, "个人化增强");
+            DataReportUtils.reportDataAsync(0, 2, isChecked, "个人化增强");
             return;
         }
         String str = itemHolderInfo.name;
@@ -196,23 +196,23 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
             // directly. The first item accepted by FilterPredicate2(15) is expanded and refreshed,
             // and permission is requested. The consumer gets that item's index, the original row
             // key and the tapped position.
-            if (z && !isEnhancedAbilitySwitchOn) {
-                final String str2 = itemHolderInfo.name;
+            if (isChecked && !isEnhancedAbilitySwitchOn) {
+                final String rowKey = itemHolderInfo.name;
                 Optional findFirstMatch = findFirstMatch(this.settingItems, new FilterPredicate2(15));
                 if (findFirstMatch.isPresent()) {
                     ItemHolderInfo itemHolderInfo2 = (ItemHolderInfo) findFirstMatch.get();
                     itemHolderInfo2.expanded = true;
                     int indexOf = this.settingItems.indexOf(itemHolderInfo2);
                     this.adapter.notifyItemChanged(indexOf);
-                    ServiceSwitchManager.getInstance().setServiceEnabled(this, true, false, new EnhancedAbilitySwitchConsumer(this, itemHolderInfo2, indexOf, str2, i));
+                    ServiceSwitchManager.getInstance().setServiceEnabled(this, true, false, new EnhancedAbilitySwitchConsumer(this, itemHolderInfo2, indexOf, rowKey, position));
                 }
             }
             switch (str) {
                 case "collect_key_all":
-                    // Every app row whose state differs from z, and the "all" row itself, are
+                    // Every app row whose state differs from isChecked, and the "all" row itself, are
                     // flagged and redrawn.
                     for (ItemHolderInfo itemHolderInfo3 : (ArrayList<ItemHolderInfo>) this.settingItems) {
-                        if ("collect_key_app".equals(itemHolderInfo3.name) && itemHolderInfo3.selected != z) {
+                        if ("collect_key_app".equals(itemHolderInfo3.name) && itemHolderInfo3.selected != isChecked) {
                             itemHolderInfo3.checked = true;
                             int indexOf2 = this.settingItems.indexOf(itemHolderInfo3);
                             this.adapter.notifyItemChanged(indexOf2);
@@ -226,27 +226,27 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
                     // Switch states are written only when the enhanced ability is already on.
                     // Otherwise only the row flags above change before the event is reported.
                     if (isEnhancedAbilitySwitchOn) {
-                        applyBulkSwitch(z, true);
+                        applyBulkSwitch(isChecked, true);
                     }
-                    DataReportUtils.reportDataAsync(0, 2, z, "全部支持的应用");
+                    DataReportUtils.reportDataAsync(0, 2, isChecked, "全部支持的应用");
                     return;
                 case "collect_key_app":
                     itemHolderInfo.locked = true;
-                    this.adapter.notifyItemChanged(i);
+                    this.adapter.notifyItemChanged(position);
                     // When the enhanced ability is off, only the lock flag is set here, and the
                     // switch state is not submitted.
                     if (isEnhancedAbilitySwitchOn) {
-                        changeAppSwitch(i, z, true);
+                        changeAppSwitch(position, isChecked, true);
                     }
-                    DataReportUtils.reportDataAsync(0, 2, z, String.valueOf(itemHolderInfo.title));
+                    DataReportUtils.reportDataAsync(0, 2, isChecked, String.valueOf(itemHolderInfo.title));
                     return;
                 default:
                     return;
             }
         }
-        applySwitchState(itemHolderInfo, z);
+        applySwitchState(itemHolderInfo, isChecked);
         // Kept in step with the state just applied.
-        itemHolderInfo.selected = z;
+        itemHolderInfo.selected = isChecked;
     }
 
     @Override
@@ -278,18 +278,18 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
     }
 
     /**
-     * With z2 true, the changed rows are split into batches, and each batch is requested on its
-     * own. Every batch's handler gets the full changed list, not just its own batch. With z2
+     * With submit true, the changed rows are split into batches, and each batch is requested on its
+     * own. Every batch's handler gets the full changed list, not just its own batch. With submit
      * false, all "all" and app rows have their checked and expanded flags cleared, and a refresh
      * is posted after that.
      */
-    public final void applyBulkSwitch(boolean z, boolean z2) {
-        ArrayList filterItems = filterItems(z, z2);
-        if (z2) {
+    public final void applyBulkSwitch(boolean isChecked, boolean submit) {
+        ArrayList filterItems = filterItems(isChecked, submit);
+        if (submit) {
             ArrayList partitionList = CollectCenterUtils.partitionList(filterItems);
             for (int i = 0; i < partitionList.size(); i++) {
                 Logger4.logDebug("SetGlobalMemorySwitchActivity", "list size:" + ((List) partitionList.get(i)).size());
-                ServiceSwitchManager.getInstance().submitSwitchStates(this, (List) partitionList.get(i), new MultiRoleHandler(this, filterItems, z, 4));
+                ServiceSwitchManager.getInstance().submitSwitchStates(this, (List) partitionList.get(i), new MultiRoleHandler(this, filterItems, isChecked, 4));
             }
             return;
         }
@@ -302,33 +302,33 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
         this.recyclerView.post(new MemorySwitchRunnable(this, 2));
     }
 
-    public final void changeAppSwitch(int i, boolean z, boolean z2) {
-        ItemHolderInfo itemHolderInfo = (ItemHolderInfo) this.settingItems.get(i);
-        Logger4.logDebug("SetGlobalMemorySwitchActivity", "appSwitchChange: ---------" + itemHolderInfo.title + " isCheck:" + z);
+    public final void changeAppSwitch(int position, boolean isChecked, boolean submit) {
+        ItemHolderInfo itemHolderInfo = (ItemHolderInfo) this.settingItems.get(position);
+        Logger4.logDebug("SetGlobalMemorySwitchActivity", "appSwitchChange: ---------" + itemHolderInfo.title + " isCheck:" + isChecked);
         // "selected" is set before the state is submitted, so the row shows the requested value
-        // while the submit is pending. With z2 false, the row is only unlocked and redrawn.
-        itemHolderInfo.selected = z;
-        if (!z2) {
+        // while the submit is pending. With submit false, the row is only unlocked and redrawn.
+        itemHolderInfo.selected = isChecked;
+        if (!submit) {
             itemHolderInfo.locked = false;
-            this.adapter.notifyItemChanged(i);
+            this.adapter.notifyItemChanged(position);
         } else {
-            SystemUtils.submitSwitchState(this, itemHolderInfo, z, new GlobalSwitchConsumer(this, itemHolderInfo, z, i));
+            SystemUtils.submitSwitchState(this, itemHolderInfo, isChecked, new GlobalSwitchConsumer(this, itemHolderInfo, isChecked, position));
         }
     }
 
     /**
-     * With z2 true, this changes the "selected" state of every returned item to z as a side
-     * effect, and it returns only the items that actually changed. With z2 false, it returns every
+     * With submit true, this changes the "selected" state of every returned item to isChecked as a side
+     * effect, and it returns only the items that actually changed. With submit false, it returns every
      * "all" and app row unchanged.
      */
-    public final ArrayList filterItems(boolean z, boolean z2) {
+    public final ArrayList filterItems(boolean isChecked, boolean submit) {
         ArrayList arrayList = new ArrayList();
         for (ItemHolderInfo itemHolderInfo : (ArrayList<ItemHolderInfo>) this.settingItems) {
             if ("collect_key_all".equals(itemHolderInfo.name) || "collect_key_app".equals(itemHolderInfo.name)) {
-                if (!z2) {
+                if (!submit) {
                     arrayList.add(itemHolderInfo);
-                } else if (itemHolderInfo.selected != z) {
-                    itemHolderInfo.selected = z;
+                } else if (itemHolderInfo.selected != isChecked) {
+                    itemHolderInfo.selected = isChecked;
                     arrayList.add(itemHolderInfo);
                 }
             }
@@ -496,56 +496,56 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
      */
     public final boolean syncSwitchStates() {
         int size = this.settingItems.size();
-        boolean z2 = false;
+        boolean anyChanged = false;
         for (int i = 0; i < size; i++) {
             ItemHolderInfo itemHolderInfo = (ItemHolderInfo) this.settingItems.get(i);
             // Rows not matched below get false. Keys read with default 1 count as on when absent;
             // the rest count as off.
-            boolean z = "collect_key_file_collect".equals(itemHolderInfo.name)
+            boolean isOn = "collect_key_file_collect".equals(itemHolderInfo.name)
                     && Settings.System.getInt(this.activity.getContentResolver(), "collect_center_file_auto_collect", 0) == 1;
             if ("collect_key_global_write".equals(itemHolderInfo.name)) {
-                z = Settings.System.getInt(this.activity.getContentResolver(), "motion_global_annotation", 0) == 1;
+                isOn = Settings.System.getInt(this.activity.getContentResolver(), "motion_global_annotation", 0) == 1;
             }
             if ("collect_key_drag_start_collect".equals(itemHolderInfo.name)) {
-                z = Settings.System.getInt(this.activity.getContentResolver(), "collect_center_drag_start", 0) == 1;
+                isOn = Settings.System.getInt(this.activity.getContentResolver(), "collect_center_drag_start", 0) == 1;
             }
             if ("collect_key_main_switch".equals(itemHolderInfo.name)) {
-                z = Settings.System.getInt(this.activity.getContentResolver(), "collect_center_main_switch", 0) == 1;
+                isOn = Settings.System.getInt(this.activity.getContentResolver(), "collect_center_main_switch", 0) == 1;
             }
             if ("collect_key_sync_data_collect".equals(itemHolderInfo.name)) {
-                z = Settings.System.getInt(this.activity.getContentResolver(), "collect_sync_data", 1) == 1;
+                isOn = Settings.System.getInt(this.activity.getContentResolver(), "collect_sync_data", 1) == 1;
             }
             if ("collect_key_clip_board_collect_switch".equals(itemHolderInfo.name)) {
-                z = Settings.System.getInt(this.activity.getContentResolver(), "collect_center_clip_board_switch", 1) == 1;
+                isOn = Settings.System.getInt(this.activity.getContentResolver(), "collect_center_clip_board_switch", 1) == 1;
             }
             if ("collect_key_auto_collect_doc".equals(itemHolderInfo.name)) {
-                z = Settings.System.getInt(this.activity.getContentResolver(), "collect_key_auto_collect_doc", 0) == 1
+                isOn = Settings.System.getInt(this.activity.getContentResolver(), "collect_key_auto_collect_doc", 0) == 1
                         || CollectSettingInfoUtils.getFileAutoCollectSwitch(this.activity);
             }
             if ("collect_key_permanent_bar".equals(itemHolderInfo.name)) {
-                z = Settings.System.getInt(this.activity.getContentResolver(), "collect_center_permanent_bar", -1) == 1;
+                isOn = Settings.System.getInt(this.activity.getContentResolver(), "collect_center_permanent_bar", -1) == 1;
             }
             if ("collect_key_auto_memory".equals(itemHolderInfo.name)) {
-                z = Settings.System.getInt(this.activity.getContentResolver(), "collect_center_auto_memory", 1) == 1;
+                isOn = Settings.System.getInt(this.activity.getContentResolver(), "collect_center_auto_memory", 1) == 1;
             }
             if ("collect_key_auto_interpretation".equals(itemHolderInfo.name)) {
-                z = Settings.System.getInt(this.activity.getContentResolver(), "collect_center_auto_interpretation", 1) == 1;
+                isOn = Settings.System.getInt(this.activity.getContentResolver(), "collect_center_auto_interpretation", 1) == 1;
             }
             if ("collect_key_security_switch".equals(itemHolderInfo.name)) {
-                z = Settings.System.getInt(this.activity.getContentResolver(), "collect_key_security_switch", -1) == 1;
+                isOn = Settings.System.getInt(this.activity.getContentResolver(), "collect_key_security_switch", -1) == 1;
             }
             if ("collect_key_pickup_auto_recognize".equals(itemHolderInfo.name)) {
-                z = Settings.System.getInt(this.activity.getContentResolver(), "collect_center_pickup_recognize", -1) == 1;
+                isOn = Settings.System.getInt(this.activity.getContentResolver(), "collect_center_pickup_recognize", -1) == 1;
             }
             if ("collect_key_personal".equals(itemHolderInfo.name)) {
-                z = SystemUtils.isEnhancedAbilitySwitchOn(this.activity);
+                isOn = SystemUtils.isEnhancedAbilitySwitchOn(this.activity);
             }
             if ("collect_key_all".equals(itemHolderInfo.name) || "collect_key_app".equals(itemHolderInfo.name)) {
-                z = EnhancedServiceUtil.isSwitchEnabled(this, itemHolderInfo.key);
+                isOn = EnhancedServiceUtil.isSwitchEnabled(this, itemHolderInfo.key);
             }
             boolean changed;
-            if (itemHolderInfo.selected != z) {
-                itemHolderInfo.selected = z;
+            if (itemHolderInfo.selected != isOn) {
+                itemHolderInfo.selected = isOn;
                 changed = true;
             } else {
                 changed = false;
@@ -566,102 +566,102 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
                 }
             }
             if (changed) {
-                z2 = true;
+                anyChanged = true;
             }
         }
-        return z2;
+        return anyChanged;
     }
 
     /**
      * This maps a row name to its system settings key and a report id. An id of -1 means no switch
      * report is sent.
      */
-    public final void applySwitchState(final ItemHolderInfo itemHolderInfo, boolean z) {
+    public final void applySwitchState(final ItemHolderInfo itemHolderInfo, boolean isChecked) {
         Logger4.logDebug("SetGlobalMemorySwitchActivity", itemHolderInfo.name);
         String key = itemHolderInfo.name;
-        String str;
-        int i;
+        String settingKey;
+        int reportId;
         switch (key) {
             case "collect_key_auto_interpretation":
-                str = "collect_center_auto_interpretation";
-                i = 18;
+                settingKey = "collect_center_auto_interpretation";
+                reportId = 18;
                 break;
             case "collect_key_auto_collect_doc":
-                str = "collect_key_auto_collect_doc";
-                i = -1;
+                settingKey = "collect_key_auto_collect_doc";
+                reportId = -1;
                 break;
             case "collect_key_sync_data_collect":
-                str = "collect_sync_data";
-                i = 7;
+                settingKey = "collect_sync_data";
+                reportId = 7;
                 break;
             case "collect_key_security_switch":
-                str = "collect_key_security_switch";
-                i = 19;
+                settingKey = "collect_key_security_switch";
+                reportId = 19;
                 break;
             case "collect_key_pickup_auto_recognize":
                 // The pickup switch is written fully in this case: state, update time and an event
                 // request with a 20000 ms timeout. The request's result is only logged by
                 // brainCallback.
-                MessageFormats.logInfoInt(z ? 1 : 0, "prefState: ", "SetGlobalMemorySwitchActivity");
-                Settings.System.putInt(this.activity.getContentResolver(), "collect_center_pickup_recognize", z ? 1 : 0);
+                MessageFormats.logInfoInt(isChecked ? 1 : 0, "prefState: ", "SetGlobalMemorySwitchActivity");
+                Settings.System.putInt(this.activity.getContentResolver(), "collect_center_pickup_recognize", isChecked ? 1 : 0);
                 long currentTimeMillis = System.currentTimeMillis();
                 Settings.System.putLong(this.activity.getContentResolver(), "update_pickup_recognize_switch_time", currentTimeMillis);
                 HashMap hashMap = new HashMap();
-                hashMap.put("authorize_state", Integer.valueOf(z ? 1 : 0));
+                hashMap.put("authorize_state", Integer.valueOf(isChecked ? 1 : 0));
                 hashMap.put("from", "GLOBAL_REACH");
                 hashMap.put("businessType", "pickUpCode");
                 hashMap.put("eventType", "AUTHORIZATION_GUIDE");
-                if (z) {
+                if (isChecked) {
                     hashMap.put("status", "confirm");
                 } else {
                     hashMap.put("status", "cancel");
                 }
                 ThreadPoolManager.getInstance().execute(new EngineSwitchTask(20000L, this.brainCallback, this.activity, "com.hihonor.brain.personalagent.PICKUP_CODE_EVENT", "PersonalAgentBusinessAsm", hashMap));
-                str = "";
-                i = -1;
+                settingKey = "";
+                reportId = -1;
                 break;
             case "collect_key_permanent_bar":
-                str = "collect_center_permanent_bar";
-                i = 14;
+                settingKey = "collect_center_permanent_bar";
+                reportId = 14;
                 break;
             case "collect_key_auto_memory":
-                str = "collect_center_auto_memory";
-                i = 17;
+                settingKey = "collect_center_auto_memory";
+                reportId = 17;
                 break;
             case "collect_key_drag_start_collect":
-                str = "collect_center_drag_start";
-                i = 4;
+                settingKey = "collect_center_drag_start";
+                reportId = 4;
                 break;
             default:
                 Logger4.logWarn("SetGlobalMemorySwitchActivity", "unknown switch");
-                str = "";
-                i = -1;
+                settingKey = "";
+                reportId = -1;
                 break;
         }
-        int i3 = z ? 1 : 0;
-        if (i != -1) {
-            ReportHelper.reportUserSwitchAction(i, i3);
+        int switchValue = isChecked ? 1 : 0;
+        if (reportId != -1) {
+            ReportHelper.reportUserSwitchAction(reportId, switchValue);
         }
-        if (str.equals("collect_key_auto_collect_doc")) {
-            CollectSettingInfoUtils.setFileAutoCollect(this.activity, z);
+        if (settingKey.equals("collect_key_auto_collect_doc")) {
+            CollectSettingInfoUtils.setFileAutoCollect(this.activity, isChecked);
         }
         // The security switch also mirrors its value to a second key, written before the main key.
-        if (str.equals("collect_key_security_switch")) {
-            SettingsWrapper.putInt(this.activity.getContentResolver(), "collect_key_app_lock_switch", i3);
+        if (settingKey.equals("collect_key_security_switch")) {
+            SettingsWrapper.putInt(this.activity.getContentResolver(), "collect_key_app_lock_switch", switchValue);
         }
-        boolean putInt = SettingsWrapper.putInt(this.activity.getContentResolver(), str, i3);
+        boolean putInt = SettingsWrapper.putInt(this.activity.getContentResolver(), settingKey, switchValue);
         // Follow-up actions run only when the settings write succeeded.
-        if (putInt && str.equals("collect_sync_data")) {
-            FeatureConfigSetting.setSyncDataEnable(i3);
-            TaskExecutor.getInstance().submit(new TaskRunnable4(i3, 11, this));
-        } else if (putInt && str.equals("collect_center_permanent_bar")) {
-            if (z) {
+        if (putInt && settingKey.equals("collect_sync_data")) {
+            FeatureConfigSetting.setSyncDataEnable(switchValue);
+            TaskExecutor.getInstance().submit(new TaskRunnable4(switchValue, 11, this));
+        } else if (putInt && settingKey.equals("collect_center_permanent_bar")) {
+            if (isChecked) {
                 SmallWindowManager.INSTANCE.showSideBarOnHomeKey();
             } else {
                 SmallWindowManager.INSTANCE.hideAllByUser(false);
             }
         }
-        CollectPreferenceLogger.logState("SetGlobalMemorySwitchActivity", GlLogger.format("reset preference state to settings -- prefKey: ", i3, str, " prefState: ", " hasSet: "), putInt);
+        CollectPreferenceLogger.logState("SetGlobalMemorySwitchActivity", GlLogger.format("reset preference state to settings -- prefKey: ", switchValue, settingKey, " prefState: ", " hasSet: "), putInt);
         // Changing the main switch rebuilds the list with z true, which also writes the "all"
         // state through to the system.
         if ("collect_key_main_switch".equals(itemHolderInfo.name)) {
@@ -671,21 +671,21 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
 
     /**
      * Personal rows are always marked expanded, and "all" and app rows only when their state
-     * differs from z. The permission request then carries both target flags to
+     * differs from isChecked. The permission request then carries both target flags to
      * MemorySwitchListener.
      */
-    public final void updatePersonalSwitch(final ItemHolderInfo itemHolderInfo, final boolean z, final boolean z2) {
+    public final void updatePersonalSwitch(final ItemHolderInfo itemHolderInfo, final boolean isChecked, final boolean allow) {
         Iterator it = this.settingItems.iterator();
         while (it.hasNext()) {
             ItemHolderInfo itemHolderInfo2 = (ItemHolderInfo) it.next();
             if ("collect_key_personal".equals(itemHolderInfo2.name) || "collect_key_all".equals(itemHolderInfo2.name) || "collect_key_app".equals(itemHolderInfo2.name)) {
-                if (itemHolderInfo2.selected != z || "collect_key_personal".equals(itemHolderInfo2.name)) {
+                if (itemHolderInfo2.selected != isChecked || "collect_key_personal".equals(itemHolderInfo2.name)) {
                     itemHolderInfo2.expanded = true;
                 }
                 this.recyclerView.post(new MemorySwitchRunnable(this, 1));
             }
         }
-        ServiceSwitchManager.getInstance().setServiceEnabled(this, z2, false, new MemorySwitchListener(this, itemHolderInfo, z2, z));
+        ServiceSwitchManager.getInstance().setServiceEnabled(this, allow, false, new MemorySwitchListener(this, itemHolderInfo, allow, isChecked));
     }
 
     @Override
