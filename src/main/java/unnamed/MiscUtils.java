@@ -51,10 +51,10 @@ public abstract class MiscUtils {
         return pVar2.beginTransaction();
     }
 
-    public static String substringRange(int i, int i2, String str) {
-        // Mind the argument order: i trims from the end and i2 from the start. substringRange(1,
-        // 2, "abcdef") returns "cde". It throws if i + i2 exceeds the length.
-        return str.substring(i2, str.length() - i);
+    public static String substringRange(int endTrim, int startTrim, String text) {
+        // Mind the argument order: endTrim trims from the end and startTrim from the start. substringRange(1,
+        // 2, "abcdef") returns "cde". It throws if endTrim + startTrim exceeds the length.
+        return text.substring(startTrim, text.length() - endTrim);
     }
 
     public static String appendSize(ASN1Sequence asn1Reader, StringBuilder sb) {
@@ -81,8 +81,8 @@ public abstract class MiscUtils {
         return new StringBuilder(str).append(asn1Element).toString();
     }
 
-    public static String concat3(String str, String str2, String str3) {
-        return new StringBuilder(str).append(str2).append(str3).toString();
+    public static String concat3(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third).toString();
     }
 
     public static String appendIntAndString(StringBuilder sb, int i, String str) {
@@ -103,10 +103,10 @@ public abstract class MiscUtils {
         return sb.toString();
     }
 
-    public static StringBuilder addAlgorithmAndReset(ConfigurableProvider algorithmRegistry2, String str, String str2, String str3, StringBuilder sb) {
-        sb.append(str);
-        sb.append(str2);
-        algorithmRegistry2.addAlgorithm(str3, sb.toString());
+    public static StringBuilder addAlgorithmAndReset(ConfigurableProvider algorithmRegistry2, String prefix, String suffix, String key, StringBuilder sb) {
+        sb.append(prefix);
+        sb.append(suffix);
+        algorithmRegistry2.addAlgorithm(key, sb.toString());
         // Returns a fresh builder for the next key. The passed-in builder keeps what was appended.
         return new StringBuilder();
     }
@@ -114,10 +114,10 @@ public abstract class MiscUtils {
     /**
      * Registers both names against the same shared EC attribute map and returns that map.
      */
-    public static Map addEcAlgorithms(ConfigurableProvider algorithmRegistry2, String str, String str2, String str3, String str4) {
+    public static Map addEcAlgorithms(ConfigurableProvider algorithmRegistry2, String firstKey, String firstClassName, String secondKey, String secondClassName) {
         Map generalEcAttributes = generalEcAttributes();
-        algorithmRegistry2.addAlgorithm(str, str2, generalEcAttributes);
-        algorithmRegistry2.addAlgorithm(str3, str4, generalEcAttributes);
+        algorithmRegistry2.addAlgorithm(firstKey, firstClassName, generalEcAttributes);
+        algorithmRegistry2.addAlgorithm(secondKey, secondClassName, generalEcAttributes);
         return generalEcAttributes;
     }
 
@@ -137,23 +137,23 @@ public abstract class MiscUtils {
         return fieldElement.square().add(fieldElement2).add(fieldElement3);
     }
 
-    public static void logDebug(int i, String str, String str2) {
-        Log.d(str2, new StringBuilder(str).append(i).toString());
+    public static void logDebug(int value, String prefix, String tag) {
+        Log.d(tag, new StringBuilder(prefix).append(value).toString());
     }
 
-    public static void putErrorEntry(int i, String str, HashMap hashMap, String str2) {
-        // Replaces any earlier entry under key str2.
-        hashMap.put(str2, new AiSearchErrorInfo(i, str));
+    public static void putErrorEntry(int errorCode, String errorMessage, HashMap hashMap, String key) {
+        // Replaces any earlier entry under the same key.
+        hashMap.put(key, new AiSearchErrorInfo(errorCode, errorMessage));
     }
 
-    public static void addKeyedAlgorithm(ConfigurableProvider algorithmRegistry2, String str, String str2, String str3, ASN1ObjectIdentifier asn1Element) {
-        algorithmRegistry2.addAlgorithm(str3, asn1Element, str + str2);
+    public static void addKeyedAlgorithm(ConfigurableProvider algorithmRegistry2, String classPrefix, String classSuffix, String key, ASN1ObjectIdentifier asn1Element) {
+        algorithmRegistry2.addAlgorithm(key, asn1Element, classPrefix + classSuffix);
     }
 
-    public static void appendAndAddAlgorithm(ConfigurableProvider algorithmRegistry2, String str, String str2, String str3, StringBuilder sb) {
-        sb.append(str);
-        sb.append(str2);
-        algorithmRegistry2.addAlgorithm(str3, sb.toString());
+    public static void appendAndAddAlgorithm(ConfigurableProvider algorithmRegistry2, String prefix, String suffix, String key, StringBuilder sb) {
+        sb.append(prefix);
+        sb.append(suffix);
+        algorithmRegistry2.addAlgorithm(key, sb.toString());
     }
 
     /**
@@ -167,10 +167,10 @@ public abstract class MiscUtils {
         typeDescriptor5.close();
     }
 
-    public static void appendEncoded(String str, String str2, StringBuilder sb) {
-        // Only str is masked; str2 is appended as is.
-        sb.append(Entities2.anonymize(str));
-        sb.append(str2);
+    public static void appendEncoded(String maskedText, String plainText, StringBuilder sb) {
+        // Only maskedText is masked; plainText is appended as is.
+        sb.append(Entities2.anonymize(maskedText));
+        sb.append(plainText);
     }
 
     public static void appendKeyAndAdd(StringBuilder sb, ASN1ObjectIdentifier asn1Element, ConfigurableProvider algorithmRegistry2, String str) {
@@ -178,11 +178,11 @@ public abstract class MiscUtils {
         algorithmRegistry2.addAlgorithm(sb.toString(), str);
     }
 
-    public static void appendFields(StringBuilder sb, String str, String str2, int i, String str3) {
-        sb.append(str);
-        sb.append(str2);
-        sb.append(i);
-        sb.append(str3);
+    public static void appendFields(StringBuilder sb, String first, String second, int value, String last) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(value);
+        sb.append(last);
     }
 
     /**
