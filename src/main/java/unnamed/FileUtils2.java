@@ -61,26 +61,26 @@ public abstract class FileUtils2 {
     public static String cachedUuid;
 
     /**
-     * Writes str2 as UTF-8 into a fresh file under the note cache folder for str and returns its
+     * Writes text as UTF-8 into a fresh file under the note cache folder for uuid and returns its
      * path, or null.
      */
-    public static String textToTempFile(String str, String str2, String str3) {
-        if (TextUtils.isEmpty(str)) {
+    public static String textToTempFile(String uuid, String text, String namePrefix) {
+        if (TextUtils.isEmpty(uuid)) {
             Logger4.info(TAG, "textConvertToTempFile fail,uuid is null");
             return null;
         }
-        // Name is str3 followed by the current millis and "_temp.txt", so repeated calls in the
+        // Name is namePrefix followed by the current millis and "_temp.txt", so repeated calls in the
         // same folder do not collide.
-        String tempFileSuffix = MiscUtils2.startBuilder(str3).append(System.currentTimeMillis()).append("_temp.txt").toString();
-        // str becomes a subfolder of the note cache, so it must be non-empty; that is checked
+        String tempFileSuffix = MiscUtils2.startBuilder(namePrefix).append(System.currentTimeMillis()).append("_temp.txt").toString();
+        // uuid becomes a subfolder of the note cache, so it must be non-empty; that is checked
         // above.
-        String str4 = MessageFormats.appendTriple(new StringBuilder().append(Environment.getExternalStorageDirectory()).append(File.separator),
-                Environment.DIRECTORY_DOWNLOADS, "/.com.hihonor.collectcenter/cache/data/local/note/", str);
-        if (!FileUtils3.createFolder(new File(str4))) {
+        String folderPath = MessageFormats.appendTriple(new StringBuilder().append(Environment.getExternalStorageDirectory()).append(File.separator),
+                Environment.DIRECTORY_DOWNLOADS, "/.com.hihonor.collectcenter/cache/data/local/note/", uuid);
+        if (!FileUtils3.createFolder(new File(folderPath))) {
             Logger4.error(TAG, "textConvertToTempFile fail,folder not exist or context is null");
             return null;
         }
-        return writeTextToFile(str2, tempFileSuffix, str4);
+        return writeTextToFile(text, tempFileSuffix, folderPath);
     }
 
     /**
@@ -287,16 +287,16 @@ public abstract class FileUtils2 {
                 Logger4.info(TAG, " file has no suffix");
                 index = fileName2.length();
             }
-            String str2 = fileName2.substring(index);
+            String extension = fileName2.substring(index);
             // A suffix such as ".jpg_12" (taken from "photo.jpg_12") is normalised to ".jpg", so
             // the renamed file ends in a plain extension.
-            if (str2.contains(".jpg_")) {
-                str2 = ".jpg";
+            if (extension.contains(".jpg_")) {
+                extension = ".jpg";
             }
             // A name clash is resolved by inserting "_" and the current millis before the suffix.
             // Example: "a.png" becomes "a_<millis>.png". A name with no dot gets the stamp
             // appended at the end.
-            finalFileName = StringBuilderUtils.builderOf(fileName2.substring(0, index), "_").append(System.currentTimeMillis()).append(str2).toString();
+            finalFileName = StringBuilderUtils.builderOf(fileName2.substring(0, index), "_").append(System.currentTimeMillis()).append(extension).toString();
             file3 = new File(file2, finalFileName);
         }
         try {
@@ -504,17 +504,17 @@ public abstract class FileUtils2 {
         return insertUri.toString();
     }
 
-    public static File createAttachFile(Context context, String str, String str2) {
-        if (TextUtils.isEmpty(str2)) {
+    public static File createAttachFile(Context context, String folderName, String fileName) {
+        if (TextUtils.isEmpty(fileName)) {
             return null;
         }
-        // str names a subfolder of the attach directory and str2 the file; an empty file name
+        // folderName names a subfolder of the attach directory and fileName the file; an empty file name
         // gives null.
-        File file2 = new File(getAttachFileDir(context) + "/" + str);
+        File file2 = new File(getAttachFileDir(context) + "/" + folderName);
         if (!file2.exists()) {
             file2.mkdirs();
         }
-        File file3 = new File(file2, str2);
+        File file3 = new File(file2, fileName);
         if (!file3.exists()) {
             try {
                 // The file is returned even if createNewFile reports false.
@@ -1008,26 +1008,26 @@ public abstract class FileUtils2 {
         return new File(Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DOWNLOADS, "/.com.hihonor.collectcenter/cache/data/local/urlCollect/");
     }
 
-    public static String htmlContentToFile(String str, String str2, String str3) {
-        String str4 = MessageFormats.appendTriple(new StringBuilder().append(Environment.getExternalStorageDirectory()).append(File.separator),
-                Environment.DIRECTORY_DOWNLOADS, "/.com.hihonor.collectcenter/cache/data/local/note/", str);
-        File str5 = new File(str4, str3);
-        File parentFile = str5.getParentFile();
+    public static String htmlContentToFile(String uuid, String htmlContent, String fileName) {
+        String folderPath = MessageFormats.appendTriple(new StringBuilder().append(Environment.getExternalStorageDirectory()).append(File.separator),
+                Environment.DIRECTORY_DOWNLOADS, "/.com.hihonor.collectcenter/cache/data/local/note/", uuid);
+        File htmlFile = new File(folderPath, fileName);
+        File parentFile = htmlFile.getParentFile();
         if (parentFile != null && !parentFile.exists()) {
             parentFile.mkdirs();
         }
         // Creates missing parent folders and overwrites an existing file. As in writeTextToFile,
         // only an IOException returns null.
-        try (BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(str5), StandardCharsets.UTF_8))) {
-            bufferedWriter.write(str2);
+        try (BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(htmlFile), StandardCharsets.UTF_8))) {
+            bufferedWriter.write(htmlContent);
         } catch (IOException e2) {
             Logger4.errorWithThrowable(TAG, "htmlContentConvertToFile exception!", e2);
             return null;
         } catch (Exception e3) {
             Logger4.error(TAG, "textConvertToTxt exception!");
         }
-        if (str5.exists()) {
-            return MessageFormats.appendPair(File.separator, str3, MiscUtils2.startBuilder(str4));
+        if (htmlFile.exists()) {
+            return MessageFormats.appendPair(File.separator, fileName, MiscUtils2.startBuilder(folderPath));
         }
         return null;
     }
@@ -1101,17 +1101,17 @@ public abstract class FileUtils2 {
     }
 
     /**
-     * True when no row of item type i2 has this path with device_udid NULL, is_delete 0 and hide
+     * True when no row of item type itemType has this path with device_udid NULL, is_delete 0 and hide
      * 0; any matching row gives false.
      */
-    public static boolean isPathUnused(int i2, AppDatabase appDatabase, String str) {
+    public static boolean isPathUnused(int itemType, AppDatabase appDatabase, String path) {
         WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) appDatabase.getWorkSpaceItemDao();
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM workspace_item WHERE item_type = ?  AND device_udid IS NULL AND path = ? AND is_delete = 0 AND hide = 0 ", 2);
-        acquire.bindLong(1, i2);
-        if (str == null) {
+        acquire.bindLong(1, itemType);
+        if (path == null) {
             acquire.bindNull(2);
         } else {
-            acquire.bindString(2, str);
+            acquire.bindString(2, path);
         }
         RoomDatabase roomDatabase = dao.__db;
         roomDatabase.assertNotSuspendingTransaction();
