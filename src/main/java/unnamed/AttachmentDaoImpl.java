@@ -490,163 +490,163 @@ public final class AttachmentDaoImpl implements AttachDao {
         roomDatabase.assertNotSuspendingTransaction();
         Cursor queryCursor  = AppUtils.queryCursor(roomDatabase, queryResult);
         try {
-            int i = CursorUtil.o(queryCursor, "file_path");
-            int i2 = CursorUtil.o(queryCursor, "attachment_type");
-            int i3 = CursorUtil.o(queryCursor, "hash");
-            int i4 = CursorUtil.o(queryCursor, "attachment_details");
-            int i5 = CursorUtil.o(queryCursor, "attachment_group");
-            int i6 = CursorUtil.o(queryCursor, "note_attach_uuid");
-            int i7 = CursorUtil.o(queryCursor, "uuid");
-            int i8 = CursorUtil.o(queryCursor, "filename");
-            int i9 = CursorUtil.o(queryCursor, "mimetype");
-            int i10 = CursorUtil.o(queryCursor, "content_uri");
-            int i11 = CursorUtil.o(queryCursor, "parent_uuid");
-            int i12 = CursorUtil.o(queryCursor, "size");
-            int i13 = CursorUtil.o(queryCursor, "downloaded_size");
-            int i14 = CursorUtil.o(queryCursor, "display_name");
-            int i15 = CursorUtil.o(queryCursor, "create_time");
-            int i16 = CursorUtil.o(queryCursor, "dirty");
-            int i17 = CursorUtil.o(queryCursor, "data1");
-            int i18 = CursorUtil.o(queryCursor, "data2");
-            int i19 = CursorUtil.o(queryCursor, "data3");
-            int i20 = CursorUtil.o(queryCursor, "data4");
-            int i21 = CursorUtil.o(queryCursor, "data5");
-            int i22 = CursorUtil.o(queryCursor, "data6");
-            int i23 = CursorUtil.o(queryCursor, "data7");
-            int i24 = CursorUtil.o(queryCursor, "data8");
-            int i25 = CursorUtil.o(queryCursor, "data9");
-            int i26 = CursorUtil.o(queryCursor, "data10");
-            int i27 = CursorUtil.o(queryCursor, "category");
-            int i28 = CursorUtil.o(queryCursor, "sub_category");
-            int i29 = CursorUtil.o(queryCursor, "rms_points");
+            int filePathIndex = CursorUtil.o(queryCursor, "file_path");
+            int attachmentTypeIndex = CursorUtil.o(queryCursor, "attachment_type");
+            int hashIndex = CursorUtil.o(queryCursor, "hash");
+            int attachmentDetailsIndex = CursorUtil.o(queryCursor, "attachment_details");
+            int attachmentGroupIndex = CursorUtil.o(queryCursor, "attachment_group");
+            int noteAttachUuidIndex = CursorUtil.o(queryCursor, "note_attach_uuid");
+            int uuidIndex = CursorUtil.o(queryCursor, "uuid");
+            int filenameIndex = CursorUtil.o(queryCursor, "filename");
+            int mimetypeIndex = CursorUtil.o(queryCursor, "mimetype");
+            int contentUriIndex = CursorUtil.o(queryCursor, "content_uri");
+            int parentUuidIndex = CursorUtil.o(queryCursor, "parent_uuid");
+            int sizeIndex = CursorUtil.o(queryCursor, "size");
+            int downloadedSizeIndex = CursorUtil.o(queryCursor, "downloaded_size");
+            int displayNameIndex = CursorUtil.o(queryCursor, "display_name");
+            int createTimeIndex = CursorUtil.o(queryCursor, "create_time");
+            int dirtyIndex = CursorUtil.o(queryCursor, "dirty");
+            int data1Index = CursorUtil.o(queryCursor, "data1");
+            int data2Index = CursorUtil.o(queryCursor, "data2");
+            int data3Index = CursorUtil.o(queryCursor, "data3");
+            int data4Index = CursorUtil.o(queryCursor, "data4");
+            int data5Index = CursorUtil.o(queryCursor, "data5");
+            int data6Index = CursorUtil.o(queryCursor, "data6");
+            int data7Index = CursorUtil.o(queryCursor, "data7");
+            int data8Index = CursorUtil.o(queryCursor, "data8");
+            int data9Index = CursorUtil.o(queryCursor, "data9");
+            int data10Index = CursorUtil.o(queryCursor, "data10");
+            int categoryIndex = CursorUtil.o(queryCursor, "category");
+            int subCategoryIndex = CursorUtil.o(queryCursor, "sub_category");
+            int rmsPointsIndex = CursorUtil.o(queryCursor, "rms_points");
             // Only the first row is mapped. Further matches are left unread, and SQL does not fix
             // which row comes first.
             if (queryCursor.moveToFirst()) {
                 EntityAttach entityAttach = new EntityAttach();
-                if (queryCursor.isNull(i)) {
+                if (queryCursor.isNull(filePathIndex)) {
                     entityAttach.filePath = null;
                 } else {
-                    entityAttach.filePath = queryCursor.getString(i);
+                    entityAttach.filePath = queryCursor.getString(filePathIndex);
                 }
-                entityAttach.attachType = queryCursor.getInt(i2);
-                if (queryCursor.isNull(i3)) {
+                entityAttach.attachType = queryCursor.getInt(attachmentTypeIndex);
+                if (queryCursor.isNull(hashIndex)) {
                     entityAttach.hash = null;
                 } else {
-                    entityAttach.hash = queryCursor.getString(i3);
+                    entityAttach.hash = queryCursor.getString(hashIndex);
                 }
-                if (queryCursor.isNull(i4)) {
+                if (queryCursor.isNull(attachmentDetailsIndex)) {
                     entityAttach.attachDetails = null;
                 } else {
-                    entityAttach.attachDetails = queryCursor.getString(i4);
+                    entityAttach.attachDetails = queryCursor.getString(attachmentDetailsIndex);
                 }
-                if (queryCursor.isNull(i5)) {
+                if (queryCursor.isNull(attachmentGroupIndex)) {
                     entityAttach.attachGroup = null;
                 } else {
-                    entityAttach.attachGroup = queryCursor.getString(i5);
+                    entityAttach.attachGroup = queryCursor.getString(attachmentGroupIndex);
                 }
-                if (queryCursor.isNull(i6)) {
+                if (queryCursor.isNull(noteAttachUuidIndex)) {
                     entityAttach.note_attach_uuid = null;
                 } else {
-                    entityAttach.note_attach_uuid = queryCursor.getString(i6);
+                    entityAttach.note_attach_uuid = queryCursor.getString(noteAttachUuidIndex);
                 }
-                if (queryCursor.isNull(i7)) {
+                if (queryCursor.isNull(uuidIndex)) {
                     entityAttach.uuid = null;
                 } else {
-                    entityAttach.uuid = queryCursor.getString(i7);
+                    entityAttach.uuid = queryCursor.getString(uuidIndex);
                 }
-                if (queryCursor.isNull(i8)) {
+                if (queryCursor.isNull(filenameIndex)) {
                     entityAttach.fileName = null;
                 } else {
-                    entityAttach.fileName = queryCursor.getString(i8);
+                    entityAttach.fileName = queryCursor.getString(filenameIndex);
                 }
-                if (queryCursor.isNull(i9)) {
+                if (queryCursor.isNull(mimetypeIndex)) {
                     entityAttach.mimetype = null;
                 } else {
-                    entityAttach.mimetype = queryCursor.getString(i9);
+                    entityAttach.mimetype = queryCursor.getString(mimetypeIndex);
                 }
-                if (queryCursor.isNull(i10)) {
+                if (queryCursor.isNull(contentUriIndex)) {
                     entityAttach.contentUri = null;
                 } else {
-                    entityAttach.contentUri = queryCursor.getString(i10);
+                    entityAttach.contentUri = queryCursor.getString(contentUriIndex);
                 }
-                if (queryCursor.isNull(i11)) {
+                if (queryCursor.isNull(parentUuidIndex)) {
                     entityAttach.parentUuid = null;
                 } else {
-                    entityAttach.parentUuid = queryCursor.getString(i11);
+                    entityAttach.parentUuid = queryCursor.getString(parentUuidIndex);
                 }
-                entityAttach.size = queryCursor.getInt(i12);
-                entityAttach.downloadedSize = queryCursor.getInt(i13);
-                if (queryCursor.isNull(i14)) {
+                entityAttach.size = queryCursor.getInt(sizeIndex);
+                entityAttach.downloadedSize = queryCursor.getInt(downloadedSizeIndex);
+                if (queryCursor.isNull(displayNameIndex)) {
                     entityAttach.displayName = null;
                 } else {
-                    entityAttach.displayName = queryCursor.getString(i14);
+                    entityAttach.displayName = queryCursor.getString(displayNameIndex);
                 }
-                entityAttach.createTime = queryCursor.getLong(i15);
-                entityAttach.dirty = queryCursor.getInt(i16);
-                if (queryCursor.isNull(i17)) {
+                entityAttach.createTime = queryCursor.getLong(createTimeIndex);
+                entityAttach.dirty = queryCursor.getInt(dirtyIndex);
+                if (queryCursor.isNull(data1Index)) {
                     entityAttach.data1 = null;
                 } else {
-                    entityAttach.data1 = queryCursor.getString(i17);
+                    entityAttach.data1 = queryCursor.getString(data1Index);
                 }
-                if (queryCursor.isNull(i18)) {
+                if (queryCursor.isNull(data2Index)) {
                     entityAttach.data2 = null;
                 } else {
-                    entityAttach.data2 = queryCursor.getString(i18);
+                    entityAttach.data2 = queryCursor.getString(data2Index);
                 }
-                if (queryCursor.isNull(i19)) {
+                if (queryCursor.isNull(data3Index)) {
                     entityAttach.data3 = null;
                 } else {
-                    entityAttach.data3 = queryCursor.getString(i19);
+                    entityAttach.data3 = queryCursor.getString(data3Index);
                 }
-                if (queryCursor.isNull(i20)) {
+                if (queryCursor.isNull(data4Index)) {
                     entityAttach.data4 = null;
                 } else {
-                    entityAttach.data4 = queryCursor.getString(i20);
+                    entityAttach.data4 = queryCursor.getString(data4Index);
                 }
-                if (queryCursor.isNull(i21)) {
+                if (queryCursor.isNull(data5Index)) {
                     entityAttach.data5 = null;
                 } else {
-                    entityAttach.data5 = queryCursor.getString(i21);
+                    entityAttach.data5 = queryCursor.getString(data5Index);
                 }
-                if (queryCursor.isNull(i22)) {
+                if (queryCursor.isNull(data6Index)) {
                     entityAttach.data6 = null;
                 } else {
-                    entityAttach.data6 = queryCursor.getString(i22);
+                    entityAttach.data6 = queryCursor.getString(data6Index);
                 }
-                if (queryCursor.isNull(i23)) {
+                if (queryCursor.isNull(data7Index)) {
                     entityAttach.data7 = null;
                 } else {
-                    entityAttach.data7 = queryCursor.getString(i23);
+                    entityAttach.data7 = queryCursor.getString(data7Index);
                 }
-                if (queryCursor.isNull(i24)) {
+                if (queryCursor.isNull(data8Index)) {
                     entityAttach.data8 = null;
                 } else {
-                    entityAttach.data8 = queryCursor.getString(i24);
+                    entityAttach.data8 = queryCursor.getString(data8Index);
                 }
-                if (queryCursor.isNull(i25)) {
+                if (queryCursor.isNull(data9Index)) {
                     entityAttach.data9 = null;
                 } else {
-                    entityAttach.data9 = queryCursor.getString(i25);
+                    entityAttach.data9 = queryCursor.getString(data9Index);
                 }
-                if (queryCursor.isNull(i26)) {
+                if (queryCursor.isNull(data10Index)) {
                     entityAttach.data10 = null;
                 } else {
-                    entityAttach.data10 = queryCursor.getString(i26);
+                    entityAttach.data10 = queryCursor.getString(data10Index);
                 }
-                if (queryCursor.isNull(i27)) {
+                if (queryCursor.isNull(categoryIndex)) {
                     entityAttach.category = null;
                 } else {
-                    entityAttach.category = queryCursor.getString(i27);
+                    entityAttach.category = queryCursor.getString(categoryIndex);
                 }
-                if (queryCursor.isNull(i28)) {
+                if (queryCursor.isNull(subCategoryIndex)) {
                     entityAttach.sub_category = null;
                 } else {
-                    entityAttach.sub_category = queryCursor.getString(i28);
+                    entityAttach.sub_category = queryCursor.getString(subCategoryIndex);
                 }
-                if (queryCursor.isNull(i29)) {
+                if (queryCursor.isNull(rmsPointsIndex)) {
                     entityAttach.rmsPoints = null;
                 } else {
-                    entityAttach.rmsPoints = queryCursor.getString(i29);
+                    entityAttach.rmsPoints = queryCursor.getString(rmsPointsIndex);
                 }
                 result = entityAttach;
             }
