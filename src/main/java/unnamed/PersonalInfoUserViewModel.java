@@ -104,18 +104,18 @@ public class PersonalInfoUserViewModel extends AndroidViewModel {
     public static String generateRandomId() {
         Random random = new Random();
         StringBuilder sb = new StringBuilder(5);
-        for (int i2 = 0; i2 < 5; i2++) {
+        for (int i = 0; i < 5; i++) {
             sb.append("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(random.nextInt(36)));
         }
         return sb.toString();
     }
 
     /**
-     * 根据名字判断用户是否存在，z 为 false 时不判断当前选择的用户。
+     * 根据名字判断用户是否存在，includeCurrent 为 false 时不判断当前选择的用户。
      *
      * @return true：存在同名用户 false：不存在
      */
-    public final boolean isNameTaken(String str, boolean z) {
+    public final boolean isNameTaken(String name, boolean includeCurrent) {
         // Works on a snapshot of userList. A null list counts as empty, so the result is false.
         List list = (List) this.userList.getValue();
         if (list == null) {
@@ -127,13 +127,13 @@ public class PersonalInfoUserViewModel extends AndroidViewModel {
         while (it.hasNext()) {
             PersonalInfoHolder personalInfoHolder2 = (PersonalInfoHolder) it.next();
             // The trailing add entry never counts. Objects.equals makes a null name match a null
-            // str.
-            if (personalInfoHolder2.isAddItem || !Objects.equals(personalInfoHolder2.entity.name, str)) {
+            // name.
+            if (personalInfoHolder2.isAddItem || !Objects.equals(personalInfoHolder2.entity.name, name)) {
                 continue;
             }
-            // With z false, a match on the selected user's own personalUuid is skipped, so keeping
+            // With includeCurrent false, a match on the selected user's own personalUuid is skipped, so keeping
             // its current name is not reported as a clash.
-            if (!z) {
+            if (!includeCurrent) {
                 PersonalInfoHolder personalInfoHolder = (PersonalInfoHolder) this.currentUserLive.getValue();
                 if (personalInfoHolder != null) {
                     ContactBase entity = personalInfoHolder.entity;
@@ -150,29 +150,29 @@ public class PersonalInfoUserViewModel extends AndroidViewModel {
     /**
      * 修改用户信息
      */
-    public final void updateUserInfo(String str, String str2, String str3) {
+    public final void updateUserInfo(String name, String avatar, String relation) {
         PersonalInfoHolder personalInfoHolder = (PersonalInfoHolder) this.currentUserLive.getValue();
         if (personalInfoHolder != null && personalInfoHolder.entity != null) {
             // Does nothing when all three values are empty. An empty argument keeps that field's
             // stored value.
-            if (!TextUtils.isEmpty(str) || !TextUtils.isEmpty(str2) || !TextUtils.isEmpty(str3)) {
-                if (!TextUtils.isEmpty(str)) {
-                    personalInfoHolder.entity.name = str;
+            if (!TextUtils.isEmpty(name) || !TextUtils.isEmpty(avatar) || !TextUtils.isEmpty(relation)) {
+                if (!TextUtils.isEmpty(name)) {
+                    personalInfoHolder.entity.name = name;
                 }
-                if (!TextUtils.isEmpty(str2)) {
-                    personalInfoHolder.entity.avatar = str2;
+                if (!TextUtils.isEmpty(avatar)) {
+                    personalInfoHolder.entity.avatar = avatar;
                 }
-                if (!TextUtils.isEmpty(str3)) {
-                    personalInfoHolder.entity.relation = str3;
+                if (!TextUtils.isEmpty(relation)) {
+                    personalInfoHolder.entity.relation = relation;
                 }
                 personalInfoHolder.entity.updateTime = System.currentTimeMillis();
                 // An empty personalUuid means the user is not stored yet. It is inserted rather
                 // than updated.
                 if (TextUtils.isEmpty(personalInfoHolder.entity.personalUuid)) {
                     personalInfoHolder.entity.personalUuid = AppUtils4.randomUuid();
-                    // An empty str replaces even an existing name with a generated one, e.g.
+                    // An empty name replaces even an existing name with a generated one, e.g.
                     // "用户7QK2A".
-                    if (TextUtils.isEmpty(str)) {
+                    if (TextUtils.isEmpty(name)) {
                         personalInfoHolder.entity.name = "用户" + PersonalInfoUserViewModel.generateRandomId();
                     }
                     personalInfoHolder.entity.createTime = System.currentTimeMillis();
@@ -190,13 +190,13 @@ public class PersonalInfoUserViewModel extends AndroidViewModel {
                     }
                 } else {
                     try {
-                        String str4 = personalInfoHolder.entity.personalUuid;
+                        String personalUuid = personalInfoHolder.entity.personalUuid;
                         List subCategories = PersonalInfoRepository.subCategories;
                         PersonalInfoDaoImpl dao9 = (PersonalInfoDaoImpl) AppDatabase.getInstance(
                                 CollectCenterApplication.instance.getApplicationContext()).getDao9();
                         // Copies propertyStatus from the stored row so the update does not
                         // overwrite it with the holder's value.
-                        ContactBase personalInfoById = dao9.getByUuid(str4);
+                        ContactBase personalInfoById = dao9.getByUuid(personalUuid);
                         if (personalInfoById != null) {
                             personalInfoHolder.entity.propertyStatus = personalInfoById.propertyStatus;
                         }
@@ -215,16 +215,16 @@ public class PersonalInfoUserViewModel extends AndroidViewModel {
     /**
      * 修改信息
      */
-    public final void updateProperty(String str, String str2, String str3, String str4) {
+    public final void updateProperty(String propertyId, String udid, String propertyKey, String propertyValue) {
         PersonalInfoHolder personalInfoHolder = (PersonalInfoHolder) this.currentUserLive.getValue();
         // Nothing is written without a selected user.
         if (personalInfoHolder != null && personalInfoHolder.entity != null) {
             PersonalInfoPropertyEntity personalInfoPropertyEntity = new PersonalInfoPropertyEntity();
-            // Integer.parseInt throws NumberFormatException for a null or non-numeric str.
-            personalInfoPropertyEntity.id = Integer.parseInt(str);
-            personalInfoPropertyEntity.udid = str2;
-            personalInfoPropertyEntity.propertyKey = str3;
-            personalInfoPropertyEntity.propertyValue = str4;
+            // Integer.parseInt throws NumberFormatException for a null or non-numeric propertyId.
+            personalInfoPropertyEntity.id = Integer.parseInt(propertyId);
+            personalInfoPropertyEntity.udid = udid;
+            personalInfoPropertyEntity.propertyKey = propertyKey;
+            personalInfoPropertyEntity.propertyValue = propertyValue;
             personalInfoPropertyEntity.personalUuid = personalInfoHolder.entity.personalUuid;
             personalInfoPropertyEntity.updateTime = System.currentTimeMillis();
             personalInfoPropertyEntity.updateFrom = "InCollection";
@@ -238,7 +238,7 @@ public class PersonalInfoUserViewModel extends AndroidViewModel {
      *
      * @return 新增的属性的udid
      */
-    public final String saveProperty(String str, String str2) {
+    public final String saveProperty(String propertyKey, String propertyValue) {
         PersonalInfoHolder personalInfoHolder = (PersonalInfoHolder) this.currentUserLive.getValue();
         // The udid is generated before the user check, so it is returned even when nothing is
         // saved.
@@ -261,12 +261,12 @@ public class PersonalInfoUserViewModel extends AndroidViewModel {
                 // hold the old value right after this returns.
                 this.currentUser.postValue(personalInfoHolder);
             }
-            String str4 = personalInfoHolder.entity.personalUuid;
+            String personalUuid = personalInfoHolder.entity.personalUuid;
             PersonalInfoPropertyEntity personalInfoPropertyEntity = new PersonalInfoPropertyEntity();
             personalInfoPropertyEntity.udid = randomUuid;
-            personalInfoPropertyEntity.propertyKey = str;
-            personalInfoPropertyEntity.propertyValue = str2;
-            personalInfoPropertyEntity.personalUuid = str4;
+            personalInfoPropertyEntity.propertyKey = propertyKey;
+            personalInfoPropertyEntity.propertyValue = propertyValue;
+            personalInfoPropertyEntity.personalUuid = personalUuid;
             personalInfoPropertyEntity.updateTime = System.currentTimeMillis();
             personalInfoPropertyEntity.updateFrom = "InCollection";
             personalInfoPropertyEntity.relatedBy = 1;
@@ -282,37 +282,37 @@ public class PersonalInfoUserViewModel extends AndroidViewModel {
         List<PersonalInfoEntity> personalInfoList = loadPersonalInfoList.isEmpty()
                 ? PersonalInfoRepository.initPersonalInfoEntities() : loadPersonalInfoList;
         PersonalInfoHolder personalInfoHolder = (PersonalInfoHolder) this.currentUser.getValue();
-        boolean z = false;
-        boolean z2 = false;
+        boolean hasSelf = false;
+        boolean hasSelection = false;
         for (PersonalInfoEntity personalInfoEntity : personalInfoList) {
             PersonalInfoHolder personalInfoHolder3 = new PersonalInfoHolder();
             personalInfoHolder3.entity = personalInfoEntity;
             // The previous selection is matched by personalUuid, so it survives a reload.
             if (personalInfoHolder != null && personalInfoEntity.personalUuid.equals(personalInfoHolder.entity.personalUuid)) {
-                z2 = true;
+                hasSelection = true;
                 personalInfoHolder3.selected = true;
             }
             if (Objects.equals(personalInfoEntity.relation, "我")) {
                 personalInfoHolder3.isSelf = true;
-                z = true;
+                hasSelf = true;
             }
             arrayList.add(personalInfoHolder3);
         }
         // If no entry has relation "我", a placeholder self entry with sortOrder 0 goes to the
         // front.
-        if (!z) {
+        if (!hasSelf) {
             PersonalInfoHolder personalInfoHolder4 = new PersonalInfoHolder();
             personalInfoHolder4.entity.relation = "我";
             personalInfoHolder4.entity.sortOrder = 0;
             personalInfoHolder4.isSelf = true;
-            if (!z2) {
+            if (!hasSelection) {
                 personalInfoHolder4.selected = true;
             }
             arrayList.add(0, personalInfoHolder4);
         }
         // If no previous selection was found, index 0 becomes selected. That is the self
         // placeholder when one was inserted.
-        if (!z2) {
+        if (!hasSelection) {
             ((PersonalInfoHolder) arrayList.get(0)).selected = true;
             // When the previous selection is found, currentUser keeps the old holder object, not
             // the rebuilt one flagged isSelected.
