@@ -396,14 +396,14 @@ public final class DeviceWatcher {
             return;
         }
         try {
-            String str2 = deviceDetailChangeInfo.b;
-            String str3 = deviceDetailChangeInfo.a;
+            String cloudId = deviceDetailChangeInfo.b;
+            String nodeId = deviceDetailChangeInfo.a;
             DmLog.info(
                     "Watcher",
                     "device unregistered, nid: "
-                            + AppUtils3.maskFirstFourChars(str3)
+                            + AppUtils3.maskFirstFourChars(nodeId)
                             + ", cid: "
-                            + AppUtils3.maskFirstFourChars(str2)
+                            + AppUtils3.maskFirstFourChars(cloudId)
                             + ", DeviceObs count: [MATCH_ALL: "
                             + set.size()
                             + ", MATCH_CLOUD: "
@@ -413,28 +413,28 @@ public final class DeviceWatcher {
                             + "]");
             // These events take the nid first and the cid second, the reverse of the register
             // handler's argument order.
-            notifyObservers(set, new DeviceChangeEvent(str3, str2, 9));
+            notifyObservers(set, new DeviceChangeEvent(nodeId, cloudId, 9));
             notifyObservers(
                     cloudDeviceObservers2,
                     new DeviceChangeEvent(
-                            str3,
-                            str2,
+                            nodeId,
+                            cloudId,
                             10));
             try {
-                DeviceDetailWatcher detailWatcher = (DeviceDetailWatcher) this.detailWatchers.get(str3);
+                DeviceDetailWatcher detailWatcher = (DeviceDetailWatcher) this.detailWatchers.get(nodeId);
                 if (detailWatcher == null) {
                     DmLog.debug(
                             "Watcher",
                             "can not find the target watcher, nodeId: "
-                                    + AppUtils3.maskFirstFourChars(str3));
+                                    + AppUtils3.maskFirstFourChars(nodeId));
                     return;
                 }
-                detailWatcher.notifyDeviceUnregistered(str2);
+                detailWatcher.notifyDeviceUnregistered(cloudId);
                 DmLog.info(
                         "Watcher",
                         "device unregistered, remove its detail watcher, nid: "
-                                + AppUtils3.maskFirstFourChars(str3));
-                this.detailWatchers.remove(str3);
+                                + AppUtils3.maskFirstFourChars(nodeId));
+                this.detailWatchers.remove(nodeId);
             } catch (ClassCastException e2) {
                 DmLog.error("Watcher", e2.getLocalizedMessage());
             }
@@ -539,23 +539,23 @@ public final class DeviceWatcher {
             DmLog.error("Watcher", "bundle is null");
             return;
         }
-        int i2 = bundle.getInt("linkState");
-        DmLog.info("Watcher", "linkState: " + i2);
-        String str = deviceDetailChangeInfo.a;
-        if (!CoroutineResult.isValidId(str)) {
+        int linkState = bundle.getInt("linkState");
+        DmLog.info("Watcher", "linkState: " + linkState);
+        String nodeId = deviceDetailChangeInfo.a;
+        if (!CoroutineResult.isValidId(nodeId)) {
             DmLog.info("Watcher", "invalid nid, no need NtfyProfObs");
             return;
         }
         DeviceDetailWatcher detailWatcher =
-                (DeviceDetailWatcher) this.detailWatchers.get(str);
+                (DeviceDetailWatcher) this.detailWatchers.get(nodeId);
         if (detailWatcher == null) {
             DmLog.debug(
                     "Watcher",
                     "can not find the target watcher, nid: "
-                            + AppUtils3.maskFirstFourChars(str));
+                            + AppUtils3.maskFirstFourChars(nodeId));
         } else {
             DmLog.info("DetailWatcher", "LinkStateChgNotif");
-            Consumer tc = observer -> ((DeviceLinkStateObserver) observer).onLinkStateChanged(str, i2);
+            Consumer tc = observer -> ((DeviceLinkStateObserver) observer).onLinkStateChanged(nodeId, linkState);
             detailWatcher.notifyObserversOnThread(detailWatcher.linkStateObservers, tc);
         }
     }
@@ -716,9 +716,9 @@ public final class DeviceWatcher {
         }
         // A missing "deviceName" gives null, which is logged and still sent as a name change.
         // MATCH_ALL observers get code 7 and MATCH_CLOUD observers get 8.
-        String str2 = bundle.getString("deviceName");
-        String str3 = deviceDetailChangeInfo.a;
-        String nid = AppUtils3.maskFirstFourChars(str3);
+        String deviceName = bundle.getString("deviceName");
+        String nodeId = deviceDetailChangeInfo.a;
+        String nid = AppUtils3.maskFirstFourChars(nodeId);
         Set<DeviceStateListener> allObservers = this.allDeviceObservers;
         int size = allObservers.size();
         Set<DeviceStateListener> cloudObservers = this.cloudDeviceObservers;
@@ -728,7 +728,7 @@ public final class DeviceWatcher {
                 "nid: "
                         + nid
                         + ", newDeviceName: "
-                        + str2
+                        + deviceName
                         + ", DevObs count: [MATCH_ALL: "
                         + size
                         + ", MATCH_CLOUD: "
@@ -736,13 +736,13 @@ public final class DeviceWatcher {
                         + ", MATCH_NEARBY: "
                         + this.nearbyDeviceObservers.size()
                         + "]");
-        notifyObservers(allObservers, new DeviceChangeEvent(str3,
+        notifyObservers(allObservers, new DeviceChangeEvent(nodeId,
                 deviceDetailChangeInfo.b,
                 7));
         notifyObservers(
                 cloudObservers,
                 new DeviceChangeEvent(
-                        str3,
+                        nodeId,
                         deviceDetailChangeInfo.b,
                         8));
     }
