@@ -57,19 +57,19 @@ public abstract class CallbackRegistry3 {
     }
 
     /**
-     * The output order is str, i, str2, i2, str3: (1, "a=", 2, ",b=", "") gives "a=1,b=2".
+     * The output order is prefix, firstValue, separator, secondValue, suffix: (1, "a=", 2, ",b=", "") gives "a=1,b=2".
      */
-    public static String buildMessage(int i, String str, int i2, String str2, String str3) {
-        return new StringBuilder(str).append(i).append(str2).append(i2).append(str3).toString();
+    public static String buildMessage(int firstValue, String prefix, int secondValue, String separator, String suffix) {
+        return new StringBuilder(prefix).append(firstValue).append(separator).append(secondValue).append(suffix).toString();
     }
 
     /**
-     * i is only the builder's initial capacity and is not appended, so the result equals str.
+     * capacity is only the builder's initial capacity and is not appended, so the result equals text.
      */
-    public static String buildCheckedString(int i, String str, String str2) {
-        String str3 = new StringBuilder(i).append(str).toString();
-        CommonUtils3.requireNonNullNamed(str3, str2);
-        return str3;
+    public static String buildCheckedString(int capacity, String text, String paramName) {
+        String result = new StringBuilder(capacity).append(text).toString();
+        CommonUtils3.requireNonNullNamed(result, paramName);
+        return result;
     }
 
     public static String appendIoMessage(IOException iOException, StringBuilder sb) {
@@ -77,8 +77,8 @@ public abstract class CallbackRegistry3 {
         return sb.toString();
     }
 
-    public static String concatClassName(Class cls, String str, String str2) {
-        return new StringBuilder(str).append(cls).append(str2).toString();
+    public static String concatClassName(Class cls, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(cls).append(suffix).toString();
     }
 
     public static String appendExceptionString(Exception exc, StringBuilder sb) {
@@ -86,31 +86,31 @@ public abstract class CallbackRegistry3 {
         return sb.toString();
     }
 
-    public static String concatFive(String str, String str2, String str3, String str4, String str5) {
-        return new StringBuilder(str).append(str2).append(str3).append(str4).append(str5).toString();
+    public static String concatFive(String first, String second, String third, String fourth, String fifth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth).toString();
     }
 
     /**
-     * The int goes after str2 and str3, not after str.
+     * The int goes after second and third, not after first.
      */
-    public static StringBuilder newBuilderWithInt(String str, int i, String str2, String str3, String str4) {
-        return new StringBuilder(str).append(str2).append(str3).append(i).append(str4);
+    public static StringBuilder newBuilderWithInt(String first, int value, String second, String third, String last) {
+        return new StringBuilder(first).append(second).append(third).append(value).append(last);
     }
 
-    public static StringBuilder newBuilderPair(String str, String str2) {
-        return new StringBuilder().append(str).append(str2);
+    public static StringBuilder newBuilderPair(String first, String second) {
+        return new StringBuilder().append(first).append(second);
     }
 
-    public static void logInfoInt(int i, String str, String str2) {
-        Log.i(str2, new StringBuilder(str).append(i).toString());
+    public static void logInfoInt(int value, String prefix, String tag) {
+        Log.i(tag, new StringBuilder(prefix).append(value).toString());
     }
 
     /**
-     * The ints are boxed. If str equals str2, the second value wins.
+     * The ints are boxed. If firstKey equals secondKey, the second value wins.
      */
-    public static void putTwoEntries(int i, HashMap hashMap, String str, int i2, String str2) {
-        hashMap.put(str, i);
-        hashMap.put(str2, i2);
+    public static void putTwoEntries(int firstValue, HashMap hashMap, String firstKey, int secondValue, String secondKey) {
+        hashMap.put(firstKey, firstValue);
+        hashMap.put(secondKey, secondValue);
     }
 
     /**
