@@ -32,12 +32,12 @@ public final class ScheduleParseCallback implements NluServiceConnectCallback {
     public final EntityAttach attachEntity;
     public final Context context;
 
-    public ScheduleParseCallback(boolean z, NLUFunction nLUFunction, String str, String str2, boolean z2, ScheduleResultCallback parseListener, TicketStructModel ticketStructModel, EntityAttach entityAttach, Context context) {
-        this.notifyOnSuccess = z;
+    public ScheduleParseCallback(boolean notifyOnSuccess, NLUFunction nLUFunction, String input, String itemId, boolean generateDirectly, ScheduleResultCallback parseListener, TicketStructModel ticketStructModel, EntityAttach entityAttach, Context context) {
+        this.notifyOnSuccess = notifyOnSuccess;
         this.nluFunction = nLUFunction;
-        this.input = str;
-        this.itemId = str2;
-        this.generateDirectly = z2;
+        this.input = input;
+        this.itemId = itemId;
+        this.generateDirectly = generateDirectly;
         this.listener = parseListener;
         this.schedule = ticketStructModel;
         this.attachEntity = entityAttach;
@@ -45,37 +45,37 @@ public final class ScheduleParseCallback implements NluServiceConnectCallback {
     }
 
     @Override
-    public final void onServiceConnect(int i, String str) {
+    public final void onServiceConnect(int code, String message) {
         ScheduleResultCallback parseListener = this.listener;
         // Any non-zero code is a connection failure; the listener gets the service message and
         // nothing else runs.
-        if (i != 0) {
-            parseListener.onGenerateError("NLU init failed: " + str);
+        if (code != 0) {
+            parseListener.onGenerateError("NLU init failed: " + message);
             return;
         }
         NLUFunction nLUFunction = this.nluFunction;
         nLUFunction.setInitSuccess(true);
-        String str2 = this.input;
-        String parseSchedule = nLUFunction.parseSchedule(str2);
-        boolean z = this.generateDirectly;
-        DebugLog.debug("CalendarUtils", CollectPreferenceLogger.concat("parseSchedule: input :", str2, ",\n result :", parseSchedule));
+        String input = this.input;
+        String parseSchedule = nLUFunction.parseSchedule(input);
+        boolean generateDirectly = this.generateDirectly;
+        DebugLog.debug("CalendarUtils", CollectPreferenceLogger.concat("parseSchedule: input :", input, ",\n result :", parseSchedule));
         // An input that is already being processed is dropped without any listener callback.
-        if (MemoryDataManager.getInstance().isCached(str2)) {
+        if (MemoryDataManager.getInstance().isCached(input)) {
             return;
         }
         AppDatabase database = AppDatabase.getInstance(CollectCenterApplication.baseInstance);
         WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) database.workSpaceItemDao();
-        String str3 = this.itemId;
-        NoteRecord noteRecord = workSpaceItemDaoImpl.findByUuid(str3);
+        String itemId = this.itemId;
+        NoteRecord noteRecord = workSpaceItemDaoImpl.findByUuid(itemId);
         boolean isEmpty = TextUtils.isEmpty(parseSchedule);
         TicketStructModel ticketStructModel = this.schedule;
         // An empty parse result counts as failure; in direct mode, schedule attachments already
         // stored for the item are removed first.
         if (isEmpty) {
-            if (z) {
+            if (generateDirectly) {
                 CollectCenterApplication collectCenterApplication = CollectCenterApplication.baseInstance;
                 AppDatabase appDatabase = AppDatabase.getInstance(collectCenterApplication);
-                Iterator it = ((AttachmentDaoImpl) appDatabase.attachmentDao()).getByParentUuid(str3).iterator();
+                Iterator it = ((AttachmentDaoImpl) appDatabase.attachmentDao()).getByParentUuid(itemId).iterator();
                 while (it.hasNext()) {
                     EntityAttach entityAttach = (EntityAttach) it.next();
                     // Only type 105 attachments are parsed as ScheduleBean data.
@@ -125,44 +125,44 @@ public final class ScheduleParseCallback implements NluServiceConnectCallback {
             return;
         }
         // Start and end times are normalised before the schedule is donated or written.
-        String str4 = ticketStructModel.startTime;
-        ticketStructModel.startTime = NluServiceUtil.inferTime(this.nluFunction.getmNluServiceClient(), str4);
+        String startTime = ticketStructModel.startTime;
+        ticketStructModel.startTime = NluServiceUtil.inferTime(this.nluFunction.getmNluServiceClient(), startTime);
         ticketStructModel.endTime = NluServiceUtil.inferTime(this.nluFunction.getmNluServiceClient(), ticketStructModel.endTime);
         DonateDataManager.getInstance().updateSchedule(ticketStructModel);
         StringBuilder sb = new StringBuilder(parseSchedule);
         EntityAttach entityAttach2 = this.attachEntity;
         // Direct mode only rewrites the stored schedule content; no report, success callback or
         // notification follows.
-        if (z) {
-            CalendarUtils.updateScheduleContent(false, str3, entityAttach2, sb, database);
+        if (generateDirectly) {
+            CalendarUtils.updateScheduleContent(false, itemId, entityAttach2, sb, database);
             return;
         }
         // The text is read after this call so that any change it makes to sb is included.
-        CalendarUtils.handleDuplicateSchedules(sb, str3, "", entityAttach2, database);
+        CalendarUtils.handleDuplicateSchedules(sb, itemId, "", entityAttach2, database);
         String sb2 = sb.toString();
         // Without a stored item, the report and the success callback are both skipped.
         if (noteRecord == null) {
             Logger4.info("CalendarUtils", "genScheduleWithNotify: workSpaceItemEntity is null");
             return;
         }
-        boolean z2 = this.notifyOnSuccess;
+        boolean notifyOnSuccess = this.notifyOnSuccess;
         // Items with from_type 13 never notify, though they are still reported and passed to the
         // success callback.
         if (noteRecord.from_type == 13) {
             Logger4.warn("CalendarUtils", "genScheduleWithNotify: from_type is auto collect");
-            z2 = false;
+            notifyOnSuccess = false;
         }
         ReportHelper.reportUserElementActionWithFrom(new ArrayList(Collections.singletonList(noteRecord)), 48, 0, 0);
         parseListener.onScheduleGenerated(sb2);
-        if (!z2) {
+        if (!notifyOnSuccess) {
             return;
         }
-        if (CalendarUtils.needDirectInsert(str3)) {
+        if (CalendarUtils.needDirectInsert(itemId)) {
             Logger4.warn("CalendarUtils", "needSkipSchedule true");
             return;
-        } else if (((MemoryAttachDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).memoryAttachDao()).getByDataId(str3) == null) {
+        } else if (((MemoryAttachDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).memoryAttachDao()).getByDataId(itemId) == null) {
             Logger4.warn("CalendarUtils", "needDirectInsert: memoryAttachEntity is null");
         }
-        CalendarUtils.showCapsuleNotification(this.context, str3, sb2);
+        CalendarUtils.showCapsuleNotification(this.context, itemId, sb2);
     }
 }
