@@ -80,8 +80,8 @@ public final class CollectTaskCallable implements Callable {
                     while (it.hasNext()) {
                         WorkSpaceItemEntity workSpaceItemEntity = (WorkSpaceItemEntity) it.next();
                         arrayList5.add(workSpaceItemEntity.getItemUuid());
-                        String str = workSpaceItemEntity.parent_uuid;
-                        if (str != null && !arrayList4.contains(str)) {
+                        String parentUuid = workSpaceItemEntity.parent_uuid;
+                        if (parentUuid != null && !arrayList4.contains(parentUuid)) {
                             arrayList4.add(workSpaceItemEntity.parent_uuid);
                         }
                         NoteRecord nwQueryEntity = ((WorkSpaceItemDaoImpl) appDatabase.getWorkSpaceItemDao()).findByUuid(workSpaceItemEntity.getItemUuid());
@@ -90,19 +90,19 @@ public final class CollectTaskCallable implements Callable {
                         if (nwQueryEntity == null) {
                             LogUtil.error("CollectManager", "query entity null for delete uuid:" + workSpaceItemEntity.getItemUuid());
                         } else {
-                            int i2 = workSpaceItemEntity.item_type;
+                            int itemType = workSpaceItemEntity.item_type;
                             if (nwQueryEntity.from_type == 4) {
                                 arrayList3.add(workSpaceItemEntity.getItemUuid());
                             }
-                            if (i2 == 9) {
+                            if (itemType == 9) {
                                 AnnotationManager.getInstance().deleteAnnotation(workSpaceItemEntity.path);
                             }
-                            if (i2 == 8 || i2 == 14 || i2 == 12) {
+                            if (itemType == 8 || itemType == 14 || itemType == 12) {
                                 // Types 8 and 14 keep their data in the temp dir for the uuid, and
                                 // type 12 in the regular dir. Only the direct children are deleted
                                 // before the directory itself. Each failed delete is logged and
                                 // the loop carries on.
-                                File file = new File((i2 == 8 || i2 == 14) ? ItemPathUtils.getTempDirByUuid(workSpaceItemEntity.getItemUuid()) : ItemPathUtils.getDirByUuid(workSpaceItemEntity.getItemUuid()));
+                                File file = new File((itemType == 8 || itemType == 14) ? ItemPathUtils.getTempDirByUuid(workSpaceItemEntity.getItemUuid()) : ItemPathUtils.getDirByUuid(workSpaceItemEntity.getItemUuid()));
                                 if (file.exists()) {
                                     File[] listFiles = file.listFiles();
                                     if (listFiles != null) {
@@ -118,7 +118,7 @@ public final class CollectTaskCallable implements Callable {
                                 }
                                 ((AttachmentDaoImpl) appDatabase.getAttachDao()).deleteByParentUuid(workSpaceItemEntity.getItemUuid());
                             }
-                            if (i2 == 5 || i2 == 10) {
+                            if (itemType == 5 || itemType == 10) {
                                 ((NoteDaoImpl) appDatabase.getNoteDao()).deleteByUuids(new String[]{workSpaceItemEntity.item_uuid});
                                 String filePathByUuid = ItemPathUtils.getFilePathByUuid(workSpaceItemEntity.item_uuid);
                                 // The file is missing locally and the item has a device udid, so
@@ -180,29 +180,29 @@ public final class CollectTaskCallable implements Callable {
                 // acquire 6 slots.
                 RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(MessageFormats.appendSize(arrayList, builderNewStringBuilder, ") AND is_delete = 0 AND hide = 0) ORDER BY pinned_top DESC, position DESC") + size, builderNewStringBuilder.toString());
                 // SQLite bind indices start at 1.
-                int i3 = 1;
+                int parentBindIndex = 1;
                 Iterator it3 = arrayList.iterator();
                 while (it3.hasNext()) {
-                    String str2 = (String) it3.next();
-                    if (str2 == null) {
-                        roomSQLiteQuery.bindNull(i3);
+                    String parentUuidArg = (String) it3.next();
+                    if (parentUuidArg == null) {
+                        roomSQLiteQuery.bindNull(parentBindIndex);
                     } else {
-                        roomSQLiteQuery.bindString(i3, str2);
+                        roomSQLiteQuery.bindString(parentBindIndex, parentUuidArg);
                     }
-                    i3++;
+                    parentBindIndex++;
                 }
                 // The second IN list starts right after the first. Its indices therefore begin at
                 // size + 1.
-                int i4 = size + 1;
+                int uuidBindIndex = size + 1;
                 Iterator it4 = arrayList.iterator();
                 while (it4.hasNext()) {
-                    String str3 = (String) it4.next();
-                    if (str3 == null) {
-                        roomSQLiteQuery.bindNull(i4);
+                    String uuidArg = (String) it4.next();
+                    if (uuidArg == null) {
+                        roomSQLiteQuery.bindNull(uuidBindIndex);
                     } else {
-                        roomSQLiteQuery.bindString(i4, str3);
+                        roomSQLiteQuery.bindString(uuidBindIndex, uuidArg);
                     }
-                    i4++;
+                    uuidBindIndex++;
                 }
                 RoomDatabase roomDatabase = workSpaceItemDaoImpl.database;
                 // Room rejects this blocking query if it is called inside a suspending
@@ -432,8 +432,8 @@ public final class CollectTaskCallable implements Callable {
                 ((ItemSetDao) appDatabase2.getDao4()).touchUpdateTime(arrayList, System.currentTimeMillis());
                 Iterator it6 = arrayList.iterator();
                 while (it6.hasNext()) {
-                    String str4 = (String) it6.next();
-                    ArrayList byParentUuid = ((AttachmentDaoImpl) AppDatabase.getInstance(applicationContext2).getAttachDao()).getByParentUuid(str4);
+                    String itemUuid = (String) it6.next();
+                    ArrayList byParentUuid = ((AttachmentDaoImpl) AppDatabase.getInstance(applicationContext2).getAttachDao()).getByParentUuid(itemUuid);
                     if (!byParentUuid.isEmpty()) {
                         Iterator it7 = byParentUuid.iterator();
                         while (it7.hasNext()) {
@@ -441,7 +441,7 @@ public final class CollectTaskCallable implements Callable {
                             // non-empty data1. A uuid with several such attachments is passed more
                             // than once.
                             if (!TextUtils.isEmpty(((EntityAttach) it7.next()).data1)) {
-                                DonateDataManager.getInstance().deleteDonatedData(applicationContext2, str4);
+                                DonateDataManager.getInstance().deleteDonatedData(applicationContext2, itemUuid);
                             }
                         }
                     }
