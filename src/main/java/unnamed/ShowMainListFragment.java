@@ -187,12 +187,12 @@ public class ShowMainListFragment extends Fragment implements ScheduleListFragme
     }
 
     /**
-     * Here z asks for the single-column list, which is honoured only on non-large screens.
-     * Otherwise the span count comes from UiUtils for the current orientation. With z2 a fresh
+     * Here isListOption asks for the single-column list, which is honoured only on non-large screens.
+     * Otherwise the span count comes from UiUtils for the current orientation. With recreateLayoutManager a fresh
      * layout manager is built; otherwise only the existing one's span count changes. The touch
      * interceptor is added once and is enabled only for the staggered layout.
      */
-    public final void updateLayoutManager(boolean z, boolean z2) {
+    public final void updateLayoutManager(boolean isListOption, boolean recreateLayoutManager) {
         ShowListRecycleView showListRecycleView = this.recyclerView;
         if (showListRecycleView == null) {
             return;
@@ -202,18 +202,18 @@ public class ShowMainListFragment extends Fragment implements ScheduleListFragme
             this.touchInterceptor = touchInterceptor;
             this.recyclerView.addOnItemTouchListener(touchInterceptor);
         }
-        if (z && !ScreenUtils.isLargeScreen(getContext())) {
+        if (isListOption && !ScreenUtils.isLargeScreen(getContext())) {
             this.spanCount = 1;
             this.adapter.setLayoutType(LayoutMode.LIST);
             this.touchInterceptor.enabled = false;
         } else {
-            boolean z3 = getActivity() != null && getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-            this.spanCount = UiUtils.getUpdateSpanCount(getActivity(), z3);
+            boolean isLandscape = getActivity() != null && getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+            this.spanCount = UiUtils.getUpdateSpanCount(getActivity(), isLandscape);
             this.adapter.setLayoutType(LayoutMode.STAGGERED);
             this.touchInterceptor.enabled = true;
         }
         this.adapter.itemWidth = this.spanCount;
-        if (z2) {
+        if (recreateLayoutManager) {
             this.layoutManager = new SafeStaggeredGridLayoutManager(this.spanCount, 1);
         } else {
             StaggeredGridLayoutManager staggeredGridLayoutManager = this.layoutManager;
@@ -381,16 +381,16 @@ public class ShowMainListFragment extends Fragment implements ScheduleListFragme
             if (hsMainListAdapter == null) {
                 return;
             }
-            boolean z = true;
+            boolean wasList = true;
             if (hsMainListAdapter.layoutType != LayoutMode.LIST) {
-                z = false;
+                wasList = false;
             }
-            boolean z2 = !z;
-            AppUtils2.putPrefInt(r6.getContext(), "collectcenter", "show_list_view_option", z ? 1 : 0);
-            r6.updateLayoutManager(z2, false);
+            boolean toList = !wasList;
+            AppUtils2.putPrefInt(r6.getContext(), "collectcenter", "show_list_view_option", wasList ? 1 : 0);
+            r6.updateLayoutManager(toList, false);
             // Every row's layout depends on the layout type, so the whole data set is rebound.
             r6.adapter.notifyDataSetChanged();
-            ReportHelper.reportWindowChange(z ? 22 : 21, ReportHelper.getWindowType(r6.getActivity()), 0);
+            ReportHelper.reportWindowChange(wasList ? 22 : 21, ReportHelper.getWindowType(r6.getActivity()), 0);
         }
 
         @Override
@@ -541,20 +541,20 @@ public class ShowMainListFragment extends Fragment implements ScheduleListFragme
         // neither search nor folder fragments merge. These are the same rules onCreateView applies
         // at startup.
         @Override
-        public void updateAutoCollectMode(boolean z) {
+        public void updateAutoCollectMode(boolean isAutoCollectMode) {
             ShowMainListFragment r2 = ShowMainListFragment.this;
-            boolean z2 = false;
-            boolean z3 = !z && !"FRAGMENT_SEARCH_TAG".equals(r2.getTag());
+            boolean supportMerge = false;
+            boolean supportMove = !isAutoCollectMode && !"FRAGMENT_SEARCH_TAG".equals(r2.getTag());
             ItemDragHelper itemDragHelper = r2.dragHelper;
             if (itemDragHelper != null) {
-                itemDragHelper.setSupportMove(z3);
+                itemDragHelper.setSupportMove(supportMove);
             }
-            if (!z && !"FRAGMENT_SEARCH_TAG".equals(r2.getTag()) && !"FRAGMENT_FOLDER_TAG".equals(r2.getTag())) {
-                z2 = true;
+            if (!isAutoCollectMode && !"FRAGMENT_SEARCH_TAG".equals(r2.getTag()) && !"FRAGMENT_FOLDER_TAG".equals(r2.getTag())) {
+                supportMerge = true;
             }
             ItemDragHelper itemDragHelper2 = r2.dragHelper;
             if (itemDragHelper2 != null) {
-                itemDragHelper2.setSupportMerge(z2);
+                itemDragHelper2.setSupportMerge(supportMerge);
             }
         }
     };
@@ -745,15 +745,15 @@ public class ShowMainListFragment extends Fragment implements ScheduleListFragme
             this.dragHelper.setPermissionCallback(this);
             this.dragHelper.attach(this.recyclerView);
             // Move is off only for the search tag. Merge is off for both search and folder.
-            boolean z = !"FRAGMENT_SEARCH_TAG".equals(getTag());
+            boolean supportMove = !"FRAGMENT_SEARCH_TAG".equals(getTag());
             ItemDragHelper itemDragHelper = this.dragHelper;
             if (itemDragHelper != null) {
-                itemDragHelper.setSupportMove(z);
+                itemDragHelper.setSupportMove(supportMove);
             }
-            boolean z2 = (!"FRAGMENT_SEARCH_TAG".equals(getTag())) && !"FRAGMENT_FOLDER_TAG".equals(getTag());
+            boolean supportMerge = (!"FRAGMENT_SEARCH_TAG".equals(getTag())) && !"FRAGMENT_FOLDER_TAG".equals(getTag());
             ItemDragHelper itemDragHelper2 = this.dragHelper;
             if (itemDragHelper2 != null) {
-                itemDragHelper2.setSupportMerge(z2);
+                itemDragHelper2.setSupportMerge(supportMerge);
             }
             MainListAdapter hsMainListAdapter2 = this.adapter;
             ItemDragHelper itemDragHelper3 = this.dragHelper;
@@ -812,12 +812,12 @@ public class ShowMainListFragment extends Fragment implements ScheduleListFragme
         }
         if (this.viewModel != null) {
             String tag = getTag();
-            boolean z3 = this.shouldLoad;
+            boolean shouldLoad = this.shouldLoad;
             // A missing tag or arguments, or the main page key, clears the search and listens for
             // package stats. Otherwise the folder arguments select folder entry, a search refresh
             // or a plain clear. shouldLoad is final and true, so the guarded calls always run.
             if (tag == null || getArguments() == null || "FRAGMENT_MAIN_PAGE_TAG".equals(this.fragmentTag)) {
-                if (z3) {
+                if (shouldLoad) {
                     this.viewModel.clearSearch(getViewLifecycleOwner());
                 }
                 this.viewModel.setPackageStatListener(new MainListCallback(this, 5));
@@ -828,16 +828,16 @@ public class ShowMainListFragment extends Fragment implements ScheduleListFragme
                 this.isAutoCollectTab = arguments2.getBoolean("is_auto_collect_tab", false);
                 if ("FRAGMENT_FOLDER_TAG".equals(getTag())) {
                     this.viewModel.enterFolder(getViewLifecycleOwner(), string, string2, this.isAutoCollectTab);
-                } else if ("FRAGMENT_SEARCH_TAG".equals(getTag()) && z3) {
+                } else if ("FRAGMENT_SEARCH_TAG".equals(getTag()) && shouldLoad) {
                     this.viewModel.refreshFolder(this, string, string2, this.isAutoCollectTab);
-                } else if (z3) {
+                } else if (shouldLoad) {
                     this.viewModel.clearSearch(getViewLifecycleOwner());
                 }
             }
         }
         if ("FRAGMENT_MAIN_PAGE_TAG".equals(this.fragmentTag) && (Pair) EdPoint.getInstance().pendingPosition != null && this.recyclerView != null) {
             EdPoint.getInstance().pendingPosition = null;
-            boolean z4 = this.recyclerView.getLayoutManager() instanceof SafeStaggeredGridLayoutManager;
+            boolean isStaggered = this.recyclerView.getLayoutManager() instanceof SafeStaggeredGridLayoutManager;
         }
         if ("FRAGMENT_MAIN_PAGE_TAG".equals(this.fragmentTag)) {
             // Only the tags "f0" and "f1" produce a listener key. onDestroyView removes the
