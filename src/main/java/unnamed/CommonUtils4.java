@@ -211,23 +211,23 @@ public abstract class CommonUtils4 {
      * A null context gives Optional.empty. The theme is looked up by name, and getIdentifier
      * returns 0 when it is not found.
      */
-    public static Optional createDialog(Context context, String str, View view, String str2, String str3, DialogInterface.OnClickListener onClickListener, DialogInterface.OnClickListener onClickListener2) {
+    public static Optional createDialog(Context context, String title, View view, String positiveText, String negativeText, DialogInterface.OnClickListener onClickListener, DialogInterface.OnClickListener onClickListener2) {
         if (context == null) {
             return Optional.empty();
         }
         ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, context.getResources().getIdentifier("androidhnext:style/Theme.Magic.Dialog.Alert", null, null));
         AlertDialog.Builder builder = new AlertDialog.Builder(contextThemeWrapper);
-        if (!TextUtils.isEmpty(str)) {
-            builder.setTitle(str);
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
         }
         builder.setView(view);
         // The positive button needs both a label and a listener. The negative button needs only a
         // label.
-        if (str2 != null && onClickListener != null) {
-            builder.setPositiveButton(str2, onClickListener);
+        if (positiveText != null && onClickListener != null) {
+            builder.setPositiveButton(positiveText, onClickListener);
         }
-        if (str3 != null) {
-            builder.setNegativeButton(str3, onClickListener2);
+        if (negativeText != null) {
+            builder.setNegativeButton(negativeText, onClickListener2);
         }
         return Optional.ofNullable(builder.create());
     }
@@ -407,13 +407,13 @@ public abstract class CommonUtils4 {
         return null;
     }
 
-    public static Optional showDialog(DialogActivityUtils dialogActivityUtils, String str, String str2, String str3) {
-        RenameDialog renameDialog = new RenameDialog(dialogActivityUtils, str, DrawableResourceIds.bg_round_18, new EditContentListener(dialogActivityUtils));
+    public static Optional showDialog(DialogActivityUtils dialogActivityUtils, String title, String initialText, String errorText) {
+        RenameDialog renameDialog = new RenameDialog(dialogActivityUtils, title, DrawableResourceIds.bg_round_18, new EditContentListener(dialogActivityUtils));
         renameDialog.useLongDelay = false;
         // The cursor starts after the initial text, or at 0 when it is empty.
-        int length = !TextUtils.isEmpty(str2) ? str2.length() : 0;
-        renameDialog.initialText = str2;
-        renameDialog.errorText = str3;
+        int length = !TextUtils.isEmpty(initialText) ? initialText.length() : 0;
+        renameDialog.initialText = initialText;
+        renameDialog.errorText = errorText;
         renameDialog.selectionIndex = length;
         // The dialog is also kept in currentDialog.
         return Optional.ofNullable(currentDialog = renameDialog.create());
@@ -463,24 +463,24 @@ public abstract class CommonUtils4 {
         Logger5.error("HolderUtils", "return beacuse of null");
     }
 
-    public static void writeIntHeader(Parcel parcel, int i, int i2) {
+    public static void writeIntHeader(Parcel parcel, int fieldId, int length) {
         // Lengths below 65535 sit in the high 16 bits of one int, with the id in the low 16, so id
         // 3 with length 8 gives 0x00080003. Otherwise 0xFFFF in the high half says the length
         // follows as a second int.
-        if (i2 >= 65535) {
-            parcel.writeInt(i | (-65536));
-            parcel.writeInt(i2);
+        if (length >= 65535) {
+            parcel.writeInt(fieldId | (-65536));
+            parcel.writeInt(length);
         } else {
-            parcel.writeInt(i | (i2 << 16));
+            parcel.writeInt(fieldId | (length << 16));
         }
     }
 
-    public static void writeParcelableArray(Parcel parcel, int i, Parcelable[] parcelableArr, int i2) {
+    public static void writeParcelableArray(Parcel parcel, int fieldId, Parcelable[] parcelableArr, int flags) {
         // A null array writes nothing, not even a header, so the field is absent to a reader.
         if (parcelableArr == null) {
             return;
         }
-        int iWriteHeader = writeHeader(parcel, i);
+        int iWriteHeader = writeHeader(parcel, fieldId);
         parcel.writeInt(parcelableArr.length);
         for (Parcelable parcelable : parcelableArr) {
             if (parcelable == null) {
@@ -491,7 +491,7 @@ public abstract class CommonUtils4 {
                 // element writes 0 in its place.
                 parcel.writeInt(1);
                 int iDataPosition2 = parcel.dataPosition();
-                parcelable.writeToParcel(parcel, i2);
+                parcelable.writeToParcel(parcel, flags);
                 int iDataPosition3 = parcel.dataPosition();
                 parcel.setDataPosition(iDataPosition);
                 parcel.writeInt(iDataPosition3 - iDataPosition2);
@@ -501,15 +501,15 @@ public abstract class CommonUtils4 {
         finishHeader(parcel, iWriteHeader);
     }
 
-    public static void writeParcelableList(Parcel parcel, int i, List list) {
+    public static void writeParcelableList(Parcel parcel, int fieldId, List list) {
         if (list == null) {
             return;
         }
-        int iWriteHeader = writeHeader(parcel, i);
+        int iWriteHeader = writeHeader(parcel, fieldId);
         int size = list.size();
         parcel.writeInt(size);
-        for (int i2 = 0; i2 < size; i2++) {
-            Parcelable parcelable = (Parcelable) list.get(i2);
+        for (int i = 0; i < size; i++) {
+            Parcelable parcelable = (Parcelable) list.get(i);
             if (parcelable == null) {
                 parcel.writeInt(0);
             } else {
@@ -564,12 +564,12 @@ public abstract class CommonUtils4 {
         finishHeader(parcel, iWriteHeader);
     }
 
-    public static void writeParcelable(Parcel parcel, int i, Parcelable parcelable, int i2) {
+    public static void writeParcelable(Parcel parcel, int fieldId, Parcelable parcelable, int flags) {
         if (parcelable == null) {
             return;
         }
-        int iWriteHeader = writeHeader(parcel, i);
-        parcelable.writeToParcel(parcel, i2);
+        int iWriteHeader = writeHeader(parcel, fieldId);
+        parcelable.writeToParcel(parcel, flags);
         finishHeader(parcel, iWriteHeader);
     }
 
