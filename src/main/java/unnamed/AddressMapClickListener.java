@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.core.content.ContextCompat;
 
 import com.hihonor.collectcenter.business.personalinfo.AddressMapActivity;
 
@@ -27,7 +28,7 @@ public final class AddressMapClickListener implements View.OnClickListener {
                 // checkSelfPermission returns 0 (PERMISSION_GRANTED) when access is allowed;
                 // otherwise the permission is requested with code 1004, and that code is checked
                 // in the result.
-                if (PermissionCompat.checkSelfPermission(addressMapActivity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                if (ContextCompat.checkSelfPermission(addressMapActivity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
                     addressMapActivity.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1004);
                     return;
                 } else {

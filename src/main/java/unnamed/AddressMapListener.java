@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import androidx.core.content.ContextCompat;
 
 import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.model.LatLng;
@@ -35,7 +36,7 @@ public final class AddressMapListener implements AMap.OnMapClickListener, AMap.O
 
     @Override
     public void onMapLoaded() {
-        if (PermissionCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
             activity.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1004);
             return;
         }

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.os.Binder;
 import android.provider.CalendarContract;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
@@ -360,7 +361,7 @@ public abstract class CalendarUtils {
         try {
             // The permission is checked inside the try, so an exception from the helper also
             // yields 0.
-            int permission = PermissionCompat.checkPermission(application, Manifest.permission.WRITE_CALENDAR);
+            int permission = application.checkPermission(Manifest.permission.WRITE_CALENDAR, Binder.getCallingPid(), Binder.getCallingUid());
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 return 0;
             }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Binder;
 import android.text.format.Formatter;
 import android.util.Log;
 
@@ -166,7 +167,7 @@ public abstract class NotifyManager {
         }
         // The post is attempted regardless of permission. This check only logs and never requests
         // the permission.
-        if (PermissionCompat.checkPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (context.checkPermission(Manifest.permission.POST_NOTIFICATIONS, Binder.getCallingPid(), Binder.getCallingUid()) != PackageManager.PERMISSION_GRANTED) {
             Log.i(TAG, "checkAndRequestNotificationPermission but no permission");
         }
     }

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 import android.os.BaseBundle;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -28,7 +29,7 @@ public abstract class PackageUtils {
             int i = ResultUtils.STATE;
             // Anything thrown here becomes a failure result, which the check below turns into
             // false. Only a null context makes this method throw.
-            objK = PermissionCompat.checkSelfPermission(context.getApplicationContext(), "com.hihonor.brain.permission.ACCESS") == 0;
+            objK = ContextCompat.checkSelfPermission(context.getApplicationContext(), "com.hihonor.brain.permission.ACCESS") == 0;
         } catch (Throwable th) {
             int i2 = ResultUtils.STATE;
             objK = ResultUtils.createFailure(th);

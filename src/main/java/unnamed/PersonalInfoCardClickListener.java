@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import androidx.core.content.ContextCompat;
 
 import com.hihonor.collectcenter.business.personalinfo.AddressMapActivity;
 import com.hihonor.collectcenter.business.personalinfo.PersonalInfoActivity;
@@ -49,7 +50,7 @@ public final class PersonalInfoCardClickListener implements View.OnClickListener
                     ArrayList list = CommonUtilMethod.pendingItems;
                     // A non-zero result means the permission is not granted; the tap is logged and
                     // ignored.
-                    if(PermissionCompat.checkSelfPermission(personalInfoActivity, "com.hihonor.assistant.permission.SETTING_PAGE") != 0) {
+                    if(ContextCompat.checkSelfPermission(personalInfoActivity, "com.hihonor.assistant.permission.SETTING_PAGE") != 0) {
                         Logger4.log("CommonUtilMethod", "startCommuteActivity not has permission");
                         return;
                     }

@@ -10,6 +10,7 @@ import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import android.os.Binder;
 
 import com.hihonor.android.view.WindowManagerEx;
 import com.hihonor.collectcenter.CollectCenterApplication;
@@ -141,7 +142,7 @@ public class SmallPageController implements View.OnTouchListener {
             wm.removeView(parent);
         }
 
-        if (PermissionCompat.checkPermission(context, "android.permission.SYSTEM_ALERT_WINDOW") == 0) {
+        if (context.checkPermission("android.permission.SYSTEM_ALERT_WINDOW", Binder.getCallingPid(), Binder.getCallingUid()) == 0) {
             try {
                 WindowManager wm = SmallWindowManager.getWindowManager();
                 wm.addView(parent, params);

@@ -26,6 +26,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.core.content.ContextCompat;
 
 import com.hihonor.collectcenter.magicservice.bean.ContactBean;
 import com.hihonor.collectcenter.CollectCenterApplication;
@@ -307,7 +308,7 @@ public class SummaryPreviewFragment extends HeightAwareFragment implements Calen
     @Override
     public void requestContactPermission(ContactBean.DataBean contact) {
         // Without READ_CONTACTS the flow resumes in onRequestPermissionsResult under code 1002.
-        if (PermissionCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_CONTACTS)
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_CONTACTS)
                 != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 1002);
         } else if (permissionHandler != null) {
@@ -324,7 +325,7 @@ public class SummaryPreviewFragment extends HeightAwareFragment implements Calen
     @Override
     public boolean hasCalendarPermission() {
         // Only WRITE_CALENDAR decides the answer.
-        return PermissionCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED;
     }
 
 

@@ -23,6 +23,7 @@ import android.window.OnBackInvokedCallback;
 import androidx.lifecycle.MutableLiveData;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.FileProvider;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
@@ -82,7 +83,6 @@ import unnamed.MiscUtils2;
 import unnamed.PersonalInfoObserverCallback;
 import unnamed.OnClickDispatcher;
 import unnamed.ParamSpec;
-import unnamed.PermissionCompat;
 import unnamed.PersonalInfoAdapter;
 import unnamed.PersonalInfoDao;
 import unnamed.PersonalInfoDaoImpl;
@@ -738,7 +738,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
         PersonalInfoListBuilder.addInfoGroup(groups, addrLabels, "address", context.getString(StringResources2.personal_info_address));
 
         // commute (self view only)
-        if (!TextUtils.isEmpty(relation) && "\u6211".equals(relation) && PermissionCompat.checkSelfPermission(CollectCenterApplication.instance.getApplicationContext(), "com.hihonor.assistant.permission.SETTING_PAGE") == 0) {
+        if (!TextUtils.isEmpty(relation) && "\u6211".equals(relation) && ContextCompat.checkSelfPermission(CollectCenterApplication.instance.getApplicationContext(), "com.hihonor.assistant.permission.SETTING_PAGE") == 0) {
             List<String> commuteLabels = Collections.singletonList(context.getString(StringResources2.personal_info_commute));
             PersonalInfoListBuilder.addInfoGroup(groups, commuteLabels, "other", context.getString(StringResources2.personal_info_other));
         }

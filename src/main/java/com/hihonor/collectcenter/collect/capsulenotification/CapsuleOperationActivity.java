@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
+import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 import com.hihonor.collectcenter.CollectCenterApplication;
@@ -40,7 +41,6 @@ import unnamed.JumpUtils;
 import unnamed.Logger4;
 import unnamed.MessageFormats;
 import unnamed.NoteRecord;
-import unnamed.PermissionCompat;
 import unnamed.PostRunnable;
 import unnamed.ReportHelper;
 import unnamed.BatchInsertNoticeCallback;
@@ -241,7 +241,7 @@ public class CapsuleOperationActivity extends Activity {
         notificationId = notifyId;
         // Without READ_CONTACTS the flow resumes in onRequestPermissionsResult under code 1002,
         // which must match there.
-        if (PermissionCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
                 != PackageManager.PERMISSION_GRANTED) {
             Logger4.info("NotificationOperationActivity", "request contact permissions");
             this.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS},
@@ -361,7 +361,7 @@ public class CapsuleOperationActivity extends Activity {
         itemUuid = uuid;
         notificationId = notifyId;
         Logger4.info("NotificationOperationActivity", "insertEventWithPermissionCheck call");
-        if (PermissionCompat.checkSelfPermission(this, Manifest.permission.WRITE_CALENDAR)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_CALENDAR)
                 != PackageManager.PERMISSION_GRANTED) {
             Logger4.info("NotificationOperationActivity",
                     "insertEventWithPermissionCheck call requestPermissions");
@@ -517,7 +517,7 @@ public class CapsuleOperationActivity extends Activity {
         // The list and uuid are stored and batchInsertPending is set, so the 1001 callback takes
         // the batch path. Setting them after requestPermissions still works, because the result
         // arrives later on the main thread.
-        if (PermissionCompat.checkSelfPermission(this, Manifest.permission.WRITE_CALENDAR)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_CALENDAR)
                 != PackageManager.PERMISSION_GRANTED) {
             Logger4.info("NotificationOperationActivity", "batchInsertEventsWithPermissionCheck "
                     + "call requestPermissions");

@@ -11,6 +11,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.hihonor.collectcenter.magicservice.bean.AddressBean;
 import com.hihonor.collectcenter.magicservice.bean.AddressServiceBean;
@@ -24,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Logger4;
-import unnamed.PermissionCompat;
 import unnamed.ViewIds;
 
 /**
@@ -150,9 +151,9 @@ public class AddressChipViewHolder extends RecyclerView.ViewHolder {
                     // Both fine and coarse location must be granted. If either is missing, only
                     // the request is made, and the user has to tap again after granting.
                     // MSG_UPDATE_ADDRESS is the request code returned with the result.
-                    if (PermissionCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION)
+                    if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED
-                            && PermissionCompat.checkSelfPermission(mContext,
+                            && ContextCompat.checkSelfPermission(mContext,
                             Manifest.permission.ACCESS_COARSE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {
                         Logger4.info(TAG, "onClick more position:");
@@ -161,7 +162,7 @@ public class AddressChipViewHolder extends RecyclerView.ViewHolder {
                         // The cast needs the holder to be built with an Activity context. Any
                         // other Context throws ClassCastException here.
                         Activity activity = (Activity) mContext;
-                        PermissionCompat.requestPermissions(activity, new String[] {
+                        ActivityCompat.requestPermissions(activity, new String[] {
                                 Manifest.permission.ACCESS_FINE_LOCATION,
                                 Manifest.permission.ACCESS_COARSE_LOCATION
                         }, MSG_UPDATE_ADDRESS);

@@ -25,6 +25,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 import com.hihonor.android.view.WindowManagerEx;
 import com.hihonor.collectcenter.CollectCenterApplication;
@@ -70,7 +72,6 @@ import unnamed.Logger4;
 import unnamed.MiscUtils;
 import unnamed.MiscUtils2;
 import unnamed.PendingIntentHolder;
-import unnamed.PermissionCompat;
 import unnamed.PermissionUtils;
 import unnamed.RecordRunnable;
 import unnamed.ReportHelper;
@@ -373,8 +374,8 @@ public class MagicKeyCollectActivity extends BaseActivity {
         String path = null;
         // Without the permission, a request is made instead. The outcome is handled in
         // onRequestPermissionsResult under RECORD.
-        if (PermissionCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0) {
-            PermissionCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"},
+        if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"},
                     RECORD);
         } else {
             File musicDir = Environment.getExternalStoragePublicDirectory(
@@ -649,8 +650,8 @@ public class MagicKeyCollectActivity extends BaseActivity {
             Logger4.info(TAG, "startCollectFromAi VOICE_MEMO");
             new Handler().postDelayed(new VoiceMemoTask(this), 150L);
         } else if (i == AI_KEY_EVENT_TYPE_PHOTO) {
-            if (PermissionCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
-                PermissionCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"},
+            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"},
                         TAKE_PHOTO);
             } else {
                 takePhoto();
