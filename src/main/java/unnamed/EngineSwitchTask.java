@@ -27,27 +27,27 @@ public final class EngineSwitchTask implements Runnable {
 
     /**
      * Report mode. payload and sourceMap are maps of switch keys, switchMap is a
-     * PackageFeatureMap, str is app-info JSON, and j is the timestamp saved afterwards.
+     * PackageFeatureMap, appInfoJson is app-info JSON, and timestamp is the timestamp saved afterwards.
      */
-    public EngineSwitchTask(SizedHashMap sizedHashMap, Context context, PackageFeatureMap packageFeatureMap, SizedHashMap sizedHashMap2, String str, long j) {
+    public EngineSwitchTask(SizedHashMap sizedHashMap, Context context, PackageFeatureMap packageFeatureMap, SizedHashMap sizedHashMap2, String appInfoJson, long timestamp) {
         this.taskType = 1;
         this.payload = sizedHashMap;
         this.context = context;
         this.switchMap = packageFeatureMap;
         this.sourceMap = sizedHashMap2;
-        this.jsonData = str;
-        this.timestamp = j;
+        this.jsonData = appInfoJson;
+        this.timestamp = timestamp;
     }
 
     /**
-     * Brain mode. str2 is kept in payload and brainCallback in sourceMap; run casts them back.
+     * Brain mode. action is kept in payload and brainCallback in sourceMap; run casts them back.
      */
-    public EngineSwitchTask(long j, BrainCallback brainCallback, Context context, String str, String str2, HashMap hashMap) {
+    public EngineSwitchTask(long timeoutMs, BrainCallback brainCallback, Context context, String taskName, String action, HashMap hashMap) {
         this.taskType = 0;
         this.context = context;
-        this.jsonData = str;
-        this.payload = str2;
-        this.timestamp = j;
+        this.jsonData = taskName;
+        this.payload = action;
+        this.timestamp = timeoutMs;
         this.switchMap = hashMap;
         this.sourceMap = brainCallback;
     }
@@ -59,9 +59,9 @@ public final class EngineSwitchTask implements Runnable {
         Serializable serializable = this.payload;
         switch (this.taskType) {
             case 0:
-                String str = this.jsonData;
+                String taskName = this.jsonData;
                 BrainClient brainClient = new BrainClient(context);
-                brainClient.execute(new BrainTaskRunner(brainClient, str, (String) serializable, hashMap, (BrainCallback) this.sourceMap, this.timestamp));
+                brainClient.execute(new BrainTaskRunner(brainClient, taskName, (String) serializable, hashMap, (BrainCallback) this.sourceMap, this.timestamp));
                 return;
             default:
                 int i = EngineHaReportUtil.DEFAULT_VALUE;
@@ -75,43 +75,43 @@ public final class EngineSwitchTask implements Runnable {
                     if (!it.hasNext()) {
                         break;
                     }
-                    String str2 = (String) it.next();
+                    String switchKey = (String) it.next();
                     if (context == null) {
                         Logger4.error("SystemSettingUtil", "isIntellAbilitySwitchOn: context is null.");
                     } else {
-                        z = ByteUtils.getSettingInt(context.getContentResolver(), str2) == -1;
+                        z = ByteUtils.getSettingInt(context.getContentResolver(), switchKey) == -1;
                     }
                     if (z) {
-                        SystemUtils.setAppSwitch(str2, true);
+                        SystemUtils.setAppSwitch(switchKey, true);
                         z = true;
                     } else {
-                        z = SystemUtils.isSwitchChecked(str2);
+                        z = SystemUtils.isSwitchChecked(switchKey);
                     }
-                    EngineHaReportUtil.reportSwitchState(str2, 1, z ? 1 : 0, 2);
+                    EngineHaReportUtil.reportSwitchState(switchKey, 1, z ? 1 : 0, 2);
                 }
                 // These keys are only reported, never turned on.
                 Iterator it2 = ((PackageFeatureMap) hashMap).values().iterator();
                 while (it2.hasNext()) {
-                    String str3 = (String) it2.next();
-                    EngineHaReportUtil.reportSwitchState(str3, 1, SystemUtils.isSwitchChecked(str3) ? 1 : 0, 2);
+                    String featureKey = (String) it2.next();
+                    EngineHaReportUtil.reportSwitchState(featureKey, 1, SystemUtils.isSwitchChecked(featureKey) ? 1 : 0, 2);
                 }
                 // Same rule as the first loop: an unset switch is turned on before it is reported.
                 Iterator it3 = ((SizedHashMap) this.sourceMap).values().iterator();
                 while (it3.hasNext()) {
-                    String str4 = (String) it3.next();
+                    String sourceKey = (String) it3.next();
                     boolean z2 = true;
                     if (context == null) {
                         Logger4.error("SystemSettingUtil", "isIntellAbilitySwitchOn: context is null.");
                     } else {
-                        z2 = ByteUtils.getSettingInt(context.getContentResolver(), str4) == -1;
+                        z2 = ByteUtils.getSettingInt(context.getContentResolver(), sourceKey) == -1;
                     }
                     if (z2) {
-                        SystemUtils.setAppSwitch(str4, true);
+                        SystemUtils.setAppSwitch(sourceKey, true);
                         z2 = true;
                     } else {
-                        z2 = SystemUtils.isSwitchChecked(str4);
+                        z2 = SystemUtils.isSwitchChecked(sourceKey);
                     }
-                    EngineHaReportUtil.reportSwitchState(str4, 1, z2 ? 1 : 0, 2);
+                    EngineHaReportUtil.reportSwitchState(sourceKey, 1, z2 ? 1 : 0, 2);
                 }
                 // If the JSON fails to parse or has no app list, the per-app step is skipped, but
                 // the timestamp is still stored.
