@@ -20,6 +20,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 
 import com.hihonor.android.fsm.HwFoldScreenManagerEx;
 import com.hihonor.android.os.SystemPropertiesEx;
@@ -413,7 +414,7 @@ public abstract class AbsMainController extends BaseMainFragment implements Clic
                 break;
             case 1:
                 updateSelectAllItem();
-                toolBar.setStartIcon(true, DrawableUtil.getDrawable(getContext(), DrawableResourceIds.icon_svg_cancel20), cancelCallback);
+                toolBar.setStartIcon(true, ContextCompat.getDrawable(getContext(), DrawableResourceIds.icon_svg_cancel20), cancelCallback);
                 setToolBarEndViewVisible(false);
                 break;
             case 2:
@@ -421,7 +422,7 @@ public abstract class AbsMainController extends BaseMainFragment implements Clic
                     menu.setGroupVisible(ViewIds.collect_group, false);
                 }
                 applyBottomPadding(false);
-                toolBar.setStartIcon(true, DrawableUtil.getDrawable(getContext(), DrawableResourceIds.icon_svg_cancel20), cancelCallback);
+                toolBar.setStartIcon(true, ContextCompat.getDrawable(getContext(), DrawableResourceIds.icon_svg_cancel20), cancelCallback);
                 break;
             default:
                 Logger4.info(TAG, "no match mode");
@@ -440,11 +441,11 @@ public abstract class AbsMainController extends BaseMainFragment implements Clic
         final View.OnClickListener selectAllCallback = this.selectAllCallback;
         if (flag)
         {
-            toolBar.setEndIcon(true, DrawableUtil.getDrawable(getContext(), DrawableResourceIds
+            toolBar.setEndIcon(true, ContextCompat.getDrawable(getContext(), DrawableResourceIds
                     .toolbar_selected_all_filled20), selectAllCallback);
         } else
         {
-            toolBar.setEndIcon(true, DrawableUtil.getDrawable(getContext(), DrawableResourceIds
+            toolBar.setEndIcon(true, ContextCompat.getDrawable(getContext(), DrawableResourceIds
                     .toolbar_selected_all_normal20), selectAllCallback);
         }
         return;

@@ -22,6 +22,7 @@ import android.widget.BaseAdapter;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 
 import com.hihonor.android.widget.ListView;
 import com.hihonor.collectcenter.configmanager.FeatureConfigSetting;
@@ -306,7 +307,7 @@ public class CollectSettingInnerFragment extends androidx.fragment.app.Fragment 
                 ItemHolderInfo infoBean4 = new ItemHolderInfo(activity);
                 infoBean4.name = "collect_key_about";
                 boolean showDot = AppUtils2.getPrefBoolean(getContext(), "privacy_dot");
-                Drawable dotDrawable = DrawableUtil.getDrawable(getContext(), DrawableResourceIds.ic_red_dot);
+                Drawable dotDrawable = ContextCompat.getDrawable(getContext(), DrawableResourceIds.ic_red_dot);
                 String concatedStr4 = getString(StringResources2.privacy_bubble_detail_change_format, getString(StringResources2.settings_about),
                         showDot ? getString(StringResources2.privacy_bubble_detail_change_space)
                         : getString(StringResources2.privacy_bubble_detail_change_empty));

@@ -38,6 +38,7 @@ import java.util.Map;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.core.content.ContextCompat;
 
 /**
  * 列表页工具栏的控制类
@@ -148,11 +149,11 @@ public final class CollectToolBarControl extends MenuActions {
         ActionBar actionBar = activity.getActionBar();
         int id2 = DrawableResourceIds.icon_svg_cancel;
 
-        Drawable d2 = DrawableUtil.getDrawable(activity, id2);
+        Drawable d2 = ContextCompat.getDrawable(activity, id2);
         ShowListToolBarClickListener listener = new ShowListToolBarClickListener(collectToolBarControl, 1);
         HwToolbar toolbar = collectToolBarControl.toolbar;
         ActionBarEx.setStartIcon(actionBar, toolbar, inSelectionMode, d2, listener);
-        ActionBarEx.setEndIcon(activity.getActionBar(), toolbar, inSelectionMode, DrawableUtil.getDrawable(activity, DrawableResourceIds.toolbar_selected_all_normal), new ShowListToolBarClickListener(collectToolBarControl, 2));
+        ActionBarEx.setEndIcon(activity.getActionBar(), toolbar, inSelectionMode, ContextCompat.getDrawable(activity, DrawableResourceIds.toolbar_selected_all_normal), new ShowListToolBarClickListener(collectToolBarControl, 2));
         // Leaving selection mode restores the normal items; entering it keeps the selection group
         // shown above.
         if (!inSelectionMode) {

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -119,13 +120,13 @@ public final class ContentFolderHolder extends ItemBaseContentHolder {
             case 2:
             case 3:
             case 9:
-                cardView.setCardBackgroundColor(DrawableUtil.getColor(context, ColorRes.magic_transparent));
+                cardView.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.magic_transparent));
                 loadImageDefault(imageItem, imageView, textView);
                 break;
             case 1:
             case 11:
             case 12:
-                cardView.setCardBackgroundColor(DrawableUtil.getColor(context, ColorRes.magic_transparent));
+                cardView.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.magic_transparent));
                 imageView.setVisibility(View.VISIBLE);
                 textView.setVisibility(View.GONE);
                 if (imageItem.mSources != null) {
@@ -141,7 +142,7 @@ public final class ContentFolderHolder extends ItemBaseContentHolder {
                 break;
             case 4:
             case 18:
-                cardView.setCardBackgroundColor(DrawableUtil.getColor(context, ColorRes.magic_transparent));
+                cardView.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.magic_transparent));
                 imageView.setVisibility(View.VISIBLE);
                 textView.setVisibility(View.GONE);
                 if (imageItem.mSources != null) {
@@ -151,7 +152,7 @@ public final class ContentFolderHolder extends ItemBaseContentHolder {
                 }
                 break;
             case 5:
-                cardView.setCardBackgroundColor(DrawableUtil.getColor(context, ColorRes.magic_transparent));
+                cardView.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.magic_transparent));
                 imageView.setVisibility(View.VISIBLE);
                 textView.setVisibility(View.GONE);
                 if (imageItem.getSourceThumbnail() != null) {
@@ -183,7 +184,7 @@ public final class ContentFolderHolder extends ItemBaseContentHolder {
                 imageView.setVisibility(View.GONE);
                 break;
             case 8:
-                cardView.setCardBackgroundColor(DrawableUtil.getColor(context, ColorRes.magic_transparent));
+                cardView.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.magic_transparent));
                 imageView.setVisibility(View.VISIBLE);
                 textView.setVisibility(View.GONE);
                 if (imageItem.mSources != null) {
@@ -200,7 +201,7 @@ public final class ContentFolderHolder extends ItemBaseContentHolder {
             // directly, a GlobalAnnotation loads its thumbnail path, and anything else, null
             // included, shows the rich-text note icon.
             case 10: {
-                cardView.setCardBackgroundColor(DrawableUtil.getColor(context, ColorRes.magic_transparent));
+                cardView.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.magic_transparent));
                 imageView.setVisibility(View.VISIBLE);
                 textView.setVisibility(View.GONE);
                 Object sources = imageItem.mSources;
@@ -238,7 +239,7 @@ public final class ContentFolderHolder extends ItemBaseContentHolder {
             // The current drawable stays as placeholder until the icon loads.
             case 16:
                 // 显示默认图标
-                cardView.setCardBackgroundColor(DrawableUtil.getColor(context, ColorRes.magic_transparent));
+                cardView.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.magic_transparent));
                 imageView.setVisibility(View.VISIBLE);
                 textView.setVisibility(View.GONE);
                 ((RequestBuilder) Glide.with(imageView)
@@ -249,7 +250,7 @@ public final class ContentFolderHolder extends ItemBaseContentHolder {
             // With a uri it is shown like the default image types, otherwise as text.
             case 17:
                 if (!TextUtils.isEmpty(imageItem.uri)) {
-                    cardView.setCardBackgroundColor(DrawableUtil.getColor(context, ColorRes.magic_transparent));
+                    cardView.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.magic_transparent));
                     loadImageDefault(imageItem, imageView, textView);
                 } else {
                     textView.setText(imageItem.text);
@@ -262,7 +263,7 @@ public final class ContentFolderHolder extends ItemBaseContentHolder {
             // blank.
             default:
                 Logger4.i(TAG, "loadImageSingle failed, invalid type:" + imageItem.item_type);
-                cardView.setCardBackgroundColor(DrawableUtil.getColor(context, ColorRes.magic_transparent));
+                cardView.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.magic_transparent));
                 imageView.setVisibility(View.VISIBLE);
                 textView.setVisibility(View.GONE);
                 imageView.setImageDrawable(itemView.getResources().getDrawable(DrawableResourceIds.hidisk_icon_unknown_grid_local));

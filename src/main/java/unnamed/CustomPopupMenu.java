@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import androidx.core.content.ContextCompat;
 
 import com.hihonor.android.view.WindowManagerEx;
 import com.hihonor.android.widget.HwPopupWindow;
@@ -99,7 +100,7 @@ public final class CustomPopupMenu extends HwPopupWindow {
     @Override
     public final void preInvokePopup(FrameLayout frameLayout, WindowManager.LayoutParams layoutParams) {
         // The shadow goes on the popup frame before the parent adds it to the window.
-        frameLayout.setBackground(DrawableUtil.getDrawable(this.context, com.hihonor.uikit.hwspinner.R.drawable.hwspinner_shadow));
+        frameLayout.setBackground(ContextCompat.getDrawable(this.context, com.hihonor.uikit.hwspinner.R.drawable.hwspinner_shadow));
         super.preInvokePopup(frameLayout, layoutParams);
     }
 
@@ -117,7 +118,7 @@ public final class CustomPopupMenu extends HwPopupWindow {
         view.getLocationInWindow(iArr);
         this.anchorX = iArr[0];
         this.anchorY = iArr[1];
-        Drawable background = DrawableUtil.getDrawable(this.context, DrawableResourceIds.popup_menu_shape);
+        Drawable background = ContextCompat.getDrawable(this.context, DrawableResourceIds.popup_menu_shape);
         // With blur, the background is fully transparent so the blur shows through; otherwise it
         // is opaque.
         if (WindowManagerEx.getBlurFeatureEnabled()) {
@@ -187,7 +188,7 @@ public final class CustomPopupMenu extends HwPopupWindow {
         int i5 = iArr[1] + round3;
         // 2 is INPUT_METHOD_NOT_NEEDED.
         setInputMethodMode(2);
-        Drawable background = DrawableUtil.getDrawable(this.context, DrawableResourceIds.popup_menu_shape);
+        Drawable background = ContextCompat.getDrawable(this.context, DrawableResourceIds.popup_menu_shape);
         if (WindowManagerEx.getBlurFeatureEnabled()) {
             setBlurEnabled(true);
             background.setAlpha(0);

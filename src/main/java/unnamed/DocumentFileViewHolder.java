@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
+import androidx.core.content.ContextCompat;
 
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
@@ -37,7 +38,7 @@ public final class DocumentFileViewHolder extends ShowListViewHolder {
             this.disposable = null;
         }
 
-        Drawable background = DrawableUtil.getDrawable(this.itemView.getContext(), UiUtils.getDocumentBackgroundResId(item.subType));
+        Drawable background = ContextCompat.getDrawable(this.itemView.getContext(), UiUtils.getDocumentBackgroundResId(item.subType));
         this.backgroundView.setBackground(background);
         // The load clears this holder's disposable when it ends; the bitmap goes to the holder's
         // image (as PictureViewHolder does it through the app's Rx helpers).

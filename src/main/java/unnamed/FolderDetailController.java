@@ -44,6 +44,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LiveData;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen that lists the items inside one workspace folder. It handles drag callbacks from
@@ -245,7 +246,7 @@ public final class FolderDetailController extends AbsMainController
         // The back arrow is only set outside edit mode.
         if (!recyclerView.getEditModeStatus()) {
             if (toolBar != null) {
-                toolBar.setStartIcon(true, DrawableUtil.getDrawable(getContext(), DrawableResourceIds.hwappbarpattern_back20), navigationListener);
+                toolBar.setStartIcon(true, ContextCompat.getDrawable(getContext(), DrawableResourceIds.hwappbarpattern_back20), navigationListener);
             }
         }
 
@@ -392,7 +393,7 @@ public final class FolderDetailController extends AbsMainController
             // Color 0 is ARGB 0x00000000, which is fully transparent.
             ColorDrawable colorDrawable = new ColorDrawable(0);
             appBarHolder.appBarContainer.setBackground(colorDrawable);
-            toolBar.setStartIcon(true, DrawableUtil.getDrawable(getContext(), DrawableResourceIds.hwappbarpattern_back20), navigationListener);
+            toolBar.setStartIcon(true, ContextCompat.getDrawable(getContext(), DrawableResourceIds.hwappbarpattern_back20), navigationListener);
 
             AppBarHolder paddingHolder = toolBar;
             Context context = getContext();

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.collectcenter.common.synceddatautils.HandleSyncedDataForViewHelper;
@@ -259,7 +260,7 @@ public abstract class ItemBaseContentHolder extends RecyclerView.ViewHolder impl
             itemLayout.setScaleY(whenMerge ? 1.03F : 1.0F);
         }
         if (scaleBg != null) {
-            Drawable selector = DrawableUtil.getDrawable(itemView.getContext(),
+            Drawable selector = ContextCompat.getDrawable(itemView.getContext(),
                     DrawableResourceIds.bg_item_scale);
             // The background shows only while merged and is cleared otherwise.
             scaleBg.setBackground(whenMerge ? selector : null);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
 
 import com.hihonor.collectcenter.business.personalinfo.PersonalInfoActivity;
 import com.hihonor.collectcenter.business.personalinfo.PersonalInfoBottomSheetActivity;
@@ -99,7 +100,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
         settingsOptions.removeGroup(0);
         // The flag decides both the format argument and whether the red dot is drawn.
         boolean prefBoolean = AppUtils2.getPrefBoolean(collectCenterSettingForSettings, "privacy_dot");
-        Drawable drawable = DrawableUtil.getDrawable(collectCenterSettingForSettings, DrawableResourceIds.ic_red_dot);
+        Drawable drawable = ContextCompat.getDrawable(collectCenterSettingForSettings, DrawableResourceIds.ic_red_dot);
         String string = collectCenterSettingForSettings.getString(StringResources2.privacy_bubble_detail_change_format, view.getContext().getString(StringResources2.settings), prefBoolean ? collectCenterSettingForSettings.getString(StringResources2.privacy_bubble_detail_change_space) : collectCenterSettingForSettings.getString(StringResources2.privacy_bubble_detail_change_empty));
         Logger4.debug("CollectCenterSettingForSettings", "settings " + string);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);

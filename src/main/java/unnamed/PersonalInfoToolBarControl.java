@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
 
 import com.hihonor.android.widget.ActionBarEx;
 import com.hihonor.collectcenter.CollectCenterApplication;
@@ -84,8 +85,8 @@ public final class PersonalInfoToolBarControl extends MenuActions {
      */
     public final void setSelectAllState(boolean selected) {
         ActionBar actionBar = this.activity.getActionBar();
-        Drawable drawable = selected ? DrawableUtil.getDrawable(this.activity,
-            DrawableResourceIds.toolbar_selected_all_filled) : DrawableUtil.getDrawable(
+        Drawable drawable = selected ? ContextCompat.getDrawable(this.activity,
+            DrawableResourceIds.toolbar_selected_all_filled) : ContextCompat.getDrawable(
             this.activity, DrawableResourceIds.toolbar_selected_all_normal);
         ActionBarEx.setEndIcon(actionBar, this.toolbar, true, drawable, new ToggleClickListener(
             this, selected));
@@ -106,12 +107,12 @@ public final class PersonalInfoToolBarControl extends MenuActions {
             view.setVisibility(enabled ? View.GONE : View.VISIBLE);
         }
         ActionBar actionBar = this.activity.getActionBar();
-        Drawable cancelIcon = DrawableUtil.getDrawable(this.activity, DrawableResourceIds.icon_svg_cancel);
+        Drawable cancelIcon = ContextCompat.getDrawable(this.activity, DrawableResourceIds.icon_svg_cancel);
         // The same flag shows or hides both the cancel and select-all icons. Select-all always
         // restarts with its normal, unfilled icon.
         ActionBarEx.setStartIcon(actionBar, this.toolbar, enabled, cancelIcon, new PersonalInfoClickListener(this, 0));
         ActionBar actionBar2 = this.activity.getActionBar();
-        Drawable selectAllIcon = DrawableUtil.getDrawable(this.activity, DrawableResourceIds.toolbar_selected_all_normal);
+        Drawable selectAllIcon = ContextCompat.getDrawable(this.activity, DrawableResourceIds.toolbar_selected_all_normal);
         ActionBarEx.setEndIcon(actionBar2, this.toolbar, enabled, selectAllIcon, new PersonalInfoClickListener(this, 1));
         this.selectionMode = enabled;
         // Leaving selection mode restores pageTitle in place of the selection-count title.

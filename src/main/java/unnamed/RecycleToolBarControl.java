@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.MenuItem;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
 
@@ -84,10 +85,10 @@ public class RecycleToolBarControl implements ListCallback {
         final FragmentActivity activity = owner.activity;
         selectAllMenuItem.setIcon(
                 selected
-                        ? DrawableUtil.getDrawable(
+                        ? ContextCompat.getDrawable(
                         activity,
                         DrawableResourceIds.toolbar_selected_all_filled)
-                        : DrawableUtil.getDrawable(
+                        : ContextCompat.getDrawable(
                         activity,
                         DrawableResourceIds.toolbar_selected_all_normal));
         // The content description is the same in both states; only the icon shows the selection.

@@ -6,6 +6,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
+import androidx.core.content.ContextCompat;
 
 import com.hihonor.uikit.hwresources.R;
 import com.hihonor.uikit.phone.hwedittext.widget.HwEditText;
@@ -47,6 +48,6 @@ public final class RuleInputClickableLinkSpan extends ClickableSpan {
     @Override
     public final void updateDrawState(TextPaint tp) {
         tp.setUnderlineText(false);
-        tp.setColor(DrawableUtil.getColor(host.context, R.color.magic_toolbar_text_actived));
+        tp.setColor(ContextCompat.getColor(host.context, R.color.magic_toolbar_text_actived));
     }
 }

@@ -34,6 +34,7 @@ import java.util.List;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.core.content.ContextCompat;
 
 /**
  * Toolbar for the item list. It switches between the normal bar and selection mode and runs the
@@ -120,13 +121,13 @@ public final class SelectionToolBarController extends MenuActions {
         }
         FragmentActivity fragmentActivity = selectionToolBarController.activity;
         ActionBar actionBar = fragmentActivity.getActionBar();
-        Drawable cancelIcon = DrawableUtil.getDrawable(fragmentActivity, DrawableResourceIds.icon_svg_cancel);
+        Drawable cancelIcon = ContextCompat.getDrawable(fragmentActivity, DrawableResourceIds.icon_svg_cancel);
         ToolbarClickHandler cancelHandler = new ToolbarClickHandler(selectionToolBarController, 1);
         HwToolbar hwToolbar = selectionToolBarController.toolbar;
         // z is passed through as the on/off flag for both the cancel start icon and the select-all
         // end icon.
         ActionBarEx.setStartIcon(actionBar, hwToolbar, z, cancelIcon, cancelHandler);
-        ActionBarEx.setEndIcon(fragmentActivity.getActionBar(), hwToolbar, z, DrawableUtil.getDrawable(fragmentActivity, DrawableResourceIds.toolbar_selected_all_normal), new ToolbarClickHandler(selectionToolBarController, 2));
+        ActionBarEx.setEndIcon(fragmentActivity.getActionBar(), hwToolbar, z, ContextCompat.getDrawable(fragmentActivity, DrawableResourceIds.toolbar_selected_all_normal), new ToolbarClickHandler(selectionToolBarController, 2));
         // Leaving selection mode restores the title.
         if (!z) {
             selectionToolBarController.runOnUi(selectionToolBarController.title);
@@ -408,9 +409,9 @@ public final class SelectionToolBarController extends MenuActions {
         }
         HwToolbar hwToolbar = this.toolbar;
         if (selection) {
-            ActionBarEx.setStartIcon(actionBar, hwToolbar, true, DrawableUtil.getDrawable(activity, DrawableResourceIds.icon_svg_cancel), new ToolbarClickHandler(this, 4));
+            ActionBarEx.setStartIcon(actionBar, hwToolbar, true, ContextCompat.getDrawable(activity, DrawableResourceIds.icon_svg_cancel), new ToolbarClickHandler(this, 4));
         } else {
-            ActionBarEx.setStartIcon(actionBar, hwToolbar, true, DrawableUtil.getDrawable(activity, DrawableResourceIds.hwappbarpattern_back20), new ToolbarClickHandler(this, 5));
+            ActionBarEx.setStartIcon(actionBar, hwToolbar, true, ContextCompat.getDrawable(activity, DrawableResourceIds.hwappbarpattern_back20), new ToolbarClickHandler(this, 5));
         }
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.view.View;
+import androidx.core.content.ContextCompat;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.view.fullscreen.SearchActivity;
@@ -84,7 +85,7 @@ public final class ShowListToolBarClickListener implements View.OnClickListener 
                         control.toolbarState.addItem(4, 3, view.getContext().getString(StringResources2.shortcut_creation));
                     }
                     boolean prefBoolean = AppUtils2.getPrefBoolean(baseInstance, "privacy_dot");
-                    Drawable redDotDrawable = DrawableUtil.getDrawable(baseInstance, DrawableResourceIds.ic_red_dot);
+                    Drawable redDotDrawable = ContextCompat.getDrawable(baseInstance, DrawableResourceIds.ic_red_dot);
                     String privacySummary = baseInstance.getString(StringResources2.privacy_bubble_detail_change_format,
                             view.getContext().getString(StringResources2.settings),
                             prefBoolean ? baseInstance.getString(StringResources2.privacy_bubble_detail_change_space) : baseInstance.getString(StringResources2.privacy_bubble_detail_change_empty));

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -330,7 +331,7 @@ public final class SubjectViewHolder extends ShowListViewHolder {
                 case 11:
                 case 12:
                 case 16:
-                    cardView.setCardBackgroundColor(DrawableUtil.getColor(context, ColorRes.magic_transparent));
+                    cardView.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.magic_transparent));
                     break;
                 case 6:
                 case 13:
@@ -340,14 +341,14 @@ public final class SubjectViewHolder extends ShowListViewHolder {
                 // Type 17 with an empty uri restores the default card color.
                 case 17:
                     if (!TextUtils.isEmpty(item.uri)) {
-                        cardView.setCardBackgroundColor(DrawableUtil.getColor(context, ColorRes.magic_transparent));
+                        cardView.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.magic_transparent));
                         break;
                     }
                     cardView.setCardBackgroundColor(defaultCardColor);
                     break;
                 default:
                     LogHelper.logWithValue(item.type, "loadImageSingle failed, invalid type:", "SubjectViewHolder");
-                    cardView.setCardBackgroundColor(DrawableUtil.getColor(context, ColorRes.magic_transparent));
+                    cardView.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes.magic_transparent));
                     break;
             }
         }

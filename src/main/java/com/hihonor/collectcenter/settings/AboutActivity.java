@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import com.hihonor.android.content.IntentExEx;
 import com.hihonor.android.widget.HwToolbar;
@@ -40,7 +41,6 @@ import unnamed.DialogCancelListener;
 import unnamed.DimenIds;
 import unnamed.DistributedFilesManagerUtils;
 import unnamed.DrawableResourceIds;
-import unnamed.DrawableUtil;
 import unnamed.EventReporter;
 import unnamed.ImageSpanAligner;
 import unnamed.LayoutIds;
@@ -156,7 +156,7 @@ public class AboutActivity extends com.hihonor.collectcenter.base.BaseActivity {
         // Rebuilt on every resume, so the red dot follows the latest "privacy_dot" value after
         // returning from other screens.
         boolean needShowDot = AppUtils2.getPrefBoolean(this, "privacy_dot");
-        Drawable redDot = DrawableUtil.getDrawable(this, DrawableResourceIds.ic_red_dot);
+        Drawable redDot = ContextCompat.getDrawable(this, DrawableResourceIds.ic_red_dot);
         String statement = getString(StringResources2.privacy_bubble_detail_change_format,
                 getString(StringResources2.privacy_statement),
                 needShowDot ? getString(StringResources2.privacy_bubble_detail_change_space)

@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -26,7 +27,6 @@ import unnamed.AdapterHelper;
 import unnamed.AvatarLoadListener;
 import unnamed.ColorRes;
 import unnamed.DrawableResourceIds;
-import unnamed.DrawableUtil;
 import unnamed.LayoutIds;
 import unnamed.PersonalInfoHolder;
 import unnamed.StringIds;
@@ -140,16 +140,16 @@ public class UserFilterFlowView extends ViewGroup {
                 HwImageView avatarView = (HwImageView) holder.avatar;
                 if (item.isAddItem) {
                     containerView.setBackground(
-                            DrawableUtil.getDrawable(context, DrawableResourceIds.personal_info_bg_add_user_info));
+                            ContextCompat.getDrawable(context, DrawableResourceIds.personal_info_bg_add_user_info));
                     userNameView.setText(StringIds.personal_info_add_user);
                     userNameView.setTextColor(context.getColor(ColorRes.txt_address_color));
                     avatarView.setImageDrawable(
-                            DrawableUtil.getDrawable(context, DrawableResourceIds.icon_svg_public_add));
+                            ContextCompat.getDrawable(context, DrawableResourceIds.icon_svg_public_add));
                     avatarView.setVisibility(View.VISIBLE);
                     defaultAvatarView.setVisibility(View.GONE);
                 } else {
                     containerView.setBackground(
-                            DrawableUtil.getDrawable(
+                            ContextCompat.getDrawable(
                                     context, DrawableResourceIds.personal_info_bg_user_filter_item_rounded));
                     // Without an avatar the text avatar takes the image's place.
                     if (item.entity.avatar != null) {

@@ -66,7 +66,6 @@ import unnamed.DebugLog;
 import unnamed.DimenIds;
 import unnamed.DistributedFilesManagerUtils;
 import unnamed.DrawableResourceIds;
-import unnamed.DrawableUtil;
 import unnamed.ExportData;
 import unnamed.FileUtils2;
 import unnamed.FileUtils3;
@@ -95,6 +94,7 @@ import unnamed.CollectCenterUtils;
 import unnamed.LayoutIds;
 import unnamed.TaskExecutor;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.core.content.ContextCompat;
 import unnamed.CreateTxtFilesTask;
 
 public class ShareExportFragment extends Fragment implements
@@ -577,7 +577,7 @@ public class ShareExportFragment extends Fragment implements
             label = "印象笔记";
         }
         if (drawable == null) {
-            drawable = DrawableUtil.getDrawable(mContext, DrawableResourceIds.export_save_note_icon);
+            drawable = ContextCompat.getDrawable(mContext, DrawableResourceIds.export_save_note_icon);
         }
         ExportAndShareItem item = new ExportAndShareItem(drawable, label, 1, "save_evernote");
         if (exportDataList.size() > 0) {

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
+import androidx.core.content.ContextCompat;
 
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import unnamed.DrawableResourceIds;
 import unnamed.ViewIds;
-import unnamed.DrawableUtil;
 
 /**
  * Item view showing its selection through the icon background and a 1-based order number. Child
@@ -72,10 +72,10 @@ public class SortItemView extends LinearLayout {
     public void setSelected(boolean selected, int index) {
         mIsSelected = selected;
         if (selected) {
-            setSelectIcon(DrawableUtil.getDrawable(mContext, DrawableResourceIds.bg_round_rectangle_right_bottom));
+            setSelectIcon(ContextCompat.getDrawable(mContext, DrawableResourceIds.bg_round_rectangle_right_bottom));
             setSelectIndex(String.valueOf(index));
         } else {
-            setSelectIcon(DrawableUtil.getDrawable(mContext, DrawableResourceIds.bg_select_index_ex));
+            setSelectIcon(ContextCompat.getDrawable(mContext, DrawableResourceIds.bg_select_index_ex));
             setSelectIndex("");
         }
     }

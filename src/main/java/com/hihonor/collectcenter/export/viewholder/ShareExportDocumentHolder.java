@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -34,7 +35,6 @@ import unnamed.FieldElement;
 import unnamed.LogicUtils;
 import unnamed.BitmapUtils2;
 import unnamed.MimeTypeUtils;
-import unnamed.DrawableUtil;
 import unnamed.Observable;
 import unnamed.CallbackObserver;
 import unnamed.CollectCenterUtils;
@@ -153,7 +153,7 @@ public class ShareExportDocumentHolder extends RecyclerView.ViewHolder {
                 }
             }
             this.mHolderImage.setImageDrawable(
-                    DrawableUtil.getDrawable(this.mContext, DrawableResourceIds.icon_rich_text_note));
+                    ContextCompat.getDrawable(this.mContext, DrawableResourceIds.icon_rich_text_note));
             return;
         }
         int itemType = workSpaceItemEntity.item_type;
@@ -162,7 +162,7 @@ public class ShareExportDocumentHolder extends RecyclerView.ViewHolder {
         if (itemType != 12 && itemType != 5 && itemType != 10 && itemType != 20) {
             if (workSpaceItemEntity.item_type == 10) {
                 this.mHolderImage
-                        .setImageDrawable(DrawableUtil.getDrawable(this.mContext, DrawableResourceIds.icon_rich_text_note));
+                        .setImageDrawable(ContextCompat.getDrawable(this.mContext, DrawableResourceIds.icon_rich_text_note));
             } else if (workSpaceItemEntity.mSources != null) {
                 Glide.with(this.mHolderImage).load(workSpaceItemEntity.mSources).into(this.mHolderImage);
             } else {

@@ -9,11 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.DrawableResourceIds;
-import unnamed.DrawableUtil;
 
 /**
  * Hides the built-in indicator and draws a fixed-size drawable centred under the selected tab,
@@ -46,7 +46,7 @@ public class FixedWidthIndicatorTabLayout extends TabLayout {
         indicatorHeight = (int) (2 * density + 0.5f);
 
         // 加载 Drawable
-        indicatorDrawable = DrawableUtil.loadDrawable(context, DrawableResourceIds.tab_layout_indicator);
+        indicatorDrawable = ContextCompat.getDrawable(context, DrawableResourceIds.tab_layout_indicator);
         if (indicatorDrawable != null) {
             indicatorDrawable.setBounds(0, 0, indicatorWidth, indicatorHeight);
         }

@@ -1,6 +1,7 @@
 package com.hihonor.collectcenter.view.preview;
 
 import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -64,7 +65,6 @@ import unnamed.DispatchRunnable3;
 import unnamed.DisplayUtils;
 import unnamed.DisposableHelper;
 import unnamed.DrawableResourceIds;
-import unnamed.DrawableUtil;
 import unnamed.ErrorConsumer;
 import unnamed.EventBus;
 import unnamed.ExportData;
@@ -1042,7 +1042,7 @@ public class OriginalPreviewFragment extends HeightAwareFragment implements WebI
             TextView textViewContent = itemView.findViewById(ViewIds.speaker_content);
 
             int drawableResId = DrawableResourceIds.speaker_bullet_point1;
-            Drawable drawable = DrawableUtil.getDrawable(app, drawableResId);
+            Drawable drawable = ContextCompat.getDrawable(app, drawableResId);
             if (drawable != null) {
                 DrawableCompat.setTint(drawable.mutate(), item.getPointId());
             }
