@@ -38,10 +38,10 @@ public final class TaskRunnable4 implements Runnable {
      * Argument order differs from field order: the first int becomes value and the second becomes
      * id, so new TaskRunnable4(1, 11, x) runs case 11 with value 1.
      */
-    public TaskRunnable4(int i, int i2, Object obj) {
-        this.id = i2;
-        this.target = obj;
-        this.value = i;
+    public TaskRunnable4(int value, int id, Object target) {
+        this.id = id;
+        this.target = target;
+        this.value = value;
     }
 
     @Override
@@ -167,13 +167,13 @@ public final class TaskRunnable4 implements Runnable {
                 collectionDetailActivity.findViewById(R.id.adjust_rules).setOnClickListener(new CollectionDetailClickListener(collectionDetailActivity, 3));
                 collectionDetailActivity.findViewById(R.id.add_memory).setOnClickListener(new CollectionDetailClickListener(collectionDetailActivity, 4));
                 boolean isBuiltInCollectionId = CollectionUtils.isBuiltInCollectionId(collectionDetailActivity.collectionUuid);
-                int i2 = this.value;
+                int statusCode = this.value;
                 // 1005 shows no-content with both the retry button and the fix layout hidden. 1001
                 // and 1003 show the fix layout only for collections that are not built in. 1002
                 // and 1004 show retry instead. Any other code leaves the text and visibility
                 // unchanged.
-                if (i2 != 1005) {
-                    switch (i2) {
+                if (statusCode != 1005) {
+                    switch (statusCode) {
                         case 1001:
                             hwTextView2.setText(R.string.create_collection_error_no_memory);
                             hwTextView3.setVisibility(View.GONE);
@@ -213,11 +213,11 @@ public final class TaskRunnable4 implements Runnable {
                 return;
             case 5:
                 EditFragment editFragment = (EditFragment) ((EventHandler) this.target).target;
-                int i3 = this.value;
+                int bottomPadding = this.value;
                 // Values of 25 or less reset the bottom padding: 40 gives a bottom padding of 40,
                 // while 20 gives 0.
-                if (i3 > 25) {
-                    editFragment.parentLayout.setPadding(0, 0, 0, i3);
+                if (bottomPadding > 25) {
+                    editFragment.parentLayout.setPadding(0, 0, 0, bottomPadding);
                 } else {
                     editFragment.parentLayout.setPadding(0, 0, 0, 0);
                 }
@@ -236,12 +236,12 @@ public final class TaskRunnable4 implements Runnable {
                 // The work is done on a copy, so the adapter's own list is not reordered here.
                 ArrayList arrayList = new ArrayList(fullScreenAdapter.items);
                 ArrayList pendingItems = CommonUtilMethod.pendingItems;
-                int i4 = this.value;
+                int position = this.value;
                 // value must be a valid index into the copy: with 5 items only 0 to 4 proceed.
-                if (i4 < 0 || i4 > arrayList.size() - 1) {
+                if (position < 0 || position > arrayList.size() - 1) {
                     return;
                 }
-                int updateItemPosition = CommonUtilMethod.updateItemPosition(i4, arrayList);
+                int updateItemPosition = CommonUtilMethod.updateItemPosition(position, arrayList);
                 // A result of 0 is treated as failure, so neither the database nor the move report
                 // is touched.
                 if (updateItemPosition == 0) {
@@ -251,7 +251,7 @@ public final class TaskRunnable4 implements Runnable {
                 AppDatabase instance2 = AppDatabase.getInstance(fullScreenAdapter.context);
                 // The position update runs in a transaction, so its database writes are applied
                 // together.
-                instance2.runInTransaction(new PositionTransactionRunnable(i4, updateItemPosition, arrayList, instance2, 0));
+                instance2.runInTransaction(new PositionTransactionRunnable(position, updateItemPosition, arrayList, instance2, 0));
                 ReportHelper.reportUserElementActionWithFrom(arrayList, 9, 0, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(fullScreenAdapter.context)));
                 return;
             case 8:
