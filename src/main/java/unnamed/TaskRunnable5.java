@@ -199,17 +199,17 @@ public final class TaskRunnable5 implements Runnable {
                     // A null bundle comes from no client, a failed call or a null reply. Each of
                     // these falls through to the detail request.
                     if (bundle != null) {
-                        int i3 = bundle.getInt("resultCode", -1);
+                        int resultCode = bundle.getInt("resultCode", -1);
                         String string = bundle.getString("resultMessage");
                         String string2 = bundle.getString("resultData");
-                        UtilityHub.logInfo("UpdateSDKImpl", "queryUpdateFromAppMarket, result code=" + i3 + " message=" + string);
+                        UtilityHub.logInfo("UpdateSDKImpl", "queryUpdateFromAppMarket, result code=" + resultCode + " message=" + string);
                         // Any code other than 0 and 6 clears the cached update info and passes the
                         // provider's code and message straight to the listener.
-                        if (i3 != 0) {
+                        if (resultCode != 0) {
                             // result code 6 falls back to the detail query below
-                            if (i3 != 6) {
+                            if (resultCode != 6) {
                                 AppUtils2.updateInfo = null;
-                                callListener.onCall(new AppResponseInfo(i3, string));
+                                callListener.onCall(new AppResponseInfo(resultCode, string));
                                 return;
                             }
                         } else {
@@ -301,17 +301,17 @@ public final class TaskRunnable5 implements Runnable {
                 // A null list, an empty list or an empty version code each log their own line and
                 // end in the failure report below.
                 ArrayList dataList = (ArrayList) queryAppDetailInfo.dataList;
-                String str;
+                String checkMessage;
                 if (dataList == null) {
-                    str = "appInfoData data is null";
+                    checkMessage = "appInfoData data is null";
                 } else if (dataList.isEmpty()) {
-                    str = "appInfoData data is empty";
+                    checkMessage = "appInfoData data is empty";
                 } else {
-                    String str2 = ((ArrayList<AppInfo>) queryAppDetailInfo.dataList).get(0).versionCode;
-                    if (TextUtils.isEmpty(str2)) {
-                        str = "appInfoData verCode is empty";
+                    String versionCode = ((ArrayList<AppInfo>) queryAppDetailInfo.dataList).get(0).versionCode;
+                    if (TextUtils.isEmpty(versionCode)) {
+                        checkMessage = "appInfoData verCode is empty";
                     } else {
-                        long parseLongOrZero2 = FieldElement.parseLongOrZero(str2);
+                        long parseLongOrZero2 = FieldElement.parseLongOrZero(versionCode);
                         // Equal versions do not count as an update; local 120 against remote 120
                         // reports code 1.
                         if (parseLongOrZero < parseLongOrZero2) {
@@ -319,10 +319,10 @@ public final class TaskRunnable5 implements Runnable {
                             AppUtils2.notifyUpdateInfo(AppUtils2.updateInfo, callListener, "checkUpdateFromAppMarket");
                             return;
                         }
-                        str = MiscUtils2.buildLongSequence(parseLongOrZero2, "newVerCode=", " localVersion=").append(parseLongOrZero).toString();
+                        checkMessage = MiscUtils2.buildLongSequence(parseLongOrZero2, "newVerCode=", " localVersion=").append(parseLongOrZero).toString();
                     }
                 }
-                UtilityHub.logInfo("UpdateSDKImpl", str);
+                UtilityHub.logInfo("UpdateSDKImpl", checkMessage);
                 AppUtils2.updateInfo = null;
                 StringBuilder append = new StringBuilder("checkUpdateFromAppMarket, respondCode:");
                 append.append((String) queryAppDetailInfo.errorCode).append(", msg:").append((String) queryAppDetailInfo.errorMessage);
