@@ -519,9 +519,9 @@ public class MoveMainActivity extends BaseActivity implements Listener {
             MoveMainActivity.this.items.add(new MoveItemInfo(3, "MoveToUp", str, i));
 
         } else {
-            int i2 = DrawableResourceIds.icon_svg_public_app;
-            String str2 = MoveMainActivity.this.themeContext.getString(StringResources2.app_name);
-            MoveMainActivity.this.items.add(new MoveItemInfo(4, str2, MoveMainActivity.this.themeContext.getString(StringResources2.app_name), i2));
+            int topIcon = DrawableResourceIds.icon_svg_public_app;
+            String topTitle = MoveMainActivity.this.themeContext.getString(StringResources2.app_name);
+            MoveMainActivity.this.items.add(new MoveItemInfo(4, topTitle, MoveMainActivity.this.themeContext.getString(StringResources2.app_name), topIcon));
         }
         Iterator it = list.iterator();
         while (it.hasNext()) {
@@ -529,8 +529,8 @@ public class MoveMainActivity extends BaseActivity implements Listener {
             // The folder currently being viewed is left out, so it cannot be picked as its own
             // target.
             if (!move.item_uuid.equals(MoveMainActivity.this.folderItemUuid)) {
-                int i3 = DrawableResourceIds.icon_svg_public_folder;
-                MoveMainActivity.this.items.add(new MoveItemInfo(1, move.item_uuid, move.item_name, i3));
+                int folderIcon = DrawableResourceIds.icon_svg_public_folder;
+                MoveMainActivity.this.items.add(new MoveItemInfo(1, move.item_uuid, move.item_name, folderIcon));
             }
         }
     }
@@ -711,27 +711,27 @@ public class MoveMainActivity extends BaseActivity implements Listener {
         // Starts disabled; setConfirmEnabled turns it on.
         this.confirmButtonArea.setEnabled(false);
         this.confirmButtonArea.setOnClickListener(new MoveSelectionClickListener(this));
-        String str = "";
-        String str2 = str;
+        String selectedUuid = "";
+        String selectedName = selectedUuid;
         ExportData firstNormal = this.firstNormalData;
         // firstNormalData is preferred over firstFolderData for both the title and the lookup
         // below. With neither, the title stays empty and an error is logged.
         if (firstNormal != null) {
-            str = firstNormal.uuid;
-            str2 = firstNormal.item_name;
+            selectedUuid = firstNormal.uuid;
+            selectedName = firstNormal.item_name;
         } else {
             ExportData firstFolderData = this.firstFolderData;
             if (firstFolderData != null) {
-                str = firstFolderData.uuid;
-                str2 = firstFolderData.item_name;
+                selectedUuid = firstFolderData.uuid;
+                selectedName = firstFolderData.item_name;
             } else {
                 Logger4.error("MoveMainActivity", "initSelecedFileInfo cannot find file info.");
             }
         }
-        ((HwTextView) findViewById(ViewIds.file_info_title)).setText(str2);
+        ((HwTextView) findViewById(ViewIds.file_info_title)).setText(selectedName);
         // Uses the uuid picked above. The icon area is filled only when this lookup returns an
         // entity.
-        WorkSpaceItemEntity workSpaceItemEntity = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).workSpaceItemDao()).findByUuid(str);
+        WorkSpaceItemEntity workSpaceItemEntity = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).workSpaceItemDao()).findByUuid(selectedUuid);
         ((HwTextView) findViewById(ViewIds.file_info_size)).setText(this.themeContext.getResources().getQuantityString(StringResIds.items_total_value, safeGetIntExtra, safeGetIntExtra));
         FrameLayout frameLayout = (FrameLayout) findViewById(ViewIds.fl_file_icon);
         if (frameLayout != null && workSpaceItemEntity != null) {
@@ -810,16 +810,16 @@ public class MoveMainActivity extends BaseActivity implements Listener {
                 case 14:
                     // A null text passes null, which leaves the default text. Text without an
                     // "h-text" element gives an empty string.
-                    String str3 = null;
-                    String str4 = localFile.text;
-                    if (str4 != null) {
-                        Document document = Jsoup.parse(str4);
+                    String overlapText = null;
+                    String html = localFile.text;
+                    if (html != null) {
+                        Document document = Jsoup.parse(html);
                         Validate.notEmpty("h-text");
                         Evaluator evaluator = QueryParser.parse("h-text");
                         Element element = Collector.findFirst(evaluator, document);
-                        str3 = element != null ? element.text() : "";
+                        overlapText = element != null ? element.text() : "";
                     }
-                    showTextOverlap(frameLayout, str3, safeGetIntExtra);
+                    showTextOverlap(frameLayout, overlapText, safeGetIntExtra);
                     break;
                 default:
                     Logger4.warn("MoveMainActivity", "loadImageSingle failed, invalid type:" + localFile.item_type);
