@@ -132,11 +132,11 @@ public class ExportUtils {
                     listDisassembledItem.add(data);
                 }
                 WorkspaceItemUpdater dao13 = AppDatabase.getInstance(CollectCenterApplication.baseInstance.getApplicationContext()).getDao13();
-                String str = data.uuid;
-                NoteRecord entityNote = ((WorkSpaceItemDaoImpl) dao13).findByUuid(str);
+                String noteUuid = data.uuid;
+                NoteRecord entityNote = ((WorkSpaceItemDaoImpl) dao13).findByUuid(noteUuid);
                 AttachDao dao1 = AppDatabase.getInstance(CollectCenterApplication.baseInstance.getApplicationContext()).getDao1();
-                String str2 = data.uuid;
-                ArrayList allByParentUuid = ((AttachmentDaoImpl) dao1).getAllByParentUuid(str2);
+                String parentUuid = data.uuid;
+                ArrayList allByParentUuid = ((AttachmentDaoImpl) dao1).getAllByParentUuid(parentUuid);
                 ArrayList<ExportData> arrayList = new ArrayList();
                 // Without a note row nothing is inserted, yet with deleteSourceData the source is
                 // still removed below.
@@ -147,22 +147,22 @@ public class ExportUtils {
                         ArrayList arrayList2 = null;
                         List listExtractTexts = new ArrayList();
                         if (!TextUtils.isEmpty(entityNote.text)) {
-                            String str3 = entityNote.text;
+                            String noteHtml = entityNote.text;
                             ArrayList arrayList3 = new ArrayList();
                             // Flag 32 is Pattern.DOTALL, so matches span line breaks. group(1) is
                             // the whole alternation: an h-text element, a src attribute value or a
                             // textarea element. Their order in the list becomes the index used for
                             // sorting below.
-                            Matcher matcher = Pattern.compile("(<h-text.*?>(.*?)</h-text>|src=\"?(.*?)(\"|>|\\s+)|<textarea.*?>(.*?)</textarea>)", 32).matcher(str3);
+                            Matcher matcher = Pattern.compile("(<h-text.*?>(.*?)</h-text>|src=\"?(.*?)(\"|>|\\s+)|<textarea.*?>(.*?)</textarea>)", 32).matcher(noteHtml);
                             while (matcher.find()) {
                                 if (!TextUtils.isEmpty(matcher.group(1))) {
                                     arrayList3.add(matcher.group(1));
                                 }
                             }
                             listExtractTexts = NotesHtmlUtils.extractHText(entityNote.text);
-                            String str4 = entityNote.text;
+                            String noteText = entityNote.text;
                             ArrayList arrayList4 = new ArrayList();
-                            Matcher matcher2 = Pattern.compile("<textarea.*?>(.*?)</textarea>", 32).matcher(str4);
+                            Matcher matcher2 = Pattern.compile("<textarea.*?>(.*?)</textarea>", 32).matcher(noteText);
                             while (matcher2.find()) {
                                 if (!TextUtils.isEmpty(matcher2.group(1))) {
                                     arrayList4.add(matcher2.group(1));
@@ -176,9 +176,9 @@ public class ExportUtils {
                             NoteAttachBase entityAttach = (EntityAttach) attachIterator.next();
                             // Attachments of type video/mp4 become type 3 ("video" in
                             // getTypeString); every other MIME type becomes type 2 ("img").
-                            int i = entityAttach.mimetype.equals("video/mp4") ? 3 : 2;
-                            String str5 = entityAttach.fileName;
-                            ExportData data2 = new ExportData(entityAttach.uuid, i, 0, "", entityAttach.contentUri, Uri.parse(entityAttach.contentUri).getPath(), str5, entityNote.device_udid, entityNote.note_uuid);
+                            int itemType = entityAttach.mimetype.equals("video/mp4") ? 3 : 2;
+                            String fileName = entityAttach.fileName;
+                            ExportData data2 = new ExportData(entityAttach.uuid, itemType, 0, "", entityAttach.contentUri, Uri.parse(entityAttach.contentUri).getPath(), fileName, entityNote.device_udid, entityNote.note_uuid);
                             ExportData data3 = data2;
                             data2.from_pkg = entityNote.from_pkg;
                             data3.from_type = entityNote.from_type;
@@ -197,14 +197,14 @@ public class ExportUtils {
                         }
                         Iterator it = listExtractTexts.iterator();
                         while (it.hasNext()) {
-                            String str6 = (String) it.next();
+                            String extractedText = (String) it.next();
                             // Extracted texts follow the same rule: a text is kept only if some
                             // fragment contains it, and the first containing fragment's position
                             // becomes its index.
-                            int iHasMatchingSubstring2 = hasMatchingSubstring(str6, arrayList2);
+                            int iHasMatchingSubstring2 = hasMatchingSubstring(extractedText, arrayList2);
                             if (iHasMatchingSubstring2 != -1) {
                                 String strGenerateUuid = NotesHtmlUtils.generateUuid();
-                                ExportData data4 = new ExportData(strGenerateUuid, 6, str6);
+                                ExportData data4 = new ExportData(strGenerateUuid, 6, extractedText);
                                 data4.from_pkg = entityNote.from_pkg;
                                 data4.from_type = entityNote.from_type;
                                 data4.item_name = MiscUtils2.joinTwo(strGenerateUuid, ".text");
@@ -222,8 +222,8 @@ public class ExportUtils {
                         // extraction order, and none of them gets an index.
                         Iterator it2 = NotesHtmlUtils.extractHText(entityNote.text).iterator();
                         while (it2.hasNext()) {
-                            String str7 = (String) it2.next();
-                            ExportData data5 = new ExportData(NotesHtmlUtils.generateUuid(), 6, str7);
+                            String hText = (String) it2.next();
+                            ExportData data5 = new ExportData(NotesHtmlUtils.generateUuid(), 6, hText);
                             data5.from_pkg = entityNote.from_pkg;
                             data5.from_type = entityNote.from_type;
                             // The file name and the entry uuid come from two separate generateUuid
@@ -716,14 +716,14 @@ public class ExportUtils {
             if (resolveInfo == null) {
                 Logger4.error(TAG, "filterSharePackage error, candidate is null");
             } else {
-                String str = resolveInfo.activityInfo.packageName;
-                String str2 = resolveInfo.activityInfo.name;
-                if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
+                String packageName = resolveInfo.activityInfo.packageName;
+                String activityName = resolveInfo.activityInfo.name;
+                if (!TextUtils.isEmpty(packageName) && !TextUtils.isEmpty(activityName)) {
                     // The candidate package is lowercased and matched by containment. Any package
                     // whose name contains this app's package name is excluded as well.
-                    boolean zContains = str.toLowerCase().contains(context.getPackageName());
+                    boolean zContains = packageName.toLowerCase().contains(context.getPackageName());
                     if (zContains) {
-                        arrayList.add(new ComponentName(str, str2));
+                        arrayList.add(new ComponentName(packageName, activityName));
                     }
                 } else {
                     Logger4.error(TAG, "filterSharePackage error, packageName or className is empty");
