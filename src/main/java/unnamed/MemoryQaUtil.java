@@ -98,42 +98,42 @@ public abstract class MemoryQaUtil {
      * Launches the given component in magicvoice with scene extras. MemorySingle with no curEntity
      * returns without launching or reporting. Unknown scene names still launch.
      */
-    public static void startMemoryQaActivity(Intent intent, String str, String str2) {
-        String str3;
-        Logger4.infoFormat("MemoryQaUtil", "[ts]start startMemoryQaActivity sceneName %s", str2);
+    public static void startMemoryQaActivity(Intent intent, String className, String sceneName) {
+        String sceneId;
+        Logger4.infoFormat("MemoryQaUtil", "[ts]start startMemoryQaActivity sceneName %s", sceneName);
         Intent intent2 = new Intent();
-        intent2.setComponent(new ComponentName("com.hihonor.magicvoice", str));
-        intent2.putExtra("SceneType", str2);
-        if ("MemoryMain".equals(str2)) {
+        intent2.setComponent(new ComponentName("com.hihonor.magicvoice", className));
+        intent2.putExtra("SceneType", sceneName);
+        if ("MemoryMain".equals(sceneName)) {
             DataReportUtils.reportClickAction(10);
-            str3 = "1";
-        } else if ("MemoryCollection".equals(str2)) {
+            sceneId = "1";
+        } else if ("MemoryCollection".equals(sceneName)) {
             intent2.putExtra("SceneType", "MemoryCollection");
             String safeGetStringExtra = AppUtils3.safeGetStringExtra(intent, "collection_uuid");
             intent2.putExtra("CollectionIdList", safeGetStringExtra);
             // Memory ids belonging to the collection, joined with commas.
             intent2.putExtra("MemoryIdList", String.join(",", ((ItemSetMappingDao) AppDatabase.getInstance(AppContextHolder.getContext()).getDao5()).queryMemoryIds(safeGetStringExtra)));
-            str3 = "2";
-        } else if ("MemorySingle".equals(str2)) {
+            sceneId = "2";
+        } else if ("MemorySingle".equals(sceneName)) {
             intent2.putExtra("SceneType", "MemorySingle");
             WorkSpaceItemEntity workSpaceItemEntity = curEntity;
             if (workSpaceItemEntity == null) {
-                Logger4.warnFormat("MemoryQaUtil", "startMemoryQaActivity sceneName %s curEntity is null", str2);
+                Logger4.warnFormat("MemoryQaUtil", "startMemoryQaActivity sceneName %s curEntity is null", sceneName);
                 return;
             } else {
                 intent2.putExtra("MemoryIdList", workSpaceItemEntity.getItemUuid());
-                str3 = "3";
+                sceneId = "3";
             }
         } else {
-            Logger4.warnFormat("MemoryQaUtil", "sceneName is error %s", str2);
-            str3 = "";
+            Logger4.warnFormat("MemoryQaUtil", "sceneName is error %s", sceneName);
+            sceneId = "";
         }
         // FLAG_ACTIVITY_NEW_TASK is needed because the start comes from an application context,
         // not an Activity.
         intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppContextHolder.getContext().startActivity(intent2);
-        DataReportUtils.reportScene(str3, "1001");
-        Logger4.infoFormat("MemoryQaUtil", "[ts]end startMemoryQaActivity sceneName %s", str2);
+        DataReportUtils.reportScene(sceneId, "1001");
+        Logger4.infoFormat("MemoryQaUtil", "[ts]end startMemoryQaActivity sceneName %s", sceneName);
     }
 
     public static void updateCurEntity(WorkSpaceItemEntity workSpaceItemEntity) {

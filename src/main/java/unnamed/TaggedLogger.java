@@ -14,32 +14,32 @@ public final class TaggedLogger {
         this.tag = str;
     }
 
-    public final void printLog(Throwable th, int i, String str, String str2) {
+    public final void printLog(Throwable th, int priority, String label, String message) {
         if (this.enabled && this.devLogger != null) {
             DevLogger devLogger = this.devLogger;
-            String str3 = this.tag;
+            String tag = this.tag;
             devLogger.getClass();
-            // Message format is "[str]:str2", so "load" and "done" give "[load]:done", and a null
-            // str2 gives "[load]".
-            if (str2 == null) {
-                str2 = "";
+            // Message format is "[label]:message", so "load" and "done" give "[load]:done", and a null
+            // message gives "[load]".
+            if (message == null) {
+                message = "";
             } else {
-                str2 = ":" + str2;
+                message = ":" + message;
             }
-            String str4 = "[" + str + ']' + str2;
+            String line = "[" + label + ']' + message;
             // The stack trace goes on a new line after the message.
             if (th != null) {
-                StringBuilder r = GlLogger.builderOf(str4, "\n");
+                StringBuilder r = GlLogger.builderOf(line, "\n");
                 r.append(Log.getStackTraceString(th));
-                str4 = r.toString();
+                line = r.toString();
             }
-            Log.println(i, str3, str4);
+            Log.println(priority, tag, line);
         }
     }
 
-    public final void logError(String str, String str2, Throwable th) {
+    public final void logError(String label, String message, Throwable th) {
         // Priority 6 is Log.ERROR.
-        printLog(th, 6, str, str2);
+        printLog(th, 6, label, message);
     }
 
     public synchronized void setDevLogger(DevLogger devLogger) {
