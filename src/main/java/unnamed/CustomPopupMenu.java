@@ -76,8 +76,8 @@ public final class CustomPopupMenu extends HwPopupWindow {
         }
     }
 
-    public final void addItem(int i, int i2, CharSequence charSequence) {
-        this.items.add(new PopupMenuItem(i, i2, 0, charSequence, true));
+    public final void addItem(int id, int order, CharSequence charSequence) {
+        this.items.add(new PopupMenuItem(id, order, 0, charSequence, true));
     }
 
     public final void addTitleItem(int i, String str) {
@@ -161,19 +161,19 @@ public final class CustomPopupMenu extends HwPopupWindow {
         showAtLocation(this.anchorView, i, this.verticalOffset, dimensionPixelSize);
     }
 
-    public final void showAtText(HwTextView hwTextView, int i, int i2) {
-        // Offsets i and i2 cannot be measured before layout. The call is handed to a
+    public final void showAtText(HwTextView hwTextView, int startOffset, int endOffset) {
+        // Offsets startOffset and endOffset cannot be measured before layout. The call is handed to a
         // LayoutListener with the same arguments.
         if (hwTextView.getLayout() == null) {
-            hwTextView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, hwTextView, i, i2));
+            hwTextView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, hwTextView, startOffset, endOffset));
             return;
         }
         Layout layout = hwTextView.getLayout();
-        int lineForOffset = layout.getLineForOffset(i);
+        int lineForOffset = layout.getLineForOffset(startOffset);
         // The range end is cut at the end of the start's line, so only the first line's part is
         // used.
-        int min = Math.min(i2, layout.getLineEnd(lineForOffset));
-        float f = layout.getPrimaryHorizontal(i);
+        int min = Math.min(endOffset, layout.getLineEnd(lineForOffset));
+        float f = layout.getPrimaryHorizontal(startOffset);
         float f2 = layout.getPrimaryHorizontal(min);
         // y is the bottom of the line: baseline plus descent.
         float lineBaseline = layout.getLineBaseline(lineForOffset) + layout.getLineDescent(lineForOffset);
@@ -184,8 +184,8 @@ public final class CustomPopupMenu extends HwPopupWindow {
         int round3 = Math.round(totalPaddingTop + lineBaseline);
         int[] iArr = new int[2];
         hwTextView.getLocationOnScreen(iArr);
-        int i4 = iArr[0] + round2;
-        int i5 = iArr[1] + round3;
+        int anchorX = iArr[0] + round2;
+        int anchorY = iArr[1] + round3;
         // 2 is INPUT_METHOD_NOT_NEEDED.
         setInputMethodMode(2);
         Drawable background = ContextCompat.getDrawable(this.context, DrawableResourceIds.popup_menu_shape);
@@ -202,10 +202,10 @@ public final class CustomPopupMenu extends HwPopupWindow {
         MenuAdapter menuAdapter = new MenuAdapter(this.context, this.items, this.fixedWidth);
         this.listView.setAdapter(menuAdapter);
         this.listView.setOnItemClickListener(new ItemClickListener(this, 1));
-        int i6 = Resources.getSystem().getDisplayMetrics().widthPixels;
+        int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
         // Width cap is the smaller of 72% of the screen and the screen minus 16 dp on each side.
         // Example: 1080 px at density 3 gives min(777, 984) = 777.
-        int min2 = Math.min((int) (i6 * 0.72f), i6 - (Math.round(16.0f * hwTextView.getContext().getResources().getDisplayMetrics().density) * 2));
+        int min2 = Math.min((int) (screenWidth * 0.72f), screenWidth - (Math.round(16.0f * hwTextView.getContext().getResources().getDisplayMetrics().density) * 2));
         View contentView = getContentView();
         // First measured unconstrained. Only an over-wide result is measured again with AT_MOST at
         // the cap.
@@ -218,12 +218,12 @@ public final class CustomPopupMenu extends HwPopupWindow {
         }
         int round4 = Math.round(hwTextView.getContext().getResources().getDisplayMetrics().density * (-30.0f));
         // Centred on the range; this value is not clamped to the screen here.
-        int i7 = i4 - (measuredWidth / 2);
+        int popupX = anchorX - (measuredWidth / 2);
         Context context = hwTextView.getContext();
         int identifier = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         // Example: line bottom 800, popup height 300, density 3 gives 800 − 300 + 90 = 590. The
         // top never goes above the status bar height, which is 0 when that resource is missing.
-        int max = Math.max(i5 - measuredHeight - round4, identifier > 0 ? context.getResources().getDimensionPixelSize(identifier) : 0);
+        int max = Math.max(anchorY - measuredHeight - round4, identifier > 0 ? context.getResources().getDimensionPixelSize(identifier) : 0);
         View rootView = hwTextView.getRootView();
         ArrayList foregroundActivities = ActivityLifecycleListener.getInstance().foregroundActivities;
         // Posted on the most recent foreground activity. With none, nothing is shown.
@@ -231,6 +231,6 @@ public final class CustomPopupMenu extends HwPopupWindow {
         if (activity == null) {
             return;
         }
-        activity.getWindow().getDecorView().post(new DeferredRunnable(this, rootView, i7, max));
+        activity.getWindow().getDecorView().post(new DeferredRunnable(this, rootView, popupX, max));
     }
 }
