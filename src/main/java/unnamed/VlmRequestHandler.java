@@ -81,14 +81,14 @@ public abstract class VlmRequestHandler {
             if (itemEntity == null) {
                 continue;
             }
-            int i = itemEntity.item_type;
+            int itemType = itemEntity.item_type;
             String itemUuid = itemEntity.item_uuid;
             String fromPkg = itemEntity.from_pkg;
             // This queries the database for every item, whatever its type. It can only be true for
             // types 5 and 12.
             boolean needGenerateSummary =
-                    isWebPageNeedVlm(i, itemUuid, fromPkg);
-            if (i == 12 || i == 5 || needGenerateSummary) {
+                    isWebPageNeedVlm(itemType, itemUuid, fromPkg);
+            if (itemType == 12 || itemType == 5 || needGenerateSummary) {
                 Logger4.logInfo(TAG, "generateSummary: WEB_URL");
                 Logger4.logInfo(TAG, "generateURLSummary call");
                 String imagePath = "";
@@ -116,8 +116,8 @@ public abstract class VlmRequestHandler {
                     if (itemEntity.item_type == 5) {
                         Logger4.logInfo(TAG, "generateURLSummary: ARTICLE_APK_LIST WEB_PAGE");
                         NoteDao deleteRecordDao = AppDatabase.getInstance(context).getDao8();
-                        String str3 = itemEntity.item_uuid;
-                        NoteEntity bean = deleteRecordDao.getByUuid(str3);
+                        String noteUuid = itemEntity.item_uuid;
+                        NoteEntity bean = deleteRecordDao.getByUuid(noteUuid);
                         if (bean == null) {
                             Logger4.logWarning(TAG, "getNoteData note is null.");
                         } else {
@@ -132,12 +132,12 @@ public abstract class VlmRequestHandler {
                             StringBuilder textBuilder = new StringBuilder();
                             HtmlTextVisitor textVisitor = new HtmlTextVisitor(textBuilder);
                             NodeTraversor.traverse(textVisitor, docments.body());
-                            String str2 = textBuilder.toString();
+                            String rawText = textBuilder.toString();
                             // Whitespace-only lines are emptied, then runs of newlines collapse to
                             // one. Example: "a\n  \n\nb" becomes "a\n\n\nb", then "a\nb".
-                            str2 = str2.replaceAll( "(?m)^[ \\t]*\\r?\\n", "\n");
-                            str2 = str2.replaceAll("\\n{2,}", "\n");
-                            itemText = str2.trim();
+                            rawText = rawText.replaceAll( "(?m)^[ \\t]*\\r?\\n", "\n");
+                            rawText = rawText.replaceAll("\\n{2,}", "\n");
+                            itemText = rawText.trim();
                             requestType = 2;
                             hasSendRequest = true;
                         }
@@ -237,7 +237,7 @@ public abstract class VlmRequestHandler {
                 // and fails with intent-failed when it is absent.
                 requestManager.setVqaServiceIntent(vqaServiceIntent, uuid);
                 context.startForegroundService(vqaServiceIntent);
-            } else if (i == 2 || i == 9) {
+            } else if (itemType == 2 || itemType == 9) {
                 Logger4.logInfo(TAG, "generateSummary: IMAGE");
                 Intent vqaServiceIntent = new Intent(context, VLMRequestService.class);
                 vqaServiceIntent.putExtra("itemUuid", itemEntity.item_uuid);
@@ -259,7 +259,7 @@ public abstract class VlmRequestHandler {
                 String uuid = itemEntity.item_uuid;
                 requestManager.setVqaServiceIntent(vqaServiceIntent, uuid);
                 context.startForegroundService(vqaServiceIntent);
-            } else if (i == 4) {
+            } else if (itemType == 4) {
                 Logger4.logInfo(TAG, "generateSummary: audio");
                 Intent vqaServiceIntent = new Intent(context, VLMRequestService.class);
                 vqaServiceIntent.putExtra("itemUuid", itemEntity.item_uuid);
@@ -279,7 +279,7 @@ public abstract class VlmRequestHandler {
                 String uuid = itemEntity.item_uuid;
                 requestManager.setVqaServiceIntent(vqaServiceIntent, uuid);
                 context.startForegroundService(vqaServiceIntent);
-            } else if (i == 18) {
+            } else if (itemType == 18) {
                 Logger4.logInfo(TAG, "generateSummary: RECORDING");
                 Intent vqaServiceIntent = new Intent(context, VLMRequestService.class);
                 vqaServiceIntent.putExtra("itemUuid", itemEntity.item_uuid);
@@ -299,7 +299,7 @@ public abstract class VlmRequestHandler {
                 String uuid = itemEntity.item_uuid;
                 requestManager.setVqaServiceIntent(vqaServiceIntent, uuid);
                 context.startForegroundService(vqaServiceIntent);
-            } else if (i == 1) {
+            } else if (itemType == 1) {
                 Logger4.logInfo(TAG, "generateSummary: DOCUMENT");
                 Intent vqaServiceIntent = new Intent(context, VLMRequestService.class);
                 vqaServiceIntent.putExtra("itemUuid", itemEntity.item_uuid);
@@ -316,7 +316,7 @@ public abstract class VlmRequestHandler {
                 String uuid = itemEntity.item_uuid;
                 requestManager.setVqaServiceIntent(vqaServiceIntent, uuid);
                 context.startForegroundService(vqaServiceIntent);
-            }else if (i == 20) {
+            }else if (itemType == 20) {
                 Logger4.logInfo(TAG, "generateSummary: VIDEO_ANALYSIS");
                 String path = "";
                 AppDatabase appDatabase = AppDatabase.getInstance(context);
@@ -349,8 +349,8 @@ public abstract class VlmRequestHandler {
                 String uuid = itemEntity.item_uuid;
                 requestManager.setVqaServiceIntent(vqaServiceIntent, uuid);
                 context.startForegroundService(vqaServiceIntent);
-            } else if (i == 6 || i == 10) {
-                MessageFormats.logInfoInt(i, "generateSummary: text type = ",TAG);
+            } else if (itemType == 6 || itemType == 10) {
+                MessageFormats.logInfoInt(itemType, "generateSummary: text type = ",TAG);
                 String getUuid = itemEntity.item_uuid;
                 // The default callback is used unless a callback is registered. In that case the
                 // registered VQA callback replaces it, and a null one skips the item.
@@ -741,10 +741,10 @@ public abstract class VlmRequestHandler {
 
     /**
      * Sends one summary request for a uuid. requestType picks the branch and matches the values
-     * set by generateSummary. str is a path or URI, and leibie is the text content.
+     * set by generateSummary. pathOrUri is a path or URI, and leibie is the text content.
      */
-    public static void sendRequest(boolean isHistoryData, VLMRequestService vlmRequestService, int requestType, String str, String uuid, String content, String leibie, StringResultCallback callback, ArrayList<String> resourceIds) {
-        String str2 = uuid;
+    public static void sendRequest(boolean isHistoryData, VLMRequestService vlmRequestService, int requestType, String pathOrUri, String uuid, String content, String leibie, StringResultCallback callback, ArrayList<String> resourceIds) {
+        String itemUuid = uuid;
         if (TextUtils.isEmpty(uuid)) {
             Logger4.logWarning(TAG, "sendRequest fail: Parameter verification is illegal");
             return;
@@ -756,11 +756,11 @@ public abstract class VlmRequestHandler {
             if (callback != null) {
                 callback.onError("token-failed", "token check failed");
             }
-            StringResultCallback callback2 = SummaryRequestManager.getVqaCallbackPage(str2);
+            StringResultCallback callback2 = SummaryRequestManager.getVqaCallbackPage(itemUuid);
             if (callback2 != null) {
                 callback2.onError("token-failed", "token check failed");
             }
-            SummaryRequestManager.reportSummaryError("VLM", str2, "token-failed");
+            SummaryRequestManager.reportSummaryError("VLM", itemUuid, "token-failed");
             return;
         }
         // Identity hash of the callback passed in, taken before any lookup replaces it. It is 0
@@ -768,17 +768,17 @@ public abstract class VlmRequestHandler {
         int oriCallbackHashCode = System.identityHashCode(callback);
         boolean hasCallback = false;
         SummaryRequestManager requestManager = SummaryRequestManager.getInstance();
-        Intent serviceIntent = requestManager.getVQAServiceIntent(str2);
+        Intent serviceIntent = requestManager.getVQAServiceIntent(itemUuid);
         if (serviceIntent == null) {
             Logger4.logWarning(TAG, "sendRequest fail: serviceIntent is null");
             if (callback != null) {
                 callback.onError("intent-failed", "serviceIntent check failed");
             }
-            StringResultCallback callback3 = SummaryRequestManager.getVqaCallbackPage(str2);
+            StringResultCallback callback3 = SummaryRequestManager.getVqaCallbackPage(itemUuid);
             if (callback3 != null) {
                 callback3.onError("intent-failed", "serviceIntent check failed");
             }
-            SummaryRequestManager.reportSummaryError("VLM", str2, "intent-failed");
+            SummaryRequestManager.reportSummaryError("VLM", itemUuid, "intent-failed");
             return;
         }
         // The extra is present only when generateSummary had a registered callback, so false is
@@ -807,7 +807,7 @@ public abstract class VlmRequestHandler {
         switch(requestType) {
             case 0: {
                 Logger4.logInfo(TAG, "sendRequest RequestType image");
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(pathOrUri)) {
                     Logger4.logWarning(TAG, "sendRequest fail: Path is empty");
                     if (callback != null) {
                         callback.onError("Path-failed", "Path is empty");
@@ -828,14 +828,14 @@ public abstract class VlmRequestHandler {
                     MultiModalExtractionManager.getInstance().requestExtraction(resourceIds,"IMAGE","",extractionCallback);
                     extractContactAndSchedule(isHistoryData, resourceIds,"",scheduleResponseCallback,multiFunctionAdapter);
                 } else {
-                    if (!TextUtils.isEmpty(str)) {
-                        String kuozhan2 = CommonUtilMethod.getFileExtension(str);
+                    if (!TextUtils.isEmpty(pathOrUri)) {
+                        String kuozhan2 = CommonUtilMethod.getFileExtension(pathOrUri);
                         // Only files with a valid image extension are compressed and uploaded.
                         // Anything else, including an empty extension, ends as format_error, and
                         // that message is stored as the summary.
                         if (FileUtils.isValidImageFormat(kuozhan2)) {
-                            String compressedPath = ImageCompressUtils.compress(str);
-                            multimodalExtractionClient.uploadFileForVLM(compressedPath, "IMAGE", new VlmImageUploadCallback(compressedPath, str, uuid, extractionCallback, isHistoryData, responseCallback, scheduleResponseCallback, multiFunctionAdapter, callback));
+                            String compressedPath = ImageCompressUtils.compress(pathOrUri);
+                            multimodalExtractionClient.uploadFileForVLM(compressedPath, "IMAGE", new VlmImageUploadCallback(compressedPath, pathOrUri, uuid, extractionCallback, isHistoryData, responseCallback, scheduleResponseCallback, multiFunctionAdapter, callback));
                             return;
                         }
                     }
@@ -856,7 +856,7 @@ public abstract class VlmRequestHandler {
             }
             case 2: {
                 Logger4.logInfo(TAG, "sendRequest RequestType article");
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(pathOrUri)) {
                     Logger4.logWarning(TAG, "sendRequest fail: imagePath is empty");
                     if (callback != null) {
                         callback.onError("imagePath-failed", "imagePath is empty");
@@ -867,7 +867,7 @@ public abstract class VlmRequestHandler {
                     }
                     SummaryRequestManager.removeVqaRequestingItem(uuid2);
                     SummaryRequestManager.reportSummaryError("VLM", uuid2, "imagePath-failed");
-                } else if (str.contains("imagePath")) {
+                } else if (pathOrUri.contains("imagePath")) {
                     Logger4.logWarning(TAG, "doExtractAISummaryTextArticle: text article");
                     MultimodalExtractionClient extractTool = new MultimodalExtractionClient();
                     ExtractionRequest extractRequest = new  MultimodalExtractionClient.ExtractionRequest();
@@ -877,14 +877,14 @@ public abstract class VlmRequestHandler {
                     extractRequest.abilities = Arrays.asList("summary", "abstract", "entity");
                     extractTool.extractContent(extractRequest, extractionCallback);
                 } else {
-                    multimodalExtractionClient.uploadFileForVLM(str, "IMAGE", new SummaryVlmUploadCallback(uuid, leibie, extractionCallback,isHistoryData,responseCallback,scheduleResponseCallback,multiFunctionAdapter,callback));
+                    multimodalExtractionClient.uploadFileForVLM(pathOrUri, "IMAGE", new SummaryVlmUploadCallback(uuid, leibie, extractionCallback,isHistoryData,responseCallback,scheduleResponseCallback,multiFunctionAdapter,callback));
                 }
                 break;
             }
             case 1:
             case 3: {
                 Logger4.logInfo(TAG, "sendRequest RequestType goods or video");
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(pathOrUri)) {
                     Logger4.logWarning(TAG, "sendRequest fail: imagePath is empty");
                     if (callback != null) {
                         callback.onError("imagePath-failed", "imagePath is empty");
@@ -896,15 +896,15 @@ public abstract class VlmRequestHandler {
                     SummaryRequestManager.removeVqaRequestingItem(uuid2);
                     SummaryRequestManager.reportSummaryError("VLM", uuid2, "imagePath-failed");
                 } else {
-                    multimodalExtractionClient.uploadFileForVLM(str, "IMAGE", new VlmUploadCallback(uuid, extractionCallback, callback));
+                    multimodalExtractionClient.uploadFileForVLM(pathOrUri, "IMAGE", new VlmUploadCallback(uuid, extractionCallback, callback));
                 }
                 break;
             }
             case 4:
                 break;
             case 5: {
-                Logger4.logInfo(TAG, "sendRequest RequestType document: " + str);
-                if (TextUtils.isEmpty(str)) {
+                Logger4.logInfo(TAG, "sendRequest RequestType document: " + pathOrUri);
+                if (TextUtils.isEmpty(pathOrUri)) {
                     Logger4.logWarning(TAG, "sendRequest fail: Path is empty");
                     if (callback != null) {
                         callback.onError("Path-failed", "Path is empty");
@@ -920,7 +920,7 @@ public abstract class VlmRequestHandler {
                     // 10,485,760 bytes, zero bytes, zero extracted content length, then the
                     // long-document check. Each failure stores its message as the summary instead
                     // of uploading.
-                    long size = FileUtils2.getFileSizeBytes(str);
+                    long size = FileUtils2.getFileSizeBytes(pathOrUri);
                     long MAX_DOCUMENT_SIZE = 10 * 1024 * 1024; // 10MB
                     if (size > MAX_DOCUMENT_SIZE) {
                         Logger4.logWarning(TAG, "Document size exceeds limit: " + size + " bytes");
@@ -952,7 +952,7 @@ public abstract class VlmRequestHandler {
                         return;
                     }
 
-                    int fileLength = DocumentLengthUtil.getDocumentContentLength(str);
+                    int fileLength = DocumentLengthUtil.getDocumentContentLength(pathOrUri);
                     if (fileLength == 0) {
                         Logger4.logWarning(TAG, "Document content length is empty");
                         String errorMessage = "未提取到有效文本，暂无法生成AI总结。";
@@ -970,7 +970,7 @@ public abstract class VlmRequestHandler {
                     }
 
                     // 内容长度超过200K限制
-                    if (DocumentSizeChecker.isLongDocument(str)) {
+                    if (DocumentSizeChecker.isLongDocument(pathOrUri)) {
                         Logger4.logWarning(TAG, "Document content length exceeds 200K limit");
                         String errorMessage = "抱歉，文档体积过大，无法为您总结文档内容。";
                         // 回调错误信息
@@ -986,7 +986,7 @@ public abstract class VlmRequestHandler {
                         return;
                     }
 
-                    multimodalExtractionClient.uploadFileForVLM(str, "DOCUMENT", new VlmDocumentUploadCallback(uuid, extractionCallback, callback));
+                    multimodalExtractionClient.uploadFileForVLM(pathOrUri, "DOCUMENT", new VlmDocumentUploadCallback(uuid, extractionCallback, callback));
                 }
                 break;
             }
@@ -1005,7 +1005,7 @@ public abstract class VlmRequestHandler {
                 break;
             }
             case 7: {
-                Logger4.logInfo(TAG,"sendRequest RequestType audio: imagePath: " + str);
+                Logger4.logInfo(TAG,"sendRequest RequestType audio: imagePath: " + pathOrUri);
                 Logger4.logWarning(TAG,"audio content: " + leibie);
                 if (TextUtils.isEmpty(leibie)) {
                     Logger4.logWarning(TAG, "audio content length is empty");
@@ -1047,7 +1047,7 @@ public abstract class VlmRequestHandler {
                 break;
             }
             case 8: {
-                Logger4.logInfo(TAG,"sendRequest RequestType audio: imagePath: " + str);
+                Logger4.logInfo(TAG,"sendRequest RequestType audio: imagePath: " + pathOrUri);
                 Logger4.logWarning(TAG,"audio content length is empty: " + leibie);
                 if (TextUtils.isEmpty(leibie)) {
                     Logger4.logWarning(TAG, "audio content length is empty");
@@ -1092,7 +1092,7 @@ public abstract class VlmRequestHandler {
                 VideoInfo videoInfo = videoInfoManager.getVideoInfo(uuid);
                 // An empty URI fails here, which happens when generateSummary found no attachment
                 // content URI.
-                if (videoInfo == null || TextUtils.isEmpty(str)) {
+                if (videoInfo == null || TextUtils.isEmpty(pathOrUri)) {
                     if (callback != null) {
                         callback.onError("videoInfo-failed", "videoInfo is null or invalid");
                     }
@@ -1102,7 +1102,7 @@ public abstract class VlmRequestHandler {
                     Logger4.logInfo(TAG, "VIDEO_SUMMARY: videoInfo=" + videoInfo);
                     // The video frame is copied into the image directory as <videoId>.jpg before
                     // upload.
-                    String filePathUri = FileUtils2.copyFileForPath(Uri.parse(str), DirPathConstants.imageDir, videoInfo.videoId + ".jpg");
+                    String filePathUri = FileUtils2.copyFileForPath(Uri.parse(pathOrUri), DirPathConstants.imageDir, videoInfo.videoId + ".jpg");
                     multimodalExtractionClient.uploadFileForVLM(filePathUri, "IMAGE", new VideoSummaryUrlCallback(vlmRequestService, videoInfo, uuid, extractionCallback, callback));
                 }
                 break;
