@@ -44,15 +44,15 @@ public final class ExifOrientationInputStream extends FilterInputStream {
     @Override
     public final int read() throws IOException {
         int read;
-        int i = this.bytesRead;
-        int i2 = 0;
+        int position = this.bytesRead;
+        int headerLength = 0;
         // Positions 0–1 and above 31 come from the source. Positions 2–30 come from the header.
-        if (i < 2 || i > (i2 = HEADER_LENGTH)) {
+        if (position < 2 || position > (headerLength = HEADER_LENGTH)) {
             read = super.read();
-        } else if (i == i2) {
+        } else if (position == headerLength) {
             read = this.orientation;
         } else {
-            read = EXIF_HEADER[i - 2] & 255;
+            read = EXIF_HEADER[position - 2] & 255;
         }
         if (read != -1) {
             this.bytesRead++;
@@ -65,23 +65,23 @@ public final class ExifOrientationInputStream extends FilterInputStream {
      * alone, or source data.
      */
     @Override
-    public final int read(byte[] bArr, int i, int i2) throws IOException {
+    public final int read(byte[] bArr, int offset, int length) throws IOException {
         int read;
-        int i3 = this.bytesRead;
-        int i4 = HEADER_LENGTH;
-        if (i3 > i4) {
-            read = super.read(bArr, i, i2);
-        } else if (i3 == i4) {
-            bArr[i] = this.orientation;
+        int position = this.bytesRead;
+        int headerLength = HEADER_LENGTH;
+        if (position > headerLength) {
+            read = super.read(bArr, offset, length);
+        } else if (position == headerLength) {
+            bArr[offset] = this.orientation;
             read = 1;
-        } else if (i3 < 2) {
+        } else if (position < 2) {
             // Reads only up to position 2, so the header starts exactly there.
-            read = super.read(bArr, i, 2 - i3);
+            read = super.read(bArr, offset, 2 - position);
         } else {
             // Example: at position 10 with len 100, this copies 21 header bytes starting at header
             // index 8.
-            read = Math.min(i4 - i3, i2);
-            System.arraycopy(EXIF_HEADER, this.bytesRead - 2, bArr, i, read);
+            read = Math.min(headerLength - position, length);
+            System.arraycopy(EXIF_HEADER, this.bytesRead - 2, bArr, offset, read);
         }
         if (read > 0) {
             this.bytesRead += read;
@@ -92,8 +92,8 @@ public final class ExifOrientationInputStream extends FilterInputStream {
     public ExifOrientationInputStream(InputStream inputStream, int i) {
         super(inputStream);
         // Only -1 through 8 are accepted; the value is stored as a byte.
-        if (i < -1 || i > 8) {
-            throw new IllegalArgumentException(MiscUtils2.concatIntString(i, "Cannot add invalid orientation: "));
+        if (orientation < -1 || orientation > 8) {
+            throw new IllegalArgumentException(MiscUtils2.concatIntString(orientation, "Cannot add invalid orientation: "));
         }
         this.orientation = (byte) i;
     }

@@ -119,11 +119,11 @@ public final class LoginTask extends AIDLCallback {
     /**
      * A return code of -1 means success. Every other listed code becomes a fixed ErrorStatus.
      */
-    public final void onLoginResult(int i, Bundle bundle) {
+    public final void onLoginResult(int resultCode, Bundle bundle) {
         reportEvent(context, apiCode, params, 4000, ("call honorid apk login return"), packageName, appId, "ret_hnid_apk", "-1");
         String str = "1";
         String str2 = "";
-        if (i == -1) {
+        if (resultCode == -1) {
             HonorAccount honorAccount = new HonorAccount();
             honorAccount.a(bundle);
             fillDefaultAccount(honorAccount);
@@ -143,54 +143,54 @@ public final class LoginTask extends AIDLCallback {
             } else {
                 handler.onLogin(accountInfos, index);
             }
-        } else if (i == 0) {
+        } else if (resultCode == 0) {
             deliverError(new ErrorStatus(31, ("Account hasnot login")));
-        } else if (i == 1) {
+        } else if (resultCode == 1) {
             deliverError(new ErrorStatus(29, ("Signature invalid")));
-        } else if (i == 2) {
+        } else if (resultCode == 2) {
             deliverError(new ErrorStatus(30, ("serviceToken invalid")));
-        } else if (i == 15) {
+        } else if (resultCode == 15) {
             deliverError(new ErrorStatus(55, ("scopes not authorize")));
-        } else if (i == 16) {
-            int i2 = 56;
+        } else if (resultCode == 16) {
+            int errCode = 56;
             // The bundle may override both code and message. Without a bundle, the code is 56 and
             // the message stays "", not the default text.
             if (bundle != null) {
-                i2 = bundle.getInt("errCode", 56);
+                errCode = bundle.getInt("errCode", 56);
                 str2 = bundle.getString("errMsg", ("access server return error"));
             }
-            AppLogger2.error("LoginTask", "loginResult : errCode = " + i2 + " errMsg = " + str2);
+            AppLogger2.error("LoginTask", "loginResult : errCode = " + errCode + " errMsg = " + str2);
             // Server codes 1101 and 1202 are remapped to 67 and 68. Any other server code is
             // passed through unchanged.
-            if (1101 == i2) {
+            if (1101 == errCode) {
                 deliverError(new ErrorStatus(67, str2));
-            } else if (1202 == i2) {
+            } else if (1202 == errCode) {
                 deliverError(new ErrorStatus(68, str2));
             } else {
-                deliverError(new ErrorStatus(i2, str2));
+                deliverError(new ErrorStatus(errCode, str2));
             }
-        } else if (i == 17) {
+        } else if (resultCode == 17) {
             deliverError(new ErrorStatus(57, ("Mcp check fail")));
-        } else if (i == 18) {
+        } else if (resultCode == 18) {
             deliverError(new ErrorStatus(5, ("network unaviable")));
         } else {
             AppLogger2.infoIf("LoginTask", "DONT KNOW RET_CODE:", true);
             // Unknown codes report 58 instead of the raw code. The early return keeps them from
             // being reported a second time below.
             deliverError(new ErrorStatus(58, ("Other errors")));
-            String describeRetCode = describeRetCode(i);
-            if (-1 != i) {
+            String describeRetCode = describeRetCode(resultCode);
+            if (-1 != resultCode) {
                 str = "0";
             }
             reportEvent(context, apiCode, params, 58, describeRetCode, packageName, appId, "ret_hnid_apk", str);
             return;
         }
-        String describeRetCode2 = describeRetCode(i);
+        String describeRetCode2 = describeRetCode(resultCode);
         // isSucc is "1" only for -1, which is the success code.
-        if (-1 != i) {
+        if (-1 != resultCode) {
             str = "0";
         }
-        reportEvent(context, apiCode, params, i, describeRetCode2, packageName, appId, "ret_hnid_apk", str);
+        reportEvent(context, apiCode, params, resultCode, describeRetCode2, packageName, appId, "ret_hnid_apk", str);
     }
 
 
