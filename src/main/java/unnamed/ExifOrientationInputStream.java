@@ -89,13 +89,13 @@ public final class ExifOrientationInputStream extends FilterInputStream {
         return read;
     }
 
-    public ExifOrientationInputStream(InputStream inputStream, int i) {
+    public ExifOrientationInputStream(InputStream inputStream, int orientation) {
         super(inputStream);
         // Only -1 through 8 are accepted; the value is stored as a byte.
         if (orientation < -1 || orientation > 8) {
             throw new IllegalArgumentException(MiscUtils2.concatIntString(orientation, "Cannot add invalid orientation: "));
         }
-        this.orientation = (byte) i;
+        this.orientation = (byte) orientation;
     }
 
     static {
