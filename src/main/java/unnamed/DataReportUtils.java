@@ -66,25 +66,25 @@ public final class DataReportUtils {
      * gives -1. For example, main page and collection page both set gives 0.
      */
     public static int getFromSource(@NonNull Intent intent) {
-        int i;
+        int fromSource;
         boolean safeGetBooleanExtra = AppUtils3.safeGetBooleanExtra(intent, "preview_from_yoyo", false);
         boolean safeGetBooleanExtra2 = AppUtils3.safeGetBooleanExtra(intent, "is_from_capsule_operation", false);
         boolean safeGetBooleanExtra3 = AppUtils3.safeGetBooleanExtra(intent, "preview_from_main_page", false);
         boolean safeGetBooleanExtra4 = AppUtils3.safeGetBooleanExtra(intent, "preview_from_colection_page", false);
-        int i2 = -1;
+        int collectionSource = -1;
         if (safeGetBooleanExtra) {
-            i = 2;
+            fromSource = 2;
         } else if (safeGetBooleanExtra2) {
-            i = 3;
+            fromSource = 3;
         } else if (safeGetBooleanExtra3) {
-            i = 0;
+            fromSource = 0;
         } else {
             if (safeGetBooleanExtra4) {
-                i2 = 1;
+                collectionSource = 1;
             }
-            i = i2;
+            fromSource = collectionSource;
         }
-        return i;
+        return fromSource;
     }
 
     public static DataReportUtils getInstance() {
@@ -105,17 +105,17 @@ public final class DataReportUtils {
      * otherwise ArrayList.toString form such as "[a, b]". A null uuid binds NULL, which matches no
      * row, so it gives "[]".
      */
-    public static String getSetNamesJson(String str) {
+    public static String getSetNamesJson(String itemUuid) {
         AppDatabase instance = AppDatabase.getInstance(CollectCenterApplication.baseInstance);
         ItemSetMappingDao dao5 = (ItemSetMappingDao) instance.getDao5();
         dao5.getClass();
         // A 1-based bind index, used again for the second query.
         int i = 1;
         RoomSQLiteQuery f = RoomSQLiteQuery.acquire(1, "SELECT set_uuid FROM item_set_mapping WHERE item_uuid = ?");
-        if (str == null) {
+        if (itemUuid == null) {
             f.bindNull(1);
         } else {
-            f.bindString(1, str);
+            f.bindString(1, itemUuid);
         }
         RoomDatabase roomDatabase = (RoomDatabase) dao5.database;
         roomDatabase.assertNotSuspendingTransaction();
@@ -141,11 +141,11 @@ public final class DataReportUtils {
         // The returned count sizes the bind arguments, so it must equal the placeholders appended,
         // one per set uuid.
         RoomSQLiteQuery f2 = RoomSQLiteQuery.acquire(MessageFormats.appendSize(arrayList, b, ")"), b.toString());
-        for (String str2 : (ArrayList<String>) arrayList) {
-            if (str2 == null) {
+        for (String setUuid : (ArrayList<String>) arrayList) {
+            if (setUuid == null) {
                 f2.bindNull(i);
             } else {
-                f2.bindString(i, str2);
+                f2.bindString(i, setUuid);
             }
             i++;
         }
@@ -330,10 +330,10 @@ public final class DataReportUtils {
         RoomDatabase roomDatabase = workSpaceItemDaoImpl.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor c = AppUtils.queryCursor(roomDatabase, f);
-        long j = 0;
+        long memorySize = 0;
         try {
             if (c.moveToFirst()) {
-                j = c.getLong(0);
+                memorySize = c.getLong(0);
             }
         }
         finally {
@@ -347,10 +347,10 @@ public final class DataReportUtils {
         RoomDatabase roomDatabase2 = (RoomDatabase) dao4.database;
         roomDatabase2.assertNotSuspendingTransaction();
         Cursor c2 = AppUtils.queryCursor(roomDatabase2, f2);
-        long j2 = 0;
+        long setSize = 0;
         try {
             if (c2.moveToFirst()) {
-                j2 = c2.getLong(0);
+                setSize = c2.getLong(0);
             }
         }
         finally {
@@ -359,8 +359,8 @@ public final class DataReportUtils {
         }
 
         LinkedHashMap<String, String> sb = new LinkedHashMap<>();
-        sb.put("memorySize", String.valueOf(j));
-        sb.put("setSize", String.valueOf(j2));
+        sb.put("memorySize", String.valueOf(memorySize));
+        sb.put("setSize", String.valueOf(setSize));
         ArrayList<String> strings = ((ItemSetDao) instance.getDao4()).getAllNames();
         addVersionInfo(sb);
         sb.put("setList", strings.toString());
@@ -443,13 +443,13 @@ public final class DataReportUtils {
         StringBuilder sb = new StringBuilder("reportDonateData fromOperation:");
         sb.append(valueOf);
         sb.append("fromPkg");
-        String str = donateData.fromPkg;
-        sb.append(str);
+        String fromPkg = donateData.fromPkg;
+        sb.append(fromPkg);
         sb.append(" type:");
         sb.append(valueOf2);
         sb.append(" memoryId:");
-        String str2 = donateData.memoryId;
-        sb.append(str2);
+        String memoryId = donateData.memoryId;
+        sb.append(memoryId);
         sb.append(" action:");
         sb.append(valueOf3);
         sb.append(" extractType:");
@@ -459,9 +459,9 @@ public final class DataReportUtils {
         Logger4.info("DataReportUtils", sb.toString());
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("fromOperation", valueOf);
-        map.put("fromPkg", str);
+        map.put("fromPkg", fromPkg);
         map.put("type", valueOf2);
-        map.put("memoryId", str2);
+        map.put("memoryId", memoryId);
         map.put("action", valueOf3);
         map.put("extractType", valueOf4);
         map.put("donateDstpkg", "com.hihonor.brain");
