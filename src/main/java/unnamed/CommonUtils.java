@@ -758,8 +758,8 @@ public abstract class CommonUtils {
         char[] charArray = upperCase.toCharArray();
         byte[] bytes = new byte[length];
         for (int i = 0; i < length; i++) {
-            int i2 = i * 2;
-            bytes[i] = (byte) ((((byte) "0123456789ABCDEF".indexOf(charArray[i2])) << 4) | ((byte) "0123456789ABCDEF".indexOf(charArray[i2 + 1])));
+            int charIndex = i * 2;
+            bytes[i] = (byte) ((((byte) "0123456789ABCDEF".indexOf(charArray[charIndex])) << 4) | ((byte) "0123456789ABCDEF".indexOf(charArray[charIndex + 1])));
         }
         return bytes;
     }
