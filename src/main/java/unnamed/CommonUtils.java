@@ -1056,13 +1056,13 @@ public abstract class CommonUtils {
         if (length != size) {
             return false;
         }
-        int i3 = 0;
-        while (i3 < length) {
-            int i4 = i3 + 1;
-            if (!CommonUtils3.equalsNullSafe(array[offset + i3], list.get(i3))) {
+        int index = 0;
+        while (index < length) {
+            int nextIndex = index + 1;
+            if (!CommonUtils3.equalsNullSafe(array[offset + index], list.get(index))) {
                 return false;
             }
-            i3 = i4;
+            index = nextIndex;
         }
         return true;
     }
