@@ -24,24 +24,24 @@ public final class SearchResultConsumer implements ConsumerEx {
     /**
      * This constructor always selects operation 0, the delete call.
      */
-    public SearchResultConsumer(SearchServiceClient client, String str, String str2, List items) {
+    public SearchResultConsumer(SearchServiceClient client, String index, String version, List items) {
         this.operation = 0;
         this.client = client;
-        this.first = str;
-        this.second = str2;
+        this.first = index;
+        this.second = version;
         this.items = items;
     }
 
     /**
-     * The parameter order differs from the other constructor, because items comes before str2.
+     * The parameter order differs from the other constructor, because items comes before version.
      * Passing 0 here matches the four-argument form.
      */
-    public SearchResultConsumer(SearchServiceClient client, String str, List items, String str2, int i) {
-        this.operation = i;
+    public SearchResultConsumer(SearchServiceClient client, String index, List items, String version, int operation) {
+        this.operation = operation;
         this.client = client;
-        this.first = str;
+        this.first = index;
         this.items = items;
-        this.second = str2;
+        this.second = version;
     }
 
     @Override
@@ -51,27 +51,27 @@ public final class SearchResultConsumer implements ConsumerEx {
                 // The argument must be an ISearchResultCallback. Anything else throws
                 // ClassCastException before any remote call is made.
                 ISearchResultCallback iSearchResultCallback = (ISearchResultCallback) obj;
-                String str = this.first;
+                String index = this.first;
                 List list = this.items;
-                this.client.deleteVersionRemote(str, this.second, list, iSearchResultCallback);
+                this.client.deleteVersionRemote(index, this.second, list, iSearchResultCallback);
                 return;
             case 1:
                 ISearchResultCallback iSearchResultCallback2 = (ISearchResultCallback) obj;
-                String str2 = this.first;
+                String updatePartIndex = this.first;
                 List list2 = this.items;
-                this.client.updatePartWithFileVersion(str2, list2, this.second, iSearchResultCallback2);
+                this.client.updatePartWithFileVersion(updatePartIndex, list2, this.second, iSearchResultCallback2);
                 return;
             case 2:
                 ISearchResultCallback iSearchResultCallback3 = (ISearchResultCallback) obj;
-                String str3 = this.first;
+                String insertIndex = this.first;
                 List list3 = this.items;
-                this.client.insertWithVersionFile(str3, list3, this.second, iSearchResultCallback3);
+                this.client.insertWithVersionFile(insertIndex, list3, this.second, iSearchResultCallback3);
                 return;
             default:
                 ISearchResultCallback iSearchResultCallback4 = (ISearchResultCallback) obj;
-                String str4 = this.first;
+                String updateIndex = this.first;
                 List list4 = this.items;
-                this.client.updateVersionWithFile(str4, list4, this.second, iSearchResultCallback4);
+                this.client.updateVersionWithFile(updateIndex, list4, this.second, iSearchResultCallback4);
                 return;
         }
     }
