@@ -170,17 +170,17 @@ public final class DeviceDetailWatcher {
      */
     public void dispatchProfileChangeNotification(DeviceChangeNotification deviceChangeNotification) {
         try {
-            String str = deviceChangeNotification.a;
+            String nodeId = deviceChangeNotification.a;
             HashMap<String, List<Property>> hashMap = new HashMap<>();
             HashMap<String, List<Event>> hashMap2 = new HashMap<>();
             ProfileChangeInfo profileChangeInfo = (ProfileChangeInfo) deviceChangeNotification.d;
             if (profileChangeInfo == null) {
-                DmLog.error("DetailWatcher", "dispProfChgNotif: ProfileChgInfo is null. nid:" + AppUtils3.maskFirstFourChars(str));
+                DmLog.error("DetailWatcher", "dispProfChgNotif: ProfileChgInfo is null. nid:" + AppUtils3.maskFirstFourChars(nodeId));
                 return;
             }
             ArrayList arrayList = profileChangeInfo.a;
             if (arrayList == null || arrayList.isEmpty()) {
-                DmLog.error("DetailWatcher", "changedInfoList is null or empty, return. nid:" + AppUtils3.maskFirstFourChars(str));
+                DmLog.error("DetailWatcher", "changedInfoList is null or empty, return. nid:" + AppUtils3.maskFirstFourChars(nodeId));
                 return;
             }
             // Items that are not DeviceChangedInfo are logged and skipped. Payloads that are
@@ -188,16 +188,16 @@ public final class DeviceDetailWatcher {
             for (Object item : arrayList) {
                 if (item instanceof DeviceChangedInfo) {
                     DeviceChangedInfo deviceChangedInfo = (DeviceChangedInfo) item;
-                    String str2 = deviceChangedInfo.a;
+                    String serviceId = deviceChangedInfo.a;
                     Parcelable parcelable2 = deviceChangedInfo.c;
                     if (parcelable2 instanceof Property) {
                         // putIfAbsent runs first so computeIfPresent always finds a list for the
                         // key. Without it, the first entry for a key would never be collected.
-                        hashMap.putIfAbsent(str2, new ArrayList());
-                        hashMap.computeIfPresent(str2, new PropertyListCollector((Property) parcelable2, 1));
+                        hashMap.putIfAbsent(serviceId, new ArrayList());
+                        hashMap.computeIfPresent(serviceId, new PropertyListCollector((Property) parcelable2, 1));
                     } else if (parcelable2 instanceof Event) {
-                        hashMap2.putIfAbsent(str2, new ArrayList());
-                        hashMap2.computeIfPresent(str2, new ListAccumulator((Event) parcelable2, 0));
+                        hashMap2.putIfAbsent(serviceId, new ArrayList());
+                        hashMap2.computeIfPresent(serviceId, new ListAccumulator((Event) parcelable2, 0));
                     }
                 } else {
                     DmLog.error("DetailWatcher", "chgInfo class error, continue");
@@ -207,13 +207,13 @@ public final class DeviceDetailWatcher {
             // before service watchers. Each kind is sent only when at least one entry of that kind
             // was collected.
             if (!hashMap.isEmpty()) {
-                DmLog.info("DetailWatcher", "devPropChg, DevProfObs:" + this.profileObservers.size() + ", begin to ntfyObs,nid:" + AppUtils3.maskFirstFourChars(str));
-                notifyObserversOnThread(this.profileObservers, observer -> ((DeviceProfileObserver) observer).onPropertiesChanged(str, hashMap));
+                DmLog.info("DetailWatcher", "devPropChg, DevProfObs:" + this.profileObservers.size() + ", begin to ntfyObs,nid:" + AppUtils3.maskFirstFourChars(nodeId));
+                notifyObserversOnThread(this.profileObservers, observer -> ((DeviceProfileObserver) observer).onPropertiesChanged(nodeId, hashMap));
                 notifyServicePropertyChange(hashMap);
             }
             if (!hashMap2.isEmpty()) {
-                DmLog.info("DetailWatcher", "device EVENT change, DevProfObs:" + this.profileObservers.size() + ", begin to ntfyObs. nid:" + AppUtils3.maskFirstFourChars(str));
-                notifyObserversOnThread(this.profileObservers, observer -> ((DeviceProfileObserver) observer).onEventsChanged(str, hashMap2));
+                DmLog.info("DetailWatcher", "device EVENT change, DevProfObs:" + this.profileObservers.size() + ", begin to ntfyObs. nid:" + AppUtils3.maskFirstFourChars(nodeId));
+                notifyObserversOnThread(this.profileObservers, observer -> ((DeviceProfileObserver) observer).onEventsChanged(nodeId, hashMap2));
                 notifyServiceEventChange(hashMap2);
             }
         } catch (ClassCastException e) {
@@ -227,35 +227,35 @@ public final class DeviceDetailWatcher {
      */
     public void dispatchProfileChangeNotificationForDevId(DeviceChangeNotification deviceChangeNotification) {
         try {
-            String str = deviceChangeNotification.a;
-            String str2 = deviceChangeNotification.b;
+            String nodeId = deviceChangeNotification.a;
+            String deviceId = deviceChangeNotification.b;
             HashMap<String, List<Property>> hashMap = new HashMap<>();
             ProfileChangeInfo profileChangeInfo = (ProfileChangeInfo) deviceChangeNotification.d;
             if (profileChangeInfo == null) {
-                DmLog.error("DetailWatcher", "ProfChgInfo is null. nid:" + AppUtils3.maskFirstFourChars(str));
+                DmLog.error("DetailWatcher", "ProfChgInfo is null. nid:" + AppUtils3.maskFirstFourChars(nodeId));
                 return;
             }
             ArrayList arrayList = profileChangeInfo.a;
             if (arrayList == null || arrayList.isEmpty()) {
-                DmLog.error("DetailWatcher", "chgInfoList is null or empty, return. nid:" + AppUtils3.maskFirstFourChars(str));
+                DmLog.error("DetailWatcher", "chgInfoList is null or empty, return. nid:" + AppUtils3.maskFirstFourChars(nodeId));
                 return;
             }
-            DmLog.info("DetailWatcher", "chgProf info count:" + arrayList.size() + ",nid:" + AppUtils3.maskFirstFourChars(str) + ",devId:" + AppUtils3.maskFirstFourChars(str2));
+            DmLog.info("DetailWatcher", "chgProf info count:" + arrayList.size() + ",nid:" + AppUtils3.maskFirstFourChars(nodeId) + ",devId:" + AppUtils3.maskFirstFourChars(deviceId));
             for (Object item : arrayList) {
                 if (item instanceof DeviceChangedInfo) {
                     DeviceChangedInfo deviceChangedInfo = (DeviceChangedInfo) item;
-                    String str3 = deviceChangedInfo.a;
+                    String serviceId = deviceChangedInfo.a;
                     Parcelable parcelable2 = deviceChangedInfo.c;
                     if (parcelable2 instanceof Property) {
-                        hashMap.putIfAbsent(str3, new ArrayList());
-                        hashMap.computeIfPresent(str3, new PropertyListCollector((Property) parcelable2, 0));
+                        hashMap.putIfAbsent(serviceId, new ArrayList());
+                        hashMap.computeIfPresent(serviceId, new PropertyListCollector((Property) parcelable2, 0));
                     }
                 } else {
                     DmLog.error("DetailWatcher", "chgInfo class error,continue");
                 }
             }
             if (!hashMap.isEmpty()) {
-                DmLog.info("DetailWatcher", "device PROPERTY change, nid:" + AppUtils3.maskFirstFourChars(str) + ", devId:" + AppUtils3.maskFirstFourChars(str2));
+                DmLog.info("DetailWatcher", "device PROPERTY change, nid:" + AppUtils3.maskFirstFourChars(nodeId) + ", devId:" + AppUtils3.maskFirstFourChars(deviceId));
                 notifyServicePropertyChangeForDevId(hashMap);
             }
         } catch (ClassCastException e) {
