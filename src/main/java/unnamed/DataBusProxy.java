@@ -21,13 +21,13 @@ public final class DataBusProxy implements DataBus {
         return this.remote;
     }
 
-    public final int registerListener(String str, String str2, NearbySessionListener nearbySessionListener) throws RemoteException {
+    public final int registerListener(String name, String bundleName, NearbySessionListener nearbySessionListener) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.hihonor.hwddmp.servicebus.IDataBus");
-            data.writeString(str);
-            data.writeString(str2);
+            data.writeString(name);
+            data.writeString(bundleName);
             data.writeStrongBinder(nearbySessionListener);
             // Flags 0 makes the call synchronous, so reply is filled before readException.
             this.remote.transact(18, data, reply, 0);
@@ -79,14 +79,14 @@ public final class DataBusProxy implements DataBus {
         }
     }
 
-    public final int registerListenerWithTag(String str, String str2, String str3, NearbySessionListener nearbySessionListener) throws RemoteException {
+    public final int registerListenerWithTag(String name, String bundleName, String params, NearbySessionListener nearbySessionListener) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.hihonor.hwddmp.servicebus.IDataBus");
-            data.writeString(str);
-            data.writeString(str2);
-            data.writeString(str3);
+            data.writeString(name);
+            data.writeString(bundleName);
+            data.writeString(params);
             data.writeStrongBinder(nearbySessionListener);
             this.remote.transact(59, data, reply, 0);
             reply.readException();
@@ -114,14 +114,14 @@ public final class DataBusProxy implements DataBus {
         }
     }
 
-    public final long openSession(String str, String str2, String str3, SessionAttribute sessionAttribute) throws RemoteException {
+    public final long openSession(String mySessionName, String peerSessionName, String peerDeviceId, SessionAttribute sessionAttribute) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.hihonor.hwddmp.servicebus.IDataBus");
-            data.writeString(str);
-            data.writeString(str2);
-            data.writeString(str3);
+            data.writeString(mySessionName);
+            data.writeString(peerSessionName);
+            data.writeString(peerDeviceId);
             // The fourth string is always sent empty and keeps the attribute in the position the
             // service reads.
             data.writeString("");

@@ -325,27 +325,27 @@ public abstract class RecycleBinUtil {
     }
 
     /**
-     * Depth-first search, in listFiles order, for a regular file named str. Returns the first
+     * Depth-first search, in listFiles order, for a regular file named fileName. Returns the first
      * match's canonical path. Returns "" when the argument is not a directory, nothing matches, or
      * the listing is null.
      */
-    public static String findFilePath(File file, String str) {
+    public static String findFilePath(File file, String fileName) {
         if (file.exists() && file.isDirectory()) {
             File[] listFiles = file.listFiles();
             if (listFiles != null) {
                 for (File file2 : listFiles) {
-                    if (file2.isFile() && file2.getName().equals(str)) {
-                        String str2 = "";
+                    if (file2.isFile() && file2.getName().equals(fileName)) {
+                        String canonicalPath = "";
                         try {
                             // If getCanonicalPath fails, "" is returned right away and the rest of
                             // the tree is not searched.
-                            str2 = file2.getCanonicalPath();
+                            canonicalPath = file2.getCanonicalPath();
                         } catch (IOException e) {
                             MiscUtils2.logIoError(e, new StringBuilder("getFilePath error,"), TAG);
                         }
-                        return str2;
+                        return canonicalPath;
                     } else if (file2.isDirectory()) {
-                        String findFilePath = findFilePath(file2, str);
+                        String findFilePath = findFilePath(file2, fileName);
                         // An empty result means no match in that subtree, so the loop moves on to
                         // the next entry.
                         if (!findFilePath.isEmpty()) {
