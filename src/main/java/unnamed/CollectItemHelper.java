@@ -133,21 +133,21 @@ public final class  CollectItemHelper implements RoundedCornersDrawer {
      * Thresholds follow the android.util.Log priorities (3 debug, 4 info, 5 warn, 6 error). A
      * lower logLevel logs more, and any value above 6 silences all of these methods.
      */
-    public void logDebug(String str, String str2) {
+    public void logDebug(String tag, String message) {
         if (this.logLevel <= 3) {
-            Log.d(str, str2);
+            Log.d(tag, message);
         }
     }
 
-    public void logError(String str, String str2) {
+    public void logError(String tag, String message) {
         if (this.logLevel <= 6) {
-            Log.e(str, str2);
+            Log.e(tag, message);
         }
     }
 
-    public void logErrorWithThrowable(String str, String str2, Throwable th) {
+    public void logErrorWithThrowable(String tag, String message, Throwable th) {
         if (this.logLevel <= 6) {
-            Log.e(str, str2, th);
+            Log.e(tag, message, th);
         }
     }
 
@@ -234,15 +234,15 @@ public final class  CollectItemHelper implements RoundedCornersDrawer {
         }
     }
 
-    public void logInfo(String str, String str2) {
+    public void logInfo(String tag, String message) {
         if (this.logLevel <= 4) {
-            Log.i(str, str2);
+            Log.i(tag, message);
         }
     }
 
-    public void logWarning(String str, String str2) {
+    public void logWarning(String tag, String message) {
         if (this.logLevel <= 5) {
-            Log.w(str, str2);
+            Log.w(tag, message);
         }
     }
 }
