@@ -62,9 +62,9 @@ public final class BackgroundTask implements Runnable {
                 if (!arrayList.isEmpty()) {
                     AppDatabase appDatabase = AppDatabase.getInstance(CollectCenterApplication.baseInstance);
                     int size = arrayList.size();
-                    int i3 = 0;
+                    int deletedCount = 0;
                     for (WorkSpaceItemEntity workSpaceItemEntity3 : (ArrayList<WorkSpaceItemEntity>) arrayList) {
-                        // Already deleted rows are skipped and do not advance i3, so the final
+                        // Already deleted rows are skipped and do not advance deletedCount, so the final
                         // progress can stay below size.
                         if (workSpaceItemEntity3.is_delete == 1) {
                             continue;
@@ -89,7 +89,7 @@ public final class BackgroundTask implements Runnable {
                         }
                         int item_type = workSpaceItemEntity3.item_type;
                         // Stays empty when no file is moved, and moveToRecycle then receives "".
-                        String str = "";
+                        String recyclePath = "";
                         // These item types, and items with no path, skip the file move and are
                         // only logged.
                         if (item_type != 8 && item_type != 14 && item_type != 5 && item_type != 10 && item_type != 9 && !TextUtils.isEmpty(workSpaceItemEntity3.path)) {
@@ -105,28 +105,28 @@ public final class BackgroundTask implements Runnable {
                                         // Each item gets its own folder named by its uuid, so
                                         // files with the same name do not collide. A path ending
                                         // in a.jpg with uuid X ends up at .recycle/X/a.jpg.
-                                        String str4 = "/storage/emulated/0/Download/.com.hihonor.collectcenter/.recycle/" + workSpaceItemEntity3.item_uuid;
-                                        File file3 = new File(str4);
+                                        String recycleDir = "/storage/emulated/0/Download/.com.hihonor.collectcenter/.recycle/" + workSpaceItemEntity3.item_uuid;
+                                        File file3 = new File(recycleDir);
                                         if (!file3.exists()) {
                                             file3.mkdirs();
                                         }
-                                        File file4 = TextUtils.isEmpty(name) ? null : new File(str4 + File.separator + name);
+                                        File file4 = TextUtils.isEmpty(name) ? null : new File(recycleDir + File.separator + name);
                                         AppDatabase appDatabase2 = AppDatabase.getInstance(CollectCenterApplication.baseInstance);
                                         int item_type2 = workSpaceItemEntity3.item_type;
                                         if (item_type2 == 0 || item_type2 == 1 || item_type2 == 2 || item_type2 == 3 || item_type2 == 4 || item_type2 == 11 || item_type2 == 17 || item_type2 == 18 || item_type2 == 19) {
-                                            if (FileUtils2.isPathUnused(item_type2, appDatabase2, str4)) {
+                                            if (FileUtils2.isPathUnused(item_type2, appDatabase2, recycleDir)) {
                                                 FileUtils2.moveFile(file2, file4);
                                             }
-                                        } else if (item_type2 == 9 && FileUtils2.isPathUnused(item_type2, appDatabase2, str4)) {
+                                        } else if (item_type2 == 9 && FileUtils2.isPathUnused(item_type2, appDatabase2, recycleDir)) {
                                             FileUtils2.moveDirectory(file2, file4);
                                         }
                                         // Holds the recycle location even when isPathUnused
                                         // stopped the move.
-                                        str = str4 + File.separator + name;
+                                        recyclePath = recycleDir + File.separator + name;
                                     }
                                     // Rescans the recycle path. The callback receives the database
                                     // and the entity.
-                                    MediaScannerConnection.scanFile(CollectCenterApplication.baseInstance, new String[]{str}, null, new ScanCompletedCallback(appDatabase, workSpaceItemEntity3, 0));
+                                    MediaScannerConnection.scanFile(CollectCenterApplication.baseInstance, new String[]{recyclePath}, null, new ScanCompletedCallback(appDatabase, workSpaceItemEntity3, 0));
                                 }
                             } else {
                                 Logger4.warn("DeleteUtil", "delete without image memory item");
@@ -136,9 +136,9 @@ public final class BackgroundTask implements Runnable {
                             LogHelper.logAppended(workSpaceItemEntity3.item_uuid, "DeleteUtil", builder);
                         }
                         // Progress counts only the items that reach this point.
-                        i3++;
-                        RecycleBinUtil.moveToRecycle(workSpaceItemEntity3.item_uuid, str);
-                        LoadingManager.getInstance().publishProgress(i3, size);
+                        deletedCount++;
+                        RecycleBinUtil.moveToRecycle(workSpaceItemEntity3.item_uuid, recyclePath);
+                        LoadingManager.getInstance().publishProgress(deletedCount, size);
                     }
                     if (!arrayList2.isEmpty()) {
                         FileProviderManager.updateFileStatusByUuids(CollectCenterApplication.baseInstance.getApplicationContext(), arrayList2);
