@@ -372,14 +372,14 @@ public class PreviewActivity extends BaseFragmentActivity {
                             Logger4.error("RelatedMemoryManager", "setRelatedItemEntity: JSON object not contain dataSource");
                             return;
                         }
-                        String str2 = obj.get("dataSource").getAsString();
-                        if (TextUtils.isEmpty(str2)) {
+                        String dataSource = obj.get("dataSource").getAsString();
+                        if (TextUtils.isEmpty(dataSource)) {
                             Logger4.error("RelatedMemoryManager", "setRelatedItemEntity: dataSource field is empty string");
                             return;
                         }
                         // dataSource holds a string, so its content is parsed a second time as an
                         // array. Anything other than an array here throws into the catch below.
-                        asJsonArray = JsonParser.parseString(str2).getAsJsonArray();
+                        asJsonArray = JsonParser.parseString(dataSource).getAsJsonArray();
                     } else {
                         if (!parse.isJsonArray()) {
                             Logger4.error("RelatedMemoryManager", "setRelatedItemEntity: Invalid JSON format, expected object or array");
@@ -644,15 +644,15 @@ public class PreviewActivity extends BaseFragmentActivity {
         create.addItem(0, 0, view.getContext().getString(StringResources2.menu_delete));
         ExportData exportData = this.mExportData;
         if (exportData != null) {
-            int i = exportData.item_type;
-            if ((i == 2 || i == 9) && isSupportEdit()) {
+            int itemType = exportData.item_type;
+            if ((itemType == 2 || itemType == 9) && isSupportEdit()) {
                 this.mPopMenu.addItem(6, 6, view.getContext().getString(StringResources2.edit));
             }
         }
         ExportData exportData2 = this.mExportData;
         if (exportData2 != null) {
-            int i2 = exportData2.item_type;
-            if (i2 == 6 || i2 == 13) {
+            int itemType = exportData2.item_type;
+            if (itemType == 6 || itemType == 13) {
                 this.mPopMenu.addItem(4, 4, view.getContext().getString(StringResources2.copy));
                 if (this.mExportData.item_type == 6 && isSupportEdit()) {
                     this.mPopMenu.addItem(6, 6, view.getContext().getString(StringResources2.edit));
@@ -665,8 +665,8 @@ public class PreviewActivity extends BaseFragmentActivity {
         }
         ExportData exportData4 = this.mExportData;
         if (exportData4 != null) {
-            int i3 = exportData4.item_type;
-            if ((i3 == 5 || i3 == 12 || i3 == 17 || i3 == 1) && isSupportEdit()) {
+            int itemType = exportData4.item_type;
+            if ((itemType == 5 || itemType == 12 || itemType == 17 || itemType == 1) && isSupportEdit()) {
                 this.mPopMenu.addItem(6, 6, view.getContext().getString(StringResources2.edit));
             }
         }
