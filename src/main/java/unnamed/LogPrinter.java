@@ -30,33 +30,33 @@ public final class LogPrinter {
         return this.enabled && i >= this.minLevel;
     }
 
-    public void log(int i, String str, String str2) {
-        LogMessage logMessage = new LogMessage(i, str);
-        StringBuilder body = logMessage.message.append((Object) str2);
+    public void log(int level, String tag, String text) {
+        LogMessage logMessage = new LogMessage(level, tag);
+        StringBuilder body = logMessage.message.append((Object) text);
         StringBuilder header = new StringBuilder();
         logMessage.appendHeader(header);
         String message = header.toString() + " " + body;
-        String str3 = logMessage.tag;
+        String logTag = logMessage.tag;
         if (message != null) {
             // Level 3 goes to Log.d, 5 to Log.w and 6 to Log.e. Every other level, including 4,
             // goes to Log.i.
-            if (i == 3) {
-                Log.d(str3, message);
-            } else if (i != 5) {
-                if (i != 6) {
-                    Log.i(str3, message);
+            if (level == 3) {
+                Log.d(logTag, message);
+            } else if (level != 5) {
+                if (level != 6) {
+                    Log.i(logTag, message);
                 } else {
-                    Log.e(str3, message);
+                    Log.e(logTag, message);
                 }
             } else {
-                Log.w(str3, message);
+                Log.w(logTag, message);
             }
         }
     }
 
-    public void logIfLoggable(int i, String str, String str2) {
-        if (isLoggable(i)) {
-            log(i, str, str2);
+    public void logIfLoggable(int level, String tag, String text) {
+        if (isLoggable(level)) {
+            log(level, tag, text);
         }
     }
 }
