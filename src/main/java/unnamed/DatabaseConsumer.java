@@ -29,9 +29,9 @@ public final class DatabaseConsumer implements ThrowingConsumer {
                 Pair pair = (Pair) obj;
                 AppDatabase instance = AppDatabase.instance;
                 Pair pair2 = pair;
-                String str = ((WorkSpaceItemEntityMini) pair2.first).item_uuid;
-                String str2 = ((WorkSpaceItemEntityMini) pair2.first).from_desc;
-                String str3 = (String) pair2.second;
+                String uuid = ((WorkSpaceItemEntityMini) pair2.first).item_uuid;
+                String fromDesc = ((WorkSpaceItemEntityMini) pair2.first).from_desc;
+                String thumbnail = (String) pair2.second;
                 AppDatabase appDatabase = this.database;
                 WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) appDatabase.getDao13();
                 // Room rejects blocking statements while a suspending transaction is open on this
@@ -41,20 +41,20 @@ public final class DatabaseConsumer implements ThrowingConsumer {
                 SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
                 // Bind order is from_desc, then the pair's string, then uuid; positions must match
                 // the statement's placeholders. Null values bind SQL NULL.
-                if (str2 == null) {
+                if (fromDesc == null) {
                     acquire.bindNull(1);
                 } else {
-                    acquire.bindString(1, str2);
+                    acquire.bindString(1, fromDesc);
                 }
-                if (str3 == null) {
+                if (thumbnail == null) {
                     acquire.bindNull(2);
                 } else {
-                    acquire.bindString(2, str3);
+                    acquire.bindString(2, thumbnail);
                 }
-                if (str == null) {
+                if (uuid == null) {
                     acquire.bindNull(3);
                 } else {
-                    acquire.bindString(3, str);
+                    acquire.bindString(3, uuid);
                 }
                 RoomDatabase roomDatabase = workSpaceItemDaoImpl.database;
                 roomDatabase.beginTransaction();
@@ -65,14 +65,14 @@ public final class DatabaseConsumer implements ThrowingConsumer {
                     roomDatabase.endTransaction();
                     sharedSQLiteStatement.release(acquire);
                 }
-                int i3 = ((WorkSpaceItemEntityMini) pair2.first).item_type;
+                int itemType = ((WorkSpaceItemEntityMini) pair2.first).item_type;
                 // Types 10 and 5 also update the note's dirty flag: 1 when the pair's string is
                 // non-null, 0 when it is null.
-                if (i3 == 10 || i3 == 5) {
-                    if (str3 == null) {
+                if (itemType == 10 || itemType == 5) {
+                    if (thumbnail == null) {
                         i = 0;
                     }
-                    ((NoteDaoImpl) appDatabase.getDao8()).updateDirty(i, str);
+                    ((NoteDaoImpl) appDatabase.getDao8()).updateDirty(i, uuid);
                 }
                 return;
             default:
