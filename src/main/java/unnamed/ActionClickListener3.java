@@ -213,10 +213,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 GuidelinesItemListener adapterData = (GuidelinesItemListener) this.payload;
                 // The clicked position indexes the guide list directly and is reported with the
                 // page number under type 7.
-                GuideDirectoryEntity directoryItem = (GuideDirectoryEntity) ((List) adapterData.guides).get(pos);
-                Context context = ((HwRecyclerView) adapterData.recyclerView).getContext();
+                GuideDirectoryEntity directoryItem = (GuideDirectoryEntity) adapterData.guides.get(pos);
+                Context context = adapterData.recyclerView.getContext();
                 String result = GuidelinesUtils.buildGuidelinesUrl(context, directoryItem.pageNum);
-                UiUtils.openGuidelinesWebPage((UsageGuidelinesActivity) adapterData.activity, result, false);
+                UiUtils.openGuidelinesWebPage(adapterData.activity, result, false);
                 ReportHelper.reportGuidelines(7, directoryItem.pageNum);
                 break;
             }
@@ -531,7 +531,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 SmartTextView target = holder.linkTarget;
                 if (target != null) {
                     LinkInfo item = holder.linkInfo;
-                    SmartTextView smartTextView = (SmartTextView) target;
+                    SmartTextView smartTextView = target;
                     if (item != null) {
                         String type = item.type;
                         String content = (String) this.payload;

@@ -61,7 +61,7 @@ public class AiSearchFragment extends androidx.fragment.app.Fragment {
             Logger4.warn("AiSearchFragment", "init BottomSheet failed, getActivity is null");
         }
         recyclerView = view.findViewById(ViewIds.ai_search_list_view);
-        AiSearchModel viewModel = (AiSearchModel) new ViewModelProvider(requireActivity()).get(AiSearchModel.class);
+        AiSearchModel viewModel = new ViewModelProvider(requireActivity()).get(AiSearchModel.class);
         model = viewModel;
         // The task lives in the activity-scoped model. A new load starts only when there is none
         // or the last one is disposed, so recreating the view does not start a second load.

@@ -368,7 +368,7 @@ public class BrainAgentClient {
                 DeviceIdUtils.logInfo(
                     "BrainAgentClient",
                     StringFormatter.concatThree("isSupportSearchAbility metaDataKey: ", metaDataKey, "; metaDataValue: ")
-                    .append((String)metaDataValue.get())
+                    .append(metaDataValue.get())
                     .toString()
                 );
 
@@ -402,7 +402,7 @@ public class BrainAgentClient {
                         DeviceIdUtils.logWarning("BrainAgentClient", "isEmbeddingSupport tsm_version is null");
                         return false;
                     } else {
-                        String versionInfo = (String)tsmVersionOpt.get();
+                        String versionInfo = tsmVersionOpt.get();
                         if (versionInfo.contains("platform")) {
                             // The "platform" placeholder is replaced by the ro.soc.model property,
                             // or by an empty string when it is unset.

@@ -105,7 +105,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             // Does nothing once the activity reference is cleared. Otherwise it dismisses the
             // bubble, reports and opens the app list.
             default:
-                Activity activity = (Activity) ((PreviewActivity) this.target).activityRef.get();
+                Activity activity = ((PreviewActivity) this.target).activityRef.get();
                 if (activity != null) {
                     Logger4.info("PreviewActivity", "showAutoCollectTips onClick");
                     ((HnBubblePop) this.listener).dismiss();

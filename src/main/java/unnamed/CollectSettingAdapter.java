@@ -175,7 +175,7 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
             itemViewHolder.motionLayout.setOnClickListener(new SettingItemClickListener(this, viewHolder, i));
             itemViewHolder.primaryText.setText(info.title);
             itemViewHolder.secondaryText.setText(info.text);
-            itemViewHolder.text.setText((String) info.summary);
+            itemViewHolder.text.setText(info.summary);
             if (!info.enabled) {
                 setViewEnabled(itemViewHolder.primaryText, false);
                 setViewAlpha(itemViewHolder.secondaryText, 0.38f);

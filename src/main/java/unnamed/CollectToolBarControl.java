@@ -95,7 +95,7 @@ public final class CollectToolBarControl extends MenuActions {
         // The red dot is hidden on every construction, whatever the stored guide flag says.
         redDotView.setVisibility(View.GONE);
 
-        ShowListViewModel viewModel = (ShowListViewModel) new ViewModelProvider(activity).get(ShowListViewModel.class);
+        ShowListViewModel viewModel = new ViewModelProvider(activity).get(ShowListViewModel.class);
         collectViewModel = viewModel;
 
         // This observer is moved to a new model by updateViewModel, so it stays registered on only

@@ -317,7 +317,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
     private void updateTitleWhenDataChange(AppDatabase database) {
         ItemSetDao itemSetDao = (ItemSetDao) database.itemSetDao();
         String setUuid = this.setUuid;
-        ItemSetRow itemSetRow = ((ItemSetDao) itemSetDao).getByUuid(setUuid);
+        ItemSetRow itemSetRow = itemSetDao.getByUuid(setUuid);
         if (itemSetRow == null) {
             return;
         }
@@ -681,7 +681,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
             if (showListRecycleView == null) {
                 return;
             }
-            this.viewModel = (ShowListViewModel) new ViewModelProvider(getActivity()).get(ShowListViewModel.class);
+            this.viewModel = new ViewModelProvider(getActivity()).get(ShowListViewModel.class);
             this.adapter = new CollectionItemListAdapter(this.listView, this.viewModel, 0, getActivity(), new CollectionDetailListener(this));
             this.adapter.setOnDeleteClickListener(new DeleteClickListener(this));
             if (!TextUtils.isEmpty(this.setUuid) && TextUtils.equals(this.setUuid, "food_940b285a-2b0e-4be1-af73-9a245db7e34a")) {

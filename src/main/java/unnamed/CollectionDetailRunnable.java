@@ -119,7 +119,7 @@ public final class CollectionDetailRunnable implements Runnable {
                     // The row is read back by newEntity.uuid, and the query result, possibly null,
                     // becomes activity.itemSet.
                     String uuid = newEntity.uuid;
-                    entity = ((ItemSetDao) dao).getByUuid(uuid);
+                    entity = dao.getByUuid(uuid);
                 } else {
                     Logger4.warn("CreateCollectionManager", "insertCollection name or rule is empty");
                     entity = null;

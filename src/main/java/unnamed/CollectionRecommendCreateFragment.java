@@ -119,7 +119,7 @@ public class CollectionRecommendCreateFragment extends androidx.fragment.app.Fra
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        this.viewModel = (CollectionViewModel) new ViewModelProvider(requireActivity()).get(CollectionViewModel.class);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(CollectionViewModel.class);
         this.recyclerView = (ShowListRecycleView) this.rootView.findViewById(ViewIds.rv_recommend_collection);
         this.layoutManager = new GridLayoutManager(getContext(), 2);
         this.recyclerView.setLayoutManager(this.layoutManager);

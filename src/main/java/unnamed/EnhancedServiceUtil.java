@@ -516,7 +516,7 @@ public abstract class EnhancedServiceUtil {
             queryReq.setUserId(currentUserId);
             queryReq.setUdid(DeviceUtil.getUdid());
             queryReq.setPdid(DeviceIdUtil.getPdid());
-            String requestBody = (String) GsonUtils.parseObjectToStr(queryReq).orElse("");
+            String requestBody = GsonUtils.parseObjectToStr(queryReq).orElse("");
             Logger5.debug("CloudClientUtil", StringFormatter.joinTwo("queryEnhancedServiceSwitch requestBodyStr: ", requestBody));
             IntelligentAccessResponse response = UnifiedAccess.getInstance().requestSync(accessContext, requestBody);
             if (response.getCode() != 0) {
@@ -633,7 +633,7 @@ public abstract class EnhancedServiceUtil {
                 queryReq.setUserId(currentUserId);
                 queryReq.setSwitchNameList(appSwitchNameList);
                 cloudQueryRsp = CloudClientUtil.querySwitchState(accessContext,
-                        (String) GsonUtils.parseObjectToStr(queryReq).orElse(""));
+                        GsonUtils.parseObjectToStr(queryReq).orElse(""));
             }
             if (cloudQueryRsp != null) {
                 localSwitchStates.addAll(cloudQueryRsp.getSwitchList());
@@ -660,7 +660,7 @@ public abstract class EnhancedServiceUtil {
                 queryReq.setUdid(DeviceUtil.getUdid());
                 queryReq.setSwitchNameList(device_switch_name_list);
                 deviceQueryRsp = CloudClientUtil.querySwitchState(accessContext,
-                        (String) GsonUtils.parseObjectToStr(queryReq).orElse(""));
+                        GsonUtils.parseObjectToStr(queryReq).orElse(""));
             }
             if (deviceQueryRsp != null) {
                 localSwitchStates.addAll(deviceQueryRsp.getSwitchList());

@@ -86,7 +86,7 @@ public final class FieldClickListener implements View.OnClickListener {
                 int index = this.position;
                 String appId = (String) this.context;
                 Context context = view.getContext();
-                Activity host = (Activity) dialogController.activityRef.get();
+                Activity host = dialogController.activityRef.get();
                 // A finishing or destroyed host skips the launch, the dismiss and the queued task,
                 // but the state notification below still runs.
                 if (host != null && !host.isFinishing() && !host.isDestroyed()) {
@@ -223,7 +223,7 @@ public final class FieldClickListener implements View.OnClickListener {
                             if (adapter != null) {
                                 // Throws IndexOutOfBoundsException if the position no longer fits
                                 // the adapter's items.
-                                ScheduleRemindEntity scheduleRemindEntity = (ScheduleRemindEntity) adapter.items.get(itemPosition);
+                                ScheduleRemindEntity scheduleRemindEntity = adapter.items.get(itemPosition);
                                 WorkSpaceItemEntity byUuid = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(activity).getDao13()).findByUuid(scheduleRemindEntity.memoryId);
                                 // A missing linked item, or one with is_delete == 1, falls back to
                                 // the calendar preview.

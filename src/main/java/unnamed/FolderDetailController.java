@@ -327,7 +327,7 @@ public final class FolderDetailController extends AbsMainController
                         CopyResultBean bean = new Gson().fromJson(json, CopyResultBean.class);
                         if (bean != null && bean.getResult() != null && !bean.getResult().isEmpty()) {
                             // Only the first copy result is used per item.
-                            pathList.add(((CopyResultBean.ResultItem) bean.getResult().get(0)).getDestPath());
+                            pathList.add(bean.getResult().get(0).getDestPath());
                             uuidList.add(exportData.uuid);
                             continue;
                         }
@@ -448,7 +448,7 @@ public final class FolderDetailController extends AbsMainController
      */
     public final void loadWorkSpaceItems() {
 
-        viewModel = (WorkSpaceViewModel) new ViewModelProvider(this).get(WorkSpaceViewModel.class);
+        viewModel = new ViewModelProvider(this).get(WorkSpaceViewModel.class);
         String str = parentUuid;
 
         final WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).workSpaceItemDao();

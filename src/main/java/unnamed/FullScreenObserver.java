@@ -171,7 +171,7 @@ public final class FullScreenObserver implements LiveDataResultCallback {
                         if (b2 == null || TextUtils.isEmpty(safeGetStringExtra) || list4.isEmpty()) {
                             Logger4.error("DialogUtils", "handleNewGroupDialogOk error");
                             ReportHelper.reportUserElementAction(list4, i2, 100, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(b2)));
-                        } else if (((WorkSpaceItemDao) AppDatabase.getInstance(CollectCenterApplication.instance).workSpaceItemDao()).countByName(safeGetStringExtra) != 0) {
+                        } else if (AppDatabase.getInstance(CollectCenterApplication.instance).workSpaceItemDao().countByName(safeGetStringExtra) != 0) {
                             ReportHelper.reportUserElementAction(list4, i2, 170, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(b2)));
                             Toast.makeText(b2, StringResources2.rename_repetitive_warning, Toast.LENGTH_SHORT).show();
                         } else {

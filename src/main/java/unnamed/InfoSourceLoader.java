@@ -40,10 +40,10 @@ public class InfoSourceLoader implements ValueHolder5 {
             // If the intent's probe equals the non-app probe, one item covers both and just moves
             // to the front.
             if (infoSourceOfCollectCenter.equals(infoSourceOfCollectCenterNonApp) && collectCenterIndex >= 0) {
-                infoSourcesOfEnhanceService.add(0, (ItemHolderInfo) infoSourcesOfEnhanceService.remove(collectCenterIndex));
+                infoSourcesOfEnhanceService.add(0, infoSourcesOfEnhanceService.remove(collectCenterIndex));
             } else if (collectCenterIndex >= 0 || nonAppIndex >= 0) {
-                ItemHolderInfo collectCenterItem = collectCenterIndex < 0 ? null : (ItemHolderInfo) infoSourcesOfEnhanceService.get(collectCenterIndex);
-                ItemHolderInfo infoSourceCollectCenterOfIntellInfo = nonAppIndex < 0 ? null : (ItemHolderInfo) infoSourcesOfEnhanceService.get(nonAppIndex);
+                ItemHolderInfo collectCenterItem = collectCenterIndex < 0 ? null : infoSourcesOfEnhanceService.get(collectCenterIndex);
+                ItemHolderInfo infoSourceCollectCenterOfIntellInfo = nonAppIndex < 0 ? null : infoSourcesOfEnhanceService.get(nonAppIndex);
                 // The higher index is removed first, so the lower index still points at the right
                 // item.
                 if (collectCenterIndex > nonAppIndex) {

@@ -40,7 +40,7 @@ public class RelevantMemoryFragment extends HeightAwareFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.viewModel = (ShowListViewModel) new ViewModelProvider(requireActivity()).get(ShowListViewModel.class);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(ShowListViewModel.class);
         if (getArguments() != null) {
             // A missing or non-ExportData argument leaves exportData null, and loading then only
             // logs a warning.

@@ -70,7 +70,7 @@ public final class SelectionToolBarController extends MenuActions {
         if (moreView != null) {
             moreView.setOnClickListener(new ToolbarClickHandler(this, 6));
         }
-        this.viewModel = (ShowListViewModel) new ViewModelProvider(fragmentActivity).get(ShowListViewModel.class);
+        this.viewModel = new ViewModelProvider(fragmentActivity).get(ShowListViewModel.class);
         // Registered here; updateViewModel moves this observer when the model is replaced, and the
         // activity's destroy removes it, as the model may outlive the activity.
         this.viewModel.listenerManager.addListener(this.viewModelObserver);

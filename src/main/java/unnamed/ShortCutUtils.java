@@ -56,7 +56,7 @@ public abstract class ShortCutUtils {
             Logger4.info("ShortCutUtils", "isShortcutUpdated: appName is null");
             return false;
         }
-        ShortcutManager shortcutManager = (ShortcutManager) context.getSystemService(ShortcutManager.class);
+        ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
         if (shortcutManager == null) {
             Logger4.info("ShortCutUtils", "isShortcutUpdated: shortcutManager is null");
             return false;
@@ -92,7 +92,7 @@ public abstract class ShortCutUtils {
         // Every launch through this shortcut carries FROM_SHORTCUT=true.
         intent.putExtra("FROM_SHORTCUT", true);
         ShortcutInfo build = new ShortcutInfo.Builder(context, str).setIcon(Icon.createWithResource(context, DrawableResourceIds.ic_launcher)).setIntent(intent).setActivity(componentName).setShortLabel(context.getString(StringResources2.app_name)).setLongLabel(context.getString(StringResources2.app_name)).build();
-        ShortcutManager shortcutManager = (ShortcutManager) context.getSystemService(ShortcutManager.class);
+        ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
         if (shortcutManager != null) {
             ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
             if (activityManager != null) {
@@ -155,7 +155,7 @@ public abstract class ShortCutUtils {
             return call.getBoolean("result", false);
         } catch (SecurityException unused) {
             Logger4.error("ShortCutUtils", "isShortcutExist has SecurityException");
-            ShortcutManager shortcutManager = (ShortcutManager) context.getSystemService(ShortcutManager.class);
+            ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
             if (shortcutManager == null) {
                 return false;
             }
@@ -209,7 +209,7 @@ public abstract class ShortCutUtils {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("FROM_SHORTCUT", true);
         ShortcutInfo build = new ShortcutInfo.Builder(context, "com.hihonor.collectcenter.FullScreenWindowActivity").setIcon(Icon.createWithResource(context, DrawableResourceIds.ic_launcher)).setIntent(intent).setActivity(componentName).setShortLabel(context.getString(StringResources2.app_name)).setLongLabel(context.getString(StringResources2.app_name)).build();
-        ShortcutManager shortcutManager = (ShortcutManager) context.getSystemService(ShortcutManager.class);
+        ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
         if (shortcutManager != null) {
             ArrayList arrayList = new ArrayList();
             arrayList.add(build);

@@ -514,11 +514,11 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
             if ("FRAGMENT_MAIN_PAGE_TAG".equals(fragmentTag)) {
                 ViewModelProvider wrapper
                         = new ViewModelProvider(this);
-                viewModel = (ShowListViewModel) wrapper.get(ShowListViewModel.class);
+                viewModel = wrapper.get(ShowListViewModel.class);
             } else {
                 ViewModelProvider wrapper
                         = new ViewModelProvider(requireActivity());
-                viewModel = (ShowListViewModel) wrapper.get(ShowListViewModel.class);
+                viewModel = wrapper.get(ShowListViewModel.class);
             }
             adapter = new CollectionItemListAdapter(recyclerView, viewModel,
                     0, getActivity(),

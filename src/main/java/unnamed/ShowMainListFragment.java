@@ -232,11 +232,11 @@ public class ShowMainListFragment extends Fragment implements ScheduleListFragme
      */
     public final View getFirstVisibleDeviceView() {
         Pair<Integer, Integer> pairFindVisibleItemPositionRange = UiUtils.findVisibleItemPositionRange(this.recyclerView);
-        if (((Integer) pairFindVisibleItemPositionRange.first).intValue() == -1 || ((Integer) pairFindVisibleItemPositionRange.second).intValue() == -1) {
+        if (pairFindVisibleItemPositionRange.first.intValue() == -1 || pairFindVisibleItemPositionRange.second.intValue() == -1) {
             Logger4.error(TAG, "visibleRange is invalid.");
             return null;
         }
-        UiItem uiItemFindItem = this.viewModel.findItem((Integer) pairFindVisibleItemPositionRange.first, (Integer) pairFindVisibleItemPositionRange.second, new FilterPredicate2(19));
+        UiItem uiItemFindItem = this.viewModel.findItem(pairFindVisibleItemPositionRange.first, pairFindVisibleItemPositionRange.second, new FilterPredicate2(19));
         if (uiItemFindItem == null) {
             Logger4.error(TAG, "fistVisibleDeviceItem is null.");
             return null;
@@ -706,11 +706,11 @@ public class ShowMainListFragment extends Fragment implements ScheduleListFragme
             // The main page keeps its own fragment-scoped view model. Folder and search fragments
             // share the activity-scoped one.
             if ("FRAGMENT_MAIN_PAGE_TAG".equals(this.fragmentTag)) {
-                this.viewModel = (ShowListViewModel) new ViewModelProvider(this).get(ShowListViewModel.class);
+                this.viewModel = new ViewModelProvider(this).get(ShowListViewModel.class);
             } else {
-                this.viewModel = (ShowListViewModel) new ViewModelProvider(requireActivity()).get(ShowListViewModel.class);
+                this.viewModel = new ViewModelProvider(requireActivity()).get(ShowListViewModel.class);
             }
-            this.sharedViewModel = (CollectionViewModel) new ViewModelProvider(requireActivity()).get(CollectionViewModel.class);
+            this.sharedViewModel = new ViewModelProvider(requireActivity()).get(CollectionViewModel.class);
             MainListAdapter hsMainListAdapter = new MainListAdapter(this.recyclerView, this.viewModel, this, new ListStateHolder(this), new WrappedHolder(this), new ProviderHolder(this));
             this.adapter = hsMainListAdapter;
             hsMainListAdapter.showCheckbox = false;

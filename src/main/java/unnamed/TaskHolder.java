@@ -121,7 +121,7 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
                 KeyValueSqliteHandler keyValueSqliteHandler = (KeyValueSqliteHandler) this.owner;
 
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                SqliteHelper sqliteHelper = (SqliteHelper) keyValueSqliteHandler.dbHelper;
+                SqliteHelper sqliteHelper = keyValueSqliteHandler.dbHelper;
                 SQLiteDatabase openDatabase = sqliteHelper.openDatabase(true);
                 openDatabase.beginTransaction();
                 try {
@@ -154,7 +154,7 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
                 KeyValueSqliteHandler keyValueSqliteHandler2 = (KeyValueSqliteHandler) this.owner;
 
                 long elapsedRealtimeNanos2 = SystemClock.elapsedRealtimeNanos();
-                SqliteHelper sqliteHelper2 = (SqliteHelper) keyValueSqliteHandler2.dbHelper;
+                SqliteHelper sqliteHelper2 = keyValueSqliteHandler2.dbHelper;
                 SQLiteDatabase openDatabase2 = sqliteHelper2.openDatabase(true);
                 openDatabase2.beginTransaction();
                 try {
@@ -184,7 +184,7 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
                 KeyValueSqliteHandler keyValueSqliteHandler3 = (KeyValueSqliteHandler) this.owner;
 
                 long elapsedRealtimeNanos3 = SystemClock.elapsedRealtimeNanos();
-                SqliteHelper sqliteHelper3 = (SqliteHelper) keyValueSqliteHandler3.dbHelper;
+                SqliteHelper sqliteHelper3 = keyValueSqliteHandler3.dbHelper;
                 SQLiteDatabase openDatabase3 = sqliteHelper3.openDatabase(true);
                 openDatabase3.beginTransaction();
                 try {

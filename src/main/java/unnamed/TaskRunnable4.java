@@ -93,7 +93,7 @@ public final class TaskRunnable4 implements Runnable {
                     // device-sync table.
                     DistributedFilesManager.getInstance(collectSettingFragment.activity).syncSwitchChange();
                     ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(collectSettingFragment.activity).getDao13()).deleteAll();
-                    ((DeviceSyncDao) AppDatabase.getInstance(collectSettingFragment.activity).getDao2()).deleteAll();
+                    AppDatabase.getInstance(collectSettingFragment.activity).getDao2().deleteAll();
                     return;
                 }
                 return;
@@ -321,7 +321,7 @@ public final class TaskRunnable4 implements Runnable {
                         }
                         DistributedFilesManager.getInstance(setGlobalMemorySwitchActivity.activity).syncSwitchChange();
                         ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(setGlobalMemorySwitchActivity.activity).getDao13()).deleteAll();
-                        ((DeviceSyncDao) AppDatabase.getInstance(setGlobalMemorySwitchActivity.activity).getDao2()).deleteAll();
+                        AppDatabase.getInstance(setGlobalMemorySwitchActivity.activity).getDao2().deleteAll();
                         return;
                     }
                     Logger4.info("SetGlobalMemorySwitchActivity", "setCollectCheck: disagree privacy or not permission, return.");

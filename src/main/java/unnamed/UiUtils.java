@@ -1096,7 +1096,7 @@ public abstract class UiUtils {
     public static Intent buildPreviewIntent(WorkSpaceItemEntity workSpaceItemEntity, boolean isSelfPreviewType, Activity activity, boolean fromYoyo, boolean editMemory) {
         Intent intent;
         LogUtil.info(TAG, "previewCurrentItem isSelfPreviewType is " + isSelfPreviewType);
-        if (((Activity) activity).isFinishing()) {
+        if (activity.isFinishing()) {
             LogUtil.info(TAG, "previewCurrentItem activity is finishing");
             return null;
         }

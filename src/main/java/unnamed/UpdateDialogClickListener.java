@@ -134,11 +134,11 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
                     AlertDialog alertDialog2 = this.dialog;
                     if (this.confirmButton == view) {
                         CommonUtils3.dismissDialog(alertDialog2);
-                        AppUtils2.startUpdate((Activity) noticeCallback.activity, noticeCallback.autoDownload, (AppInfo) noticeCallback.appInfo, true, (FieldElement) noticeCallback.element);
+                        AppUtils2.startUpdate(noticeCallback.activity, noticeCallback.autoDownload, noticeCallback.appInfo, true, noticeCallback.element);
                         return;
                     } else if (this.cancelButton == view) {
                         CommonUtils3.dismissDialog(alertDialog2);
-                        AppUtils2.endInteraction((FieldElement) noticeCallback.element, 3010);
+                        AppUtils2.endInteraction(noticeCallback.element, 3010);
                         return;
                     } else {
                         return;

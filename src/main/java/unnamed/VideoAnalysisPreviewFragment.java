@@ -393,7 +393,7 @@ public class VideoAnalysisPreviewFragment extends Fragment implements OnScrollLi
         // The view model is scoped to the activity, so select mode survives view recreation and is
         // shared with other fragments of that activity.
         ViewModelProvider provider = new ViewModelProvider(this.requireActivity());
-        this.selectModeViewModel = (ShowListViewModel) provider.get(ShowListViewModel.class);
+        this.selectModeViewModel = provider.get(ShowListViewModel.class);
     }
 
     @Override

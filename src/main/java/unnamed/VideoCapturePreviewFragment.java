@@ -78,7 +78,7 @@ public class VideoCapturePreviewFragment extends HeightAwareFragment {
                     }
                     View view = (View) videoCapturePreviewFragment.viewPager.getAdapter().instantiateItem(videoCapturePreviewFragment.viewPager, i);
                     // This throws if i is outside attachList.
-                    String contentUri = ((EntityAttach) videoCapturePreviewFragment.attachList.get(i)).contentUri;
+                    String contentUri = videoCapturePreviewFragment.attachList.get(i).contentUri;
                     DisplayUtils.showImageLongClickMenu(view, videoCapturePreviewFragment.application, contentUri, null);
                 }
             }
@@ -160,7 +160,7 @@ public class VideoCapturePreviewFragment extends HeightAwareFragment {
         // This requires an ExportData under the "exportData" argument. Otherwise exportData is
         // null when this line reads it.
         String uuid = this.exportData.uuid;
-        AttachDao attachDao = (AttachDao) AppDatabase.getInstance(this.application).getDao1();
+        AttachDao attachDao = AppDatabase.getInstance(this.application).getDao1();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM attachment WHERE parent_uuid = ? AND attachment_type = 101");
         // A null uuid is bound as SQL NULL. "parent_uuid = NULL" matches no row under SQL rules,
         // so the list comes back empty.
@@ -425,7 +425,7 @@ public class VideoCapturePreviewFragment extends HeightAwareFragment {
             this.minRatio = 100.0f;
             Iterator<EntityAttach> it = arrayList.iterator();
             while (it.hasNext()) {
-                EntityAttach entityAttach = (EntityAttach) it.next();
+                EntityAttach entityAttach = it.next();
                 if (entityAttach != null && entityAttach.fileName != null && entityAttach.fileName.contains("_")) {
                     // the second and third "_" parts of the file name give the aspect ratio
                     String[] split = entityAttach.fileName.split("_");

@@ -154,7 +154,7 @@ public class WebUrlPreviewFragment extends Fragment implements OnScrollListener 
             if (tabLayout == null) {
                 return;
             }
-            String title = (String) pagerAdapter.getSelectedTitles().get(position);
+            String title = pagerAdapter.getSelectedTitles().get(position);
             EventBus.get("preview_tab_title").notifyValue(title);
             tabLayout.onPageScrolled(0, position);
             /* 位置转换为WorkSpaceItemEntity集合 */
@@ -317,10 +317,10 @@ public class WebUrlPreviewFragment extends Fragment implements OnScrollListener 
         if (getArguments() != null) {
             // This Bundle overload exists from API level 33. Without arguments, exportData stays
             // null.
-            exportData = (ExportData) getArguments().getSerializable("exportData", ExportData.class);
+            exportData = getArguments().getSerializable("exportData", ExportData.class);
         }
 
-        listViewModel = (ShowListViewModel) new ViewModelProvider(requireActivity()).get(ShowListViewModel.class);
+        listViewModel = new ViewModelProvider(requireActivity()).get(ShowListViewModel.class);
     }
 
     @Override

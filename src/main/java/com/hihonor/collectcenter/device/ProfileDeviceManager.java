@@ -560,7 +560,7 @@ public class ProfileDeviceManager {
         } catch (IllegalArgumentException e) {
             Logger4.error(TAG, "get Login Status error!");
         } catch (SQLException e) {
-            String exceptionName = (String) ErrorMessages.MESSAGES.get("SQLException");
+            String exceptionName = ErrorMessages.MESSAGES.get("SQLException");
             Logger4.error(TAG, "Failed hasLogged due to "
                     + (exceptionName != null ? exceptionName : "SQLException"));
         } catch (SecurityException e) {

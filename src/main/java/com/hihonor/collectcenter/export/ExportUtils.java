@@ -1012,7 +1012,7 @@ public class ExportUtils {
         String string = bundleCall.getString("result");
         ArrayList<Uri> fileUriList = new ArrayList<>();
         try {
-            CopyResultBean copyResultBean = (CopyResultBean) new Gson().fromJson(string, CopyResultBean.class);
+            CopyResultBean copyResultBean = new Gson().fromJson(string, CopyResultBean.class);
             if (copyResultBean == null || copyResultBean.getResult() == null || copyResultBean.getResult().isEmpty()) {
                 Logger4.debug(TAG, "bean is null,return");
                 return null;
@@ -1274,12 +1274,12 @@ public class ExportUtils {
         }
         String string = bundleCall.getString("result");
         try {
-            CopyResultBean copyResultBean = (CopyResultBean) new Gson().fromJson(string, CopyResultBean.class);
+            CopyResultBean copyResultBean = new Gson().fromJson(string, CopyResultBean.class);
             if (copyResultBean == null || copyResultBean.getResult() == null || copyResultBean.getResult().isEmpty()) {
                 Logger4.debug(TAG, "bean is null,return");
                 return null;
             }
-            CopyResultBean.ResultItem resultItem = (CopyResultBean.ResultItem) copyResultBean.getResult().get(0);
+            CopyResultBean.ResultItem resultItem = copyResultBean.getResult().get(0);
             if (isInPrivateData(resultItem.getSrcPath())) {
                 File file = new File(resultItem.getDestPath());
                 if (!file.exists()) {
@@ -1722,7 +1722,7 @@ public class ExportUtils {
         // The format list is attached only when hnoffice is installed and exactly one item is
         // shared.
         if (isPackageExist(context, "com.hihonor.hnoffice") && exportData.size() == 1) {
-            String[] strArr = (String[]) getSupportTransType(exportData).toArray(new String[0]);
+            String[] strArr = getSupportTransType(exportData).toArray(new String[0]);
             JSONArray jSONArray = new JSONArray();
             try {
                 for (int i = 0; i < strArr.length; i++) {
@@ -1751,7 +1751,7 @@ public class ExportUtils {
         if (appAuthList != null) {
             Logger4.debug(TAG, "ShareKitAssistantManager.getAppAuthList():" + appAuthList.size());
             // Attached only when the auth list is non-null.
-            intent.putExtra("authAppList", (String[]) appAuthList.toArray(new String[appAuthList.size()]));
+            intent.putExtra("authAppList", appAuthList.toArray(new String[appAuthList.size()]));
         }
         return intent;
     }

@@ -903,7 +903,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PersonalInfoAdapter(this);
         recyclerView.setAdapter(adapter);
-        viewModel = (PersonalInfoUserViewModel) new ViewModelProvider(this).get(PersonalInfoUserViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PersonalInfoUserViewModel.class);
         // Observers are registered before loadUsers so its first result is delivered.
         viewModel.userItems.observe(this, new PersonalInfoObserverCallback(this, 2));
         viewModel.currentUserLive.observe(this, new PersonalInfoObserverCallback(this, 3));

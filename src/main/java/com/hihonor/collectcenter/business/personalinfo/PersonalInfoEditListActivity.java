@@ -142,7 +142,7 @@ public class PersonalInfoEditListActivity extends BaseMaterialDisplayActivity {
         this.ownItemTouchHelper = itemTouchHelper2;
         // Drag handling is attached to the same recycler view that holds the adapter.
         itemTouchHelper2.attachToRecyclerView(this.recyclerView);
-        PersonalInfoViewModel personalInfoViewModel = (PersonalInfoViewModel) new ViewModelProvider(this).get(PersonalInfoViewModel.class);
+        PersonalInfoViewModel personalInfoViewModel = new ViewModelProvider(this).get(PersonalInfoViewModel.class);
         this.viewModel = personalInfoViewModel;
         // The observer follows this activity's lifecycle and is registered before loadData, so the
         // first result arrives here.

@@ -60,7 +60,7 @@ public class PersonalInfoUserFragment extends Fragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Scoped to the activity, so fragments of the same activity share this instance.
-        this.viewModel = (PersonalInfoUserViewModel) new ViewModelProvider(requireActivity()).get(PersonalInfoUserViewModel.class);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(PersonalInfoUserViewModel.class);
         this.filterSpinnerLayout = (FrameLayout) view.findViewById(ViewIds.filter_spinner_layout);
         this.filterSpinnerView = (HwImageView) view.findViewById(ViewIds.filter_spinner_view);
         this.filterScrollView = (HwHorizontalScrollView) view.findViewById(ViewIds.filter_scroll_view);

@@ -285,7 +285,7 @@ public class ShareExportDocumentHolder extends RecyclerView.ViewHolder {
             }
 
             try {
-                CopyResultBean copyResultBean = (CopyResultBean) new Gson().fromJson(call.getString("result"),
+                CopyResultBean copyResultBean = new Gson().fromJson(call.getString("result"),
                         CopyResultBean.class);
                 if (copyResultBean == null || copyResultBean.getResult() == null
                         || copyResultBean.getResult().isEmpty()) {
@@ -293,7 +293,7 @@ public class ShareExportDocumentHolder extends RecyclerView.ViewHolder {
                     return 0L;
                 }
                 // Only the first result is used, and the length reported is that of its destPath.
-                CopyResultBean.ResultItem resultItem = (CopyResultBean.ResultItem) copyResultBean.getResult().get(0);
+                CopyResultBean.ResultItem resultItem = copyResultBean.getResult().get(0);
                 if (resultItem == null || (TextUtils.isEmpty(resultItem.getDestPath()))) {
                     return 0L;
                 }

@@ -319,11 +319,11 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
         AppDatabase database = AppDatabase.getInstance(this);
         ItemSetMappingDao itemSetMappingDao = (ItemSetMappingDao) database.getDao5();
         String uuid = collectionUuid;
-        ArrayList mappings = ((ItemSetMappingDao) itemSetMappingDao).getBySetUuid(uuid);
+        ArrayList mappings = itemSetMappingDao.getBySetUuid(uuid);
         if (entity == null) {
             ItemSetDao itemSetDao = (ItemSetDao) database.getDao4();
             String setUuid = collectionUuid;
-            ItemSetRow itemSetRow = ((ItemSetDao) itemSetDao).getByUuid(setUuid);
+            ItemSetRow itemSetRow = itemSetDao.getByUuid(setUuid);
             if (itemSetRow != null && (itemSetRow.recommendMemory != 0 || !mappings.isEmpty())) {
                 return;
             }
@@ -351,7 +351,7 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
         String description = descriptionJson.toString();
         ItemSetDao itemSetDao = (ItemSetDao) AppDatabase.getInstance(CollectCenterApplication.instance).getDao4();
         String uuid = itemSet.uuid;
-        ItemSetDao itemSetDaoImpl = (ItemSetDao) itemSetDao;
+        ItemSetDao itemSetDaoImpl = itemSetDao;
         // Stores the result as the item set's description through the DAO's update statement
         RoomDatabase db = itemSetDaoImpl.database;
         db.assertNotSuspendingTransaction();
@@ -473,7 +473,7 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
         ItemSetDao itemSetDao = (ItemSetDao) database.getDao4();
         String uuid = collectionUuid;
         long currentTime = System.currentTimeMillis();
-        ((ItemSetDao) itemSetDao).updateRule(currentTime, uuid);
+        itemSetDao.updateRule(currentTime, uuid);
         return uuidsToAdd.size();
     }
 
@@ -731,7 +731,7 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
         if (!CollectCenterUtils.isNetworkConnected()) {
             AppDatabase database = AppDatabase.getInstance(CollectCenterApplication.instance);
             ItemSetMappingDao itemSetMappingDao = (ItemSetMappingDao) database.getDao5();
-            if (((ItemSetMappingDao) itemSetMappingDao).getBySetUuid(collectionUuid).isEmpty()) {
+            if (itemSetMappingDao.getBySetUuid(collectionUuid).isEmpty()) {
                 showState(1004);
             } else {
                 // The content that the creating animation hid shows at once, without animation.

@@ -44,7 +44,7 @@ public class DialogHostActivity extends AppCompatActivity {
         // no extended view.
         String packageName = AppUtils3.safeGetStringExtra(intent, "package_name");
         String callerPackage2 = AppUtils3.safeGetStringExtra(intent, "caller_package");
-        PrivacyDialogUtil.DialogContent dialogContent = (PrivacyDialogUtil.DialogContent) AppUtils3.safeGetParcelableExtra(intent, "extra_info_dialog_content", PrivacyDialogUtil.DialogContent.class);
+        PrivacyDialogUtil.DialogContent dialogContent = AppUtils3.safeGetParcelableExtra(intent, "extra_info_dialog_content", PrivacyDialogUtil.DialogContent.class);
         Logger4.debug("DialogHostActivity", "onCreate packageName=" + packageName + ",dialogContent=" + BeanJsonUtils.beanToJson(dialogContent));
         this.dialogHelper = new DialogController(this);
         // bizType becomes 2 only for "schedule". Any other value, a null bizType or missing

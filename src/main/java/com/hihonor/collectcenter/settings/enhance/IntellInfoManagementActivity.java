@@ -60,7 +60,7 @@ public class IntellInfoManagementActivity extends BaseActivity {
                     arrayList.add(info.key);
                 }
             }
-            PrivacyDialogUtil.DialogContent content = (PrivacyDialogUtil.DialogContent) AppUtils3.safeGetParcelableExtra(intellInfoManagementActivity.getIntent(), "extra_info_dialog_content", PrivacyDialogUtil.DialogContent.class);
+            PrivacyDialogUtil.DialogContent content = AppUtils3.safeGetParcelableExtra(intellInfoManagementActivity.getIntent(), "extra_info_dialog_content", PrivacyDialogUtil.DialogContent.class);
             if (content != null) {
                 // Anything posted on the bizType channel gets the list, even when it is empty.
                 EventBus.of(content.bizType).post(arrayList);

@@ -132,7 +132,7 @@ public class RecycleActivity extends BaseMaterialDisplayActivity {
         initToolBar(getString(StringResources2.recycle_title));
         getWindow().getDecorView().setBackgroundColor(getColor(ColorRes.custom_collect_main_color));
         getWindow().setNavigationBarColor(getColor(ColorRes.custom_collect_main_color));
-        ShowListViewModel viewModel = (ShowListViewModel) new ViewModelProvider(this).get(ShowListViewModel.class);
+        ShowListViewModel viewModel = new ViewModelProvider(this).get(ShowListViewModel.class);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // After recreation the fragment manager has already restored the fragment, so it is looked
         // up by tag rather than added a second time.

@@ -554,7 +554,7 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
         }
         setContentView(LayoutIds.search_activity_layout);
         getWindow().getDecorView().setBackgroundColor(getColor(ColorRes.custom_collect_main_color));
-        this.viewModel = (ShowListViewModel) new ViewModelProvider(this).get(ShowListViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(ShowListViewModel.class);
         initToolBar("");
         if (this.mToolBarControl != null) {
             this.mToolBarControl.isNormalMode = false;

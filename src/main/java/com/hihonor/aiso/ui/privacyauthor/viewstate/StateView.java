@@ -192,7 +192,7 @@ public class StateView extends FrameLayout implements View.OnClickListener {
         this.mStateChangeListener.onStateChange(this, paramInt);
       }
       // States without an option, such as 0 or 8, yield null.
-      StateOption localStateOption = (StateOption)OPTION_MAP.getOrDefault(Integer.valueOf(this.mState), null);
+      StateOption localStateOption = OPTION_MAP.getOrDefault(Integer.valueOf(this.mState), null);
       // Applied through a runnable posted to this view's queue, so the update happens after
       // setState returns.
       post(new DispatchRunnable4(10, this, localStateOption));
