@@ -232,11 +232,11 @@ public class PersonalInfoBottomSheetActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only request 1004 with RESULT_OK and non-null data is applied. Cancelled or empty
         // results leave the fields unchanged.
-        if (i == 1004 && i2 == Activity.RESULT_OK && intent != null) {
+        if (requestCode == 1004 && resultCode == Activity.RESULT_OK && intent != null) {
             String addressDetail = AppUtils3.safeGetStringExtra(intent, "edit_content_result");
             // Setting this text also triggers the watcher attached to this view in onCreate.
             this.importantDateContentView.setText(addressDetail);
@@ -364,10 +364,10 @@ public class PersonalInfoBottomSheetActivity extends BaseFragmentActivity {
         // 0 and 1 show the date section, 2 and 9 to 13 the location section, 3 the id card section
         // and 5 the tax section. Any other value, 8 included, returns with no section made
         // visible.
-        int i2 = this.contentType;
-        if (i2 != 0 && i2 != 1) {
-            if (i2 != 2) {
-                if (i2 == 3) {
+        int contentType = this.contentType;
+        if (contentType != 0 && contentType != 1) {
+            if (contentType != 2) {
+                if (contentType == 3) {
                     this.certificateLayout.setVisibility(View.VISIBLE);
                     // A fixed English locale keeps the formatted message independent of the device
                     // locale's formatting rules.
@@ -385,7 +385,7 @@ public class PersonalInfoBottomSheetActivity extends BaseFragmentActivity {
                     focusAndShowSoft(this.idCardNameEdit);
                     return;
                 }
-                if (i2 == 5) {
+                if (contentType == 5) {
                     this.billLayout.setVisibility(View.VISIBLE);
                     this.billTaxIdValidateView.setText(String.format(Locale.ENGLISH, getString(StringResources2.personal_info_validate_error), getString(StringResources2.personal_info_tax_id)));
                     if (!TextUtils.isEmpty(this.propertyValue)) {
@@ -397,7 +397,7 @@ public class PersonalInfoBottomSheetActivity extends BaseFragmentActivity {
                     focusAndShowSoft(this.billCompanyNameEdit);
                     return;
                 }
-                switch (i2) {
+                switch (contentType) {
                     case 9:
                     case 10:
                     case 11:
