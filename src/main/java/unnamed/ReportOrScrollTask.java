@@ -26,12 +26,12 @@ public final class ReportOrScrollTask implements Runnable {
     /**
      * Switch-report constructor: first is the report type and second is the source.
      */
-    public ReportOrScrollTask(int i, int i2, boolean z, String str) {
+    public ReportOrScrollTask(int reportType, int source, boolean state, String switchName) {
         this.mode = 0;
-        this.flag = z;
-        this.first = i;
-        this.payload = str;
-        this.second = i2;
+        this.flag = state;
+        this.first = reportType;
+        this.payload = switchName;
+        this.second = source;
     }
 
     @Override // java.lang.Runnable
@@ -60,13 +60,13 @@ public final class ReportOrScrollTask implements Runnable {
                 if (recyclerView != null) {
                     int i = this.first;
                     int i2 = this.second;
-                    int i3 = i - i2;
+                    int scrollDistance = i - i2;
                     int computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
                     // Clamps the scroll to the current offset. For example, first 500, second 200
                     // and offset 120 give min(300, 120), so it scrolls by 120. A negative
                     // difference passes through unclamped.
-                    int min = Math.min(i3, computeVerticalScrollOffset);
-                    LogHelper.logValue("ShowListFragment :", min, LogHelper.joinValues(i3, "scrollByDistance = ", computeVerticalScrollOffset, " recycleCurrentScrollOffset = ", " scrollByY = "));
+                    int min = Math.min(scrollDistance, computeVerticalScrollOffset);
+                    LogHelper.logValue("ShowListFragment :", min, LogHelper.joinValues(scrollDistance, "scrollByDistance = ", computeVerticalScrollOffset, " recycleCurrentScrollOffset = ", " scrollByY = "));
                     showListFragment.recyclerView.scrollBy(0, min);
                     return;
                 }
