@@ -23,27 +23,27 @@ public final class MemoryCountViewHolder extends ShowListViewHolder {
         super.bind(showListViewModel, uiItem, progressCallback, onDragListener);
         // Null items and item types 101 and 102 add 0. Other items add folder_count, or 1 when it
         // is 0. For example, counts 0 and 3 plus one type-101 item total 4.
-        int i = 0;
+        int totalCount = 0;
         if (showListViewModel.getCurrentItems() != null) {
             Iterator it = showListViewModel.getCurrentItems().iterator();
-            int i2 = 0;
+            int runningCount = 0;
             while (it.hasNext()) {
                 NoteRecord q = (WorkSpaceItemEntity) it.next();
-                int i3 = 1;
+                int itemCount = 1;
                 if (q == null || q.item_type == 101 || q.item_type == 102) {
-                    i3 = 0;
+                    itemCount = 0;
                 } else {
-                    int i4 = q.folder_count;
-                    if (i4 != 0) {
-                        i3 = i4;
+                    int folderCount = q.folder_count;
+                    if (folderCount != 0) {
+                        itemCount = folderCount;
                     }
                 }
-                i2 += i3;
+                runningCount += itemCount;
             }
-            i = i2;
+            totalCount = runningCount;
         }
         // A total of zero or less hides the label instead of showing a count.
-        if (i <= 0) {
+        if (totalCount <= 0) {
             this.memoryCountView.setVisibility(View.GONE);
             return;
         }
@@ -51,7 +51,7 @@ public final class MemoryCountViewHolder extends ShowListViewHolder {
         HwTextView hwTextView = this.memoryCountView;
         // The same total chooses the plural form and fills the format argument.
         hwTextView.setText(String.format(
-                hwTextView.getContext().getResources().getQuantityString(StringResIds.find_memories_size, i,
-                        Integer.valueOf(i))));
+                hwTextView.getContext().getResources().getQuantityString(StringResIds.find_memories_size, totalCount,
+                        Integer.valueOf(totalCount))));
     }
 }
