@@ -49,16 +49,16 @@ public final class LinkedEntry implements Map.Entry {
      * be equal.
      */
     @Override
-    public final boolean equals(Object obj) {
-        if (!(obj instanceof Map.Entry)) {
+    public final boolean equals(Object other) {
+        if (!(other instanceof Map.Entry)) {
             return false;
         }
 
-        Map.Entry entry = (Map.Entry) obj;
-        Object obj2 = this.key;
-        if (obj2 == null ? entry.getKey() == null : obj2.equals(entry.getKey())) {
-            Object obj3 = this.value;
-            if (obj3 == null ? entry.getValue() == null : obj3.equals(entry.getValue())) {
+        Map.Entry entry = (Map.Entry) other;
+        Object key = this.key;
+        if (key == null ? entry.getKey() == null : key.equals(entry.getKey())) {
+            Object value = this.value;
+            if (value == null ? entry.getValue() == null : value.equals(entry.getValue())) {
                 return true;
             }
         }
@@ -77,19 +77,19 @@ public final class LinkedEntry implements Map.Entry {
 
     @Override
     public final int hashCode() {
-        Object obj = this.key;
-        int hashCode = obj == null ? 0 : obj.hashCode();
-        Object obj2 = this.value;
+        Object key = this.key;
+        int hashCode = key == null ? 0 : key.hashCode();
+        Object value = this.value;
         // Example: a key hash of 3 and a value hash of 5 give 6. Equal key and value hashes give
         // 0.
-        return (obj2 == null ? 0 : obj2.hashCode()) ^ hashCode;
+        return (value == null ? 0 : value.hashCode()) ^ hashCode;
     }
 
     @Override
-    public final Object setValue(Object obj) {
-        Object obj2 = this.value;
-        this.value = obj;
-        return obj2;
+    public final Object setValue(Object newValue) {
+        Object oldValue = this.value;
+        this.value = newValue;
+        return oldValue;
     }
 
     @Override

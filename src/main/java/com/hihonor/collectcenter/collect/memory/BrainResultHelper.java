@@ -32,14 +32,14 @@ public abstract class BrainResultHelper {
         for (Map.Entry entry : entries) {
             Object key = entry.getKey();
             Object vlaue = entry.getValue();
-            String str = (String) asString(key);
-            if (TextUtils.isEmpty(str)) {
+            String keyName = (String) asString(key);
+            if (TextUtils.isEmpty(keyName)) {
                 continue;
             }
-            // str2 is null for any non-String value, so existEnum and response are only read when
+            // valueText is null for any non-String value, so existEnum and response are only read when
             // given as JSON text.
-            String str2 = (String) asString(vlaue);
-            switch (str) {
+            String valueText = (String) asString(vlaue);
+            switch (keyName) {
                 case "resultCode":
                     int resultCode =
                             toInt(vlaue);
@@ -52,28 +52,28 @@ public abstract class BrainResultHelper {
                 case "page":
                     // page and pages become -1 when the value is null or not numeric, replacing
                     // the default 0.
-                    int i2 = toInt(vlaue);
-                    brainExecuteResult.setPage(i2);
+                    int page = toInt(vlaue);
+                    brainExecuteResult.setPage(page);
                     break;
                 case "pages":
                     brainExecuteResult.setPages(toInt(vlaue));
                     break;
                 case "existEnum":
-                    if (str2 != null) {
+                    if (valueText != null) {
                         Gson gson = new Gson();
                         BrainExecuteResult.ExistEnumBean existEnum
-                                = gson.fromJson(str2, BrainExecuteResult.ExistEnumBean.class);
+                                = gson.fromJson(valueText, BrainExecuteResult.ExistEnumBean.class);
                         brainExecuteResult.setExistEnum(existEnum);
                     }
                     break;
                 case "response":
-                    if (str2 != null) {
+                    if (valueText != null) {
                         Gson gson = new Gson();
                         Type mType = new BrainResultHelper$1().getType();
                         List<MemoryAttachEntity> info = new ArrayList<>();
                         // If parsing throws, the empty list is kept as the response.
                         try {
-                            info = gson.fromJson(str2, mType);
+                            info = gson.fromJson(valueText, mType);
                         } catch (Exception e) {
                             MessageFormats.logErrorMessage(e,
                                     new StringBuilder("setBrainExecuteResult: getResponse error, err="), TAG);
@@ -82,7 +82,7 @@ public abstract class BrainResultHelper {
                     }
                     break;
                 default:
-                    Logger4.warn(TAG, "unSupport resultKey: " + str);
+                    Logger4.warn(TAG, "unSupport resultKey: " + keyName);
                     break;
             }
         }
