@@ -21,14 +21,14 @@ public final class FenceNotifyTask implements Runnable {
      * kind selects the branch in run; the other arguments are passed through or cast to what that
      * branch expects.
      */
-    public FenceNotifyTask(Object target, String str, String str2, String str3, Object obj, Object obj2, int i) {
-        this.kind = i;
+    public FenceNotifyTask(Object target, String location, String pickupContent, String deliveryContent, Object mode, Object extras, int kind) {
+        this.kind = kind;
         this.target = target;
-        this.location = str;
-        this.pickupContent = str2;
-        this.deliveryContent = str3;
-        this.mode = obj;
-        this.extras = obj2;
+        this.location = location;
+        this.pickupContent = pickupContent;
+        this.deliveryContent = deliveryContent;
+        this.mode = mode;
+        this.extras = extras;
     }
 
     @Override
@@ -45,22 +45,22 @@ public final class FenceNotifyTask implements Runnable {
                 // 604800000 ms is 7 days, so duplicates are looked up among entries from the past
                 // week.
                 long currentTimeMillis = System.currentTimeMillis() - 604800000L;
-                String obj = (String) this.mode;
-                String str = AwFenceDataUtils.isPickUp(obj) ? "取件码" : "寄件码";
-                String str2 = location;
+                String fenceMode = (String) this.mode;
+                String codeLabel = AwFenceDataUtils.isPickUp(fenceMode) ? "取件码" : "寄件码";
+                String expressLocation = location;
                 // A duplicate is checked before the empty-location check, so an empty location can
                 // still match one.
-                if (ExpressUtil.findSameExpressItem(currentTimeMillis, str2, str) != null) {
+                if (ExpressUtil.findSameExpressItem(currentTimeMillis, expressLocation, codeLabel) != null) {
                     Logger4.debug("AwFenceDataUtils", "db has the same entity");
                     return;
                 }
-                if (TextUtils.isEmpty(str2)) {
+                if (TextUtils.isEmpty(expressLocation)) {
                     Logger4.warn("AwFenceDataUtils", "the expressCode or location is null");
                     return;
                 }
                 Intent intent = new Intent();
-                intent.putExtra("expressTitle", (AwFenceDataUtils.isPickUp(obj) ? "取件码 " : "寄件码 ") + str2);
-                intent.putExtra("expressContent", AwFenceDataUtils.isPickUp(obj) ? pickupContent : deliveryContent);
+                intent.putExtra("expressTitle", (AwFenceDataUtils.isPickUp(fenceMode) ? "取件码 " : "寄件码 ") + expressLocation);
+                intent.putExtra("expressContent", AwFenceDataUtils.isPickUp(fenceMode) ? pickupContent : deliveryContent);
                 intent.putExtra("expressResult", (Bundle) extras);
                 int allocateNotificationId = CapsuleNotificationManager.getInstance().allocateNotificationId(10);
                 // Each allocated id is kept in notificationIds before the capsule is shown.

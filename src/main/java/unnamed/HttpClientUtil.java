@@ -62,31 +62,31 @@ public abstract class HttpClientUtil {
                 map = httpURLConnection.getHeaderFields();
                 objectStreamParser = new ObjectStreamParser(responseCode, readResponse(httpURLConnection), map);
             } catch (IOException e) {
-                int i2 = -103;
+                int resultCode = -103;
                 if (e instanceof SSLPeerUnverifiedException) {
                     StatisticsLogger.warn("HttpClient", "Certificate has not been verified,Request is restricted!");
-                    i2 = -106;
+                    resultCode = -106;
                 } else if (e instanceof SSLHandshakeException) {
                     StatisticsLogger.warn("HttpClient", "Chain validation failed,Certificate expired");
-                    i2 = -106;
+                    resultCode = -106;
                 } else if (e instanceof ConnectException) {
                     StatisticsLogger.warn("HttpClient", "Network is unreachable or Connection refused");
                 } else if (e instanceof UnknownHostException) {
                     StatisticsLogger.warn("HttpClient", "No address associated with hostname");
-                    i2 = -104;
+                    resultCode = -104;
                 } else if (e instanceof SocketTimeoutException) {
                     StatisticsLogger.warn("HttpClient", "failed to connect to this address,pls check url: time out");
-                    i2 = -102;
+                    resultCode = -102;
                 } else if (e instanceof MalformedURLException) {
                     StatisticsLogger.warn("HttpClient", "Unknown protocol,pls check url");
-                    i2 = -108;
+                    resultCode = -108;
                 } else {
                     StatisticsLogger.warn("HttpClient", "events PostRequest(byte[]): Exception=" + ModeState.describe(e));
                     // For any other IOException, the real response code is reported if one was
                     // received, otherwise -103.
-                    i2 = responseCode;
+                    resultCode = responseCode;
                 }
-                objectStreamParser = new ObjectStreamParser(i2, "", map);
+                objectStreamParser = new ObjectStreamParser(resultCode, "", map);
             } catch (SecurityException unused) {
                 StatisticsLogger.warn("HttpClient", "SecurityException with HttpClient. Please check INTERNET permission.");
                 objectStreamParser = new ObjectStreamParser(-101, "", map);
