@@ -179,13 +179,13 @@ public final class DispatchRunnable7 implements Runnable {
                 AudioPlayerView audioPlayerView = (AudioPlayerView) obj;
                 SoundWaveView soundWaveView = audioPlayerView.soundWaveView;
                 if (soundWaveView != null) {
-                    int i3 = audioPlayerView.seekPosition;
+                    int seekPosition = audioPlayerView.seekPosition;
                     int size = soundWaveView.amplitudes.size();
                     // Clamp the seek position into the wave range; -1 when there is no wave data.
                     int position = -1;
                     if (size > 0) {
                         // Clamp example: with 50 amplitudes, seek 72 gives 49 and seek -3 gives 0.
-                        position = i3 < 0 ? 0 : i3 >= size ? size - 1 : i3;
+                        position = seekPosition < 0 ? 0 : seekPosition >= size ? size - 1 : seekPosition;
                     }
                     soundWaveView.currentPosition = position;
                     // peakPosition only ever grows. Seeking back leaves it at the furthest point
@@ -280,8 +280,8 @@ public final class DispatchRunnable7 implements Runnable {
                     }
                 }
                 // The codes and maps are parallel lists, paired by index.
-                for (int i4 = 0; i4 < arrayList.size(); i4++) {
-                    beaconReporter.reportToBeacon((String) arrayList.get(i4), (Map) arrayList2.get(i4));
+                for (int reportIndex = 0; reportIndex < arrayList.size(); reportIndex++) {
+                    beaconReporter.reportToBeacon((String) arrayList.get(reportIndex), (Map) arrayList2.get(reportIndex));
                 }
                 return;
             case 15:
@@ -313,7 +313,7 @@ public final class DispatchRunnable7 implements Runnable {
             case 26:
                 DialogHost dialogHost = (DialogHost) obj;
                 AppDatabase appDatabase = AppDatabase.getInstance(dialogHost.activity);
-                String str3 = dialogHost.setUuid;
+                String setUuid = dialogHost.setUuid;
                 WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) appDatabase.getDao13();
                 workSpaceItemDaoImpl.getClass();
                 // Counts visible, undeleted, local items (device_udid null) that are not yet
@@ -322,10 +322,10 @@ public final class DispatchRunnable7 implements Runnable {
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "select count(*) FROM workspace_item where uuid not in (select item_uuid from item_set_mapping where set_uuid = ? AND mapping_type != 4) and is_delete = 0 AND hide = 0 AND item_type NOT IN (7, 13, 16) AND device_udid is null");
                 // When setUuid is null, "set_uuid = NULL" matches no rows. The NOT IN subquery is
                 // then empty, so every qualifying item is counted.
-                if (str3 == null) {
+                if (setUuid == null) {
                     query.bindNull(1);
                 } else {
-                    query.bindString(1, str3);
+                    query.bindString(1, setUuid);
                 }
                 RoomDatabase database = workSpaceItemDaoImpl.database;
                 database.assertNotSuspendingTransaction();
