@@ -11,8 +11,8 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
         if (staggeredGridLayoutManager != null) {
             staggeredGridLayoutManager.findFirstVisibleItemPositions(new int[staggeredGridLayoutManager.getSpanCount()]);
@@ -30,18 +30,18 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
             if (findFirstVisibleItemPositions == null || findLastVisibleItemPositions == null || findFirstVisibleItemPositions.length == 0 || findLastVisibleItemPositions.length == 0) {
                 return;
             }
-            int i3 = 0;
+            int lastPosition = 0;
             // Each span reports its own last visible position, so the maximum is used. For
             // example, spans at 37 and 39 give 39.
-            for (int i4 : findLastVisibleItemPositions) {
-                i3 = Math.max(i3, i4);
+            for (int spanLastPosition : findLastVisibleItemPositions) {
+                lastPosition = Math.max(lastPosition, spanLastPosition);
             }
             // With 40 items, loading starts once the maximum position is 35 or more. An empty list
             // never triggers a load.
             int itemCount = staggeredGridLayoutManager.getItemCount();
             // load the next page once the last visible item is within 5 items of the end
-            if (itemCount > 0 && i3 >= itemCount - 5) {
-                CollectPreferenceLogger.v("AddMemoryFragment", new StringBuilder("Load next page, current position: ").append(i3).append(", total: ").append(itemCount).append(" isloading: "), addMemoryFragment.viewModel.isMemoryLoading);
+            if (itemCount > 0 && lastPosition >= itemCount - 5) {
+                CollectPreferenceLogger.v("AddMemoryFragment", new StringBuilder("Load next page, current position: ").append(lastPosition).append(", total: ").append(itemCount).append(" isloading: "), addMemoryFragment.viewModel.isMemoryLoading);
                 addMemoryFragment.viewModel.loadMemoryItems(addMemoryFragment.getViewLifecycleOwner(), addMemoryFragment.setUuid, addMemoryFragment.queryText, false, false);
             }
         }
