@@ -162,11 +162,11 @@ public final class FilterPredicate2 implements Predicate {
                 return Objects.nonNull((EntityAttach) obj);
             case 25:
                 NoteAttachBase noteAttachBase = (EntityAttach) obj;
-                String str2 = noteAttachBase.mimetype;
-                return (TextUtils.isEmpty(str2) || !str2.startsWith("image/") || noteAttachBase.fileName.contains("_import")) ? false : true;
+                String attachMimeType = noteAttachBase.mimetype;
+                return (TextUtils.isEmpty(attachMimeType) || !attachMimeType.startsWith("image/") || noteAttachBase.fileName.contains("_import")) ? false : true;
             default:
-                String str3 = ((EntityAttach) obj).mimetype;
-                return !TextUtils.isEmpty(str3) && str3.startsWith("image/");
+                String mimeType = ((EntityAttach) obj).mimetype;
+                return !TextUtils.isEmpty(mimeType) && mimeType.startsWith("image/");
         }
     }
 }
