@@ -36,7 +36,7 @@ public class BrainLabelCallback implements BrainCallback {
             this.manager.finishLabelRequest();
             return;
         }
-        BaseResponse2 baseResponseEntity = new BaseResponse2();
+        LabelSetBaseResponse baseResponseEntity = new LabelSetBaseResponse();
         for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
             String asString = (String) BrainResultHelper.asString(entry.getKey());
             // Entries whose key does not give non-empty text are skipped.

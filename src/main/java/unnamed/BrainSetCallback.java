@@ -30,7 +30,7 @@ public class BrainSetCallback implements BrainCallback {
             taskManager2.finishSetRequest();
             return;
         }
-        BaseResponse2 baseResponseEntity = new BaseResponse2();
+        LabelSetBaseResponse baseResponseEntity = new LabelSetBaseResponse();
         for (Map.Entry next : (Set<Map.Entry>) map.entrySet()) {
             Object key = next.getKey();
             Object value = next.getValue();

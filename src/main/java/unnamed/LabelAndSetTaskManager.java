@@ -72,7 +72,7 @@ public final class LabelAndSetTaskManager {
         initHandler();
     }
 
-    public static void dispatchSetResult(LabelAndSetTaskManager manager, BaseResponse2 baseResponse) {
+    public static void dispatchSetResult(LabelAndSetTaskManager manager, LabelSetBaseResponse baseResponse) {
         manager.handleSetResult(baseResponse);
     }
 
@@ -399,7 +399,7 @@ public final class LabelAndSetTaskManager {
         }
     }
 
-    public static void dispatchLabelResult(LabelAndSetTaskManager manager, BaseResponse2 baseResponse) {
+    public static void dispatchLabelResult(LabelAndSetTaskManager manager, LabelSetBaseResponse baseResponse) {
         manager.handleLabelResult(baseResponse);
     }
 
@@ -747,7 +747,7 @@ public final class LabelAndSetTaskManager {
      * The response list must hold at least one entry even when the call failed, because uuid,
      * category and tag names are read from entry 0 before the result code is checked.
      */
-    private void handleLabelResult(BaseResponse2 baseResponse) {
+    private void handleLabelResult(LabelSetBaseResponse baseResponse) {
         int resultCode = baseResponse.resultCode;
         String responseCode = baseResponse.message;
         List response = baseResponse.response;
@@ -964,7 +964,7 @@ public final class LabelAndSetTaskManager {
         }
     }
 
-    private void handleSetResult(BaseResponse2 baseResponse) {
+    private void handleSetResult(LabelSetBaseResponse baseResponse) {
         int resultCode = baseResponse.resultCode;
         String responseCode = baseResponse.message;
         SetResponseEntity setResponse = (SetResponseEntity) baseResponse.response.get(0);

@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseResponse2;
+import unnamed.LabelSetBaseResponse;
 import unnamed.Logger4;
 import unnamed.MessageFormats;
 
@@ -30,7 +30,7 @@ public class LabelResponseEntity {
      * @param baseResponseEntity baseResponseEntity返回值
      * @return boolean
      */
-    public static boolean isLabelResponseValid(BaseResponse2 baseResponseEntity) {
+    public static boolean isLabelResponseValid(LabelSetBaseResponse baseResponseEntity) {
         if (baseResponseEntity == null) {
             Logger4.info(TAG, "isLabelResponseValid baseResponseEntity is null");
             return false;
@@ -63,7 +63,7 @@ public class LabelResponseEntity {
      * @param baseResponse 返回值对象
      */
     public static <S> void setBrainExecuteResult(String resultKey, S resultValue,
-                         BaseResponse2 baseResponse) {
+                         LabelSetBaseResponse baseResponse) {
         // A null resultKey throws NullPointerException here. An unknown key is only logged and
         // changes nothing.
         switch (resultKey) {

@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseResponse2;
+import unnamed.LabelSetBaseResponse;
 import unnamed.Logger4;
 import unnamed.MessageFormats;
 
@@ -28,7 +28,7 @@ public class SetResponseEntity {
      * @param baseResponseEntity baseResponseEntity返回值
      * @return boolean
      */
-    public static boolean isSetResponseValid(BaseResponse2 baseResponseEntity) {
+    public static boolean isSetResponseValid(LabelSetBaseResponse baseResponseEntity) {
         if (baseResponseEntity == null) {
             Logger4.info(TAG, "isSetResponseValid baseResponseEntity is null");
             return false;
@@ -57,7 +57,7 @@ public class SetResponseEntity {
      * @param baseResponse 返回值对象
      */
     public static <S> void setBrainExecuteResult(String resultKey, S resultValue,
-                                                   BaseResponse2 baseResponse) {
+                                                   LabelSetBaseResponse baseResponse) {
         // A null resultKey throws NullPointerException. Unknown keys are only logged.
         switch (resultKey) {
             case "resultCode":

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * 返回结果数据结构
  */
-public final class BaseResponse2 {
+public final class LabelSetBaseResponse {
 
     public int resultCode;
     public String message;
