@@ -19,7 +19,7 @@ public final class SystemInfoProvider implements ValueProvider3 {
     public final Object getValue2() {
         int i = this.kind;
         Object obj = null;
-        String str = "";
+        String versionName = "";
         switch (i) {
             case 0:
                 Object value;
@@ -39,31 +39,31 @@ public final class SystemInfoProvider implements ValueProvider3 {
             case 2:
                 return AppContextHolder.getContext().getPackageName();
             case 3:
-                String str2 = (String) PackageUtils.secondLazyValue.getValue();
-                CommonUtils3.requireNonNullNamed(str2, "getValue(...)");
+                String packageName = (String) PackageUtils.secondLazyValue.getValue();
+                CommonUtils3.requireNonNullNamed(packageName, "getValue(...)");
                 // An empty package name returns "" without querying the package manager.
-                if (str2.length() == 0) {
+                if (packageName.length() == 0) {
                     return "";
                 }
                 // Any lookup failure is logged and returns "". A null versionName also yields "".
                 try {
-                    PackageInfo packageInfo = PackageUtils.getPackageManager2().getPackageInfo(str2, 0);
+                    PackageInfo packageInfo = PackageUtils.getPackageManager2().getPackageInfo(packageName, 0);
                     if (packageInfo != null) {
-                        String str3 = packageInfo.versionName;
-                        str = str3 == null ? "" : str3;
+                        String rawVersionName = packageInfo.versionName;
+                        versionName = rawVersionName == null ? "" : rawVersionName;
                     }
                 } catch (Throwable th2) {
                     AppLogger.error("PackageUtil", th2.toString(), null);
                 }
-                return str;
+                return versionName;
             case 4:
                 // The mock address is read only outside release builds. Release builds always get
                 // "".
                 if (!BuildVariant.isRelease()) {
-                    str = SystemPropertiesEx.get("aisearch.mock.track.address", "");
-                    AppLogger.debug("TrackMgr", "aisearch.mock.track.address systemPropertiesGet:" + str);
+                    versionName = SystemPropertiesEx.get("aisearch.mock.track.address", "");
+                    AppLogger.debug("TrackMgr", "aisearch.mock.track.address systemPropertiesGet:" + versionName);
                 }
-                return str;
+                return versionName;
             case 5:
                 // The initializer of an empty Weak delegate.
                 return null;

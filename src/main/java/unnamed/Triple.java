@@ -14,10 +14,10 @@ public final class Triple implements Serializable {
     /**
      * The middle argument must be Serializable; the outer two may be any object.
      */
-    public Triple(Object obj, Serializable serializable, Object obj2) {
-        this.first = obj;
-        this.second = serializable;
-        this.third = obj2;
+    public Triple(Object first, Serializable second, Object third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     public final Object getFirst() {
@@ -64,12 +64,12 @@ public final class Triple implements Serializable {
      */
     @Override
     public final int hashCode() {
-        Object obj = this.first;
-        int hashCode = (obj == null ? 0 : obj.hashCode()) * 31;
-        Object obj2 = this.second;
-        int hashCode2 = (hashCode + (obj2 == null ? 0 : obj2.hashCode())) * 31;
-        Object obj3 = this.third;
-        return hashCode2 + (obj3 != null ? obj3.hashCode() : 0);
+        Object first = this.first;
+        int hashCode = (first == null ? 0 : first.hashCode()) * 31;
+        Object second = this.second;
+        int hashCode2 = (hashCode + (second == null ? 0 : second.hashCode())) * 31;
+        Object third = this.third;
+        return hashCode2 + (third != null ? third.hashCode() : 0);
     }
 
     @Override

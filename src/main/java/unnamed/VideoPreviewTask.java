@@ -39,9 +39,9 @@ public final class VideoPreviewTask implements Runnable {
                 // Kind 0 does a database lookup, so it must not run on the main thread. It only
                 // stores results in the fragment and leaves all view work to kind 1.
                 WorkspaceItemUpdater dao13 = AppDatabase.getInstance(videoAnalysisPreviewFragment.app).getDao13();
-                String str = videoAnalysisPreviewFragment.exportData.uuid;
+                String uuid = videoAnalysisPreviewFragment.exportData.uuid;
                 WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) dao13;
-                WorkSpaceItemEntity findByUuid = workSpaceItemDaoImpl.findByUuid(str);
+                WorkSpaceItemEntity findByUuid = workSpaceItemDaoImpl.findByUuid(uuid);
                 // When no row matches the uuid, kind 1 is never posted, so the views stay unbound.
                 if (findByUuid == null) {
                     Logger4.i("VideoAnalysisPreviewFragment", "getEntityWithUuid is null.");
@@ -69,9 +69,9 @@ public final class VideoPreviewTask implements Runnable {
                         boolean hasActionableData = exportData == null ? false : SuggestionChecker.hasActionableData(videoAnalysisPreviewFragment.app, exportData.uuid);
                         UrlSubTabAdapter urlSubTabAdapter = videoAnalysisPreviewFragment.pagerAdapter;
                         RelatedMemoryManager relatedMemoryManager = RelatedMemoryManager.getInstance();
-                        String str2 = videoAnalysisPreviewFragment.workSpaceItem.item_uuid;
+                        String itemUuid = videoAnalysisPreviewFragment.workSpaceItem.item_uuid;
                         relatedMemoryManager.getClass();
-                        urlSubTabAdapter.setPageVisibility(true, false, true, hasActionableData, RelatedMemoryManager.hasRelatedMemoryData(str2));
+                        urlSubTabAdapter.setPageVisibility(true, false, true, hasActionableData, RelatedMemoryManager.hasRelatedMemoryData(itemUuid));
                         videoAnalysisPreviewFragment.viewPager.setAdapter(videoAnalysisPreviewFragment.pagerAdapter);
                         videoAnalysisPreviewFragment.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new PreviewLayoutListener(videoAnalysisPreviewFragment));
                     }
@@ -118,11 +118,11 @@ public final class VideoPreviewTask implements Runnable {
                         } else if (i == 4) {
                             videoAnalysisPreviewFragment.bottomBar.setVisibility(View.GONE);
                         } else if (i == 5 || i == 20) {
-                            String str3 = videoAnalysisPreviewFragment.workSpaceItem.from_desc;
+                            String fromDesc = videoAnalysisPreviewFragment.workSpaceItem.from_desc;
                             // An empty from_desc leaves the bar and arrow exactly as they were.
-                            if (!TextUtils.isEmpty(str3)) {
-                                String jsonString = UiUtils.getJsonString(str3, "deep_link");
-                                String jsonString2 = UiUtils.getJsonString(str3, "from_link");
+                            if (!TextUtils.isEmpty(fromDesc)) {
+                                String jsonString = UiUtils.getJsonString(fromDesc, "deep_link");
+                                String jsonString2 = UiUtils.getJsonString(fromDesc, "from_link");
                                 if (TextUtils.isEmpty(jsonString) && TextUtils.isEmpty(jsonString2)) {
                                     View view = videoAnalysisPreviewFragment.bottomBarArrow;
                                     if (view != null) {
