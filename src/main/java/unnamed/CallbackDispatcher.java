@@ -71,13 +71,13 @@ public final class CallbackDispatcher implements ThrowingConsumer, BinaryOp, Com
             acceptError((Throwable) obj);
             return;
         }
-        Object obj2 = this.target;
+        Object target = this.target;
         // The default branch is listed second but catches every kind other than 5, 10, 11, 20 and
         // 21.
         switch (this.kind) {
             case 5:
                 List list = (List) obj;
-                AiSearchModel aiSearchModel = (AiSearchModel) obj2;
+                AiSearchModel aiSearchModel = (AiSearchModel) target;
                 aiSearchModel.getClass();
                 // list.size() throws if a null list is delivered.
                 Logger4.f("AiSearchModel", "getAiSearchEntityList " + list.size());
@@ -94,7 +94,7 @@ public final class CallbackDispatcher implements ThrowingConsumer, BinaryOp, Com
                 break;
             default:
                 Pair pair = (Pair) obj;
-                final KeyEventUtils keyEventUtils = (KeyEventUtils) obj2;
+                final KeyEventUtils keyEventUtils = (KeyEventUtils) target;
                 keyEventUtils.getClass();
                 Logger4.f("ShowListToolBarControl", "mergeFileToNewFolder " + pair.first);
                 // pair.first must be a non-null Integer; unboxing null throws.
@@ -114,7 +114,7 @@ public final class CallbackDispatcher implements ThrowingConsumer, BinaryOp, Com
                 int defaultFlag = CapsuleProcessActivity.DEFAULT_FLAG;
                 SmallWindowManager smallWindowManager = SmallWindowManager.INSTANCE;
                 // The item count comes from the ClipData target, not from the entity.
-                int itemCount = ((ClipData) obj2).getItemCount();
+                int itemCount = ((ClipData) target).getItemCount();
                 SmallCollectController smallCollectController = smallWindowManager.smallCollectController;
                 View view = smallCollectController.fileImageView;
                 // Without the image view neither the thumbnail task nor the delayed task is
@@ -128,14 +128,14 @@ public final class CallbackDispatcher implements ThrowingConsumer, BinaryOp, Com
                 }
                 break;
             case 11:
-                ((androidx.lifecycle.MutableLiveData) obj2).setValue((List) obj);
+                ((androidx.lifecycle.MutableLiveData) target).setValue((List) obj);
                 break;
             case 20:
-                ((HwTextView) obj2).setText((String) obj);
+                ((HwTextView) target).setText((String) obj);
                 break;
             case 21:
                 Pair pair2 = (Pair) obj;
-                KeyEventUtils showListToolBarControl = (KeyEventUtils) obj2;
+                KeyEventUtils showListToolBarControl = (KeyEventUtils) target;
                 showListToolBarControl.getClass();
                 Logger4.f("ShowListToolBarControl", "rename " + pair2.first);
                 int intValue3 = ((Integer) pair2.first).intValue();
