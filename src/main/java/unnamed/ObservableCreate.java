@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Objects;
 
 /**
- * An Observable whose values come from a ObservableOnSubscribe: each subscriber gets its own CallbackEmitter,
+ * An Observable whose values come from an ObservableOnSubscribe: each subscriber gets its own CallbackEmitter,
  * and a failure thrown by the source ends that subscriber's stream with onError.
  */
 public final class ObservableCreate<T> extends Observable<T> {
