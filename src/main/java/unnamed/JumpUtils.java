@@ -154,17 +154,17 @@ public class JumpUtils {
                 parseBuilder.append(hourPart).append(":");
                 String minutePart = "";
                 if (extractedTime.contains(":")) {
-                    int i2 = extractedTime.indexOf(":");
-                    if (!TextUtils.isEmpty(extractedTime) && i2 < extractedTime.length()) {
+                    int colonIndex = extractedTime.indexOf(":");
+                    if (!TextUtils.isEmpty(extractedTime) && colonIndex < extractedTime.length()) {
                         char[] chars = extractedTime.toCharArray();
                         int length = chars.length;
-                        int i3 = i2 + 1;
-                        if (i3 < length) {
+                        int minuteStart = colonIndex + 1;
+                        if (minuteStart < length) {
                             String minutePart2 = "";
-                            for (int i4 = i3; i4 < length; i4++) {
+                            for (int charIndex = minuteStart; charIndex < length; charIndex++) {
                                 // A -1 from parseIntSafe ends the minute run, so only the
                                 // characters right after the colon that it accepts are collected.
-                                int value = CommonUtils4.parseIntSafe(String.valueOf(chars[i4]));
+                                int value = CommonUtils4.parseIntSafe(String.valueOf(chars[charIndex]));
                                 if (value == -1) {
                                     break;
                                 }
