@@ -634,10 +634,10 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
         new Handler(Looper.getMainLooper()).post(new AiSummaryHideTask(this));
     }
 
-    public final void initList(String str, String str2) {
+    public final void initList(String collectionUuid, String collectionName) {
         // Both uuid and name must be non-null. A name missing from the intent skips the whole
         // setup.
-        if (str != null && str2 != null) {
+        if (collectionUuid != null && collectionName != null) {
             Logger4.info("CollectionDetailFragment", "mSetUuid=" + this.setUuid);
             FragmentActivity activity = getActivity();
             if (activity != null) {
@@ -645,12 +645,12 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
                 // The flag is removed from the intent once read, so it triggers one refresh per
                 // intent even if the view is recreated.
                 if (getActivity().getIntent().getBooleanExtra("extra_need_refresh_summary", false)) {
-                    Logger4.info("CollectionDetailFragment", "Need refresh summary for collection: ".concat(str));
+                    Logger4.info("CollectionDetailFragment", "Need refresh summary for collection: ".concat(collectionUuid));
                     intent.removeExtra("extra_need_refresh_summary");
                     HashSet refreshUuids = AddCollectionActivity.sharedUuids;
                     // The set is shared, so removal happens under its own lock.
                     synchronized (refreshUuids) {
-                        refreshUuids.remove(str);
+                        refreshUuids.remove(collectionUuid);
                     }
                     // DetailTask mode 2 runs 300 ms later on the main thread.
                     new Handler(Looper.getMainLooper()).postDelayed(new DetailTask(this, 2), 300L);
@@ -668,7 +668,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
             }
             TextView textView = this.setNameView;
             if (textView != null) {
-                textView.setText(str2);
+                textView.setText(collectionName);
             }
             this.detailNumView = (HwTextView) this.rootView.findViewById(ViewIds.detail_num);
             this.contentEmptyTipLayout = this.rootView.findViewById(ViewIds.content_empty_tip_layout);
@@ -693,8 +693,8 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
             this.listView.setAdapter(this.adapter);
             // Pref 0 means list mode. true asks for a fresh layout manager because the list view
             // is new.
-            boolean z = AppUtils2.getPrefInt(getContext(), "collectcenter", "show_list_view_option") == 0;
-            updateLayoutManager(z, true);
+            boolean isListOption = AppUtils2.getPrefInt(getContext(), "collectcenter", "show_list_view_option") == 0;
+            updateLayoutManager(isListOption, true);
             this.listView.setOnItemLongClickListener(this.itemLongClickListener);
             Context context = getSafeContext();
             // Spacing falls back to 0 when no context is available.
@@ -718,14 +718,14 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
     }
 
     /**
-     * z asks for list mode, which only non-large screens honor, with span 1; large screens always
-     * use the staggered grid. z2 builds a new layout manager; otherwise only the span count of the
+     * isListOption asks for list mode, which only non-large screens honor, with span 1; large screens always
+     * use the staggered grid. recreateLayoutManager builds a new layout manager; otherwise only the span count of the
      * existing one changes.
      */
-    public final void updateLayoutManager(boolean z, boolean z2) {
+    public final void updateLayoutManager(boolean isListOption, boolean recreateLayoutManager) {
         if (this.listView != null && this.adapter != null) {
             this.adapter.availableWidth = WindowWidthHelper.getInstance().getAvailableWidth(getActivity());
-            if (z && !ScreenUtils.isLargeScreen(getContext())) {
+            if (isListOption && !ScreenUtils.isLargeScreen(getContext())) {
                 this.spanCount = 1;
                 this.adapter.setLayoutType(LayoutMode.LIST);
             } else {
@@ -733,7 +733,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
                 this.adapter.setLayoutType(LayoutMode.STAGGERED);
             }
             this.adapter.spanCount = this.spanCount;
-            if (z2) {
+            if (recreateLayoutManager) {
                 // Orientation 1 is vertical.
                 this.layoutManager = new SafeStaggeredGridLayoutManager(this.spanCount, 1);
             } else {
