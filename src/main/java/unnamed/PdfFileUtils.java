@@ -114,19 +114,19 @@ public abstract class PdfFileUtils {
             PDDocumentCatalog documentCatalog = document.getDocumentCatalog();
             documentCatalog.setDocumentOutline(outline);
             Context applicationContext = CollectCenterApplication.instance.getApplicationContext();
-            int i = 0;
-            for (int i2 = 0; i2 < nameArray.length; i2++) {
+            int startPage = 0;
+            for (int i = 0; i < nameArray.length; i++) {
                 PDPageFitWidthDestination destination = new PDPageFitWidthDestination();
-                // The page is taken before adding this file's count, so i is always the start
+                // The page is taken before adding this file's count, so startPage is always the start
                 // index.
-                destination.setPage(document.getPage(i));
-                i += pageCountArray[i2];
+                destination.setPage(document.getPage(startPage));
+                startPage += pageCountArray[i];
                 PDOutlineItem item = new PDOutlineItem();
                 item.setDestination(destination);
                 int pdfChapter = StringResources2.pdf_chapter;
                 Object[] formatArgs = new Object[1];
-                formatArgs[0] = i2 + 1;
-                item.setTitle(applicationContext.getString(pdfChapter, formatArgs) + nameArray[i2]);
+                formatArgs[0] = i + 1;
+                item.setTitle(applicationContext.getString(pdfChapter, formatArgs) + nameArray[i]);
                 outline.addLast(item);
             }
             outline.openNode();

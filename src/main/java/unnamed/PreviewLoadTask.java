@@ -198,13 +198,13 @@ public final class PreviewLoadTask implements Runnable {
                             if (memoryPreviewFragment.bottomBar == null) {
                                 Logger4.error("MemoryPreviewFragment", "mFromBar is null.");
                             } else {
-                                String str2 = memoryPreviewFragment.workSpaceItem.from_desc;
+                                String fromDesc = memoryPreviewFragment.workSpaceItem.from_desc;
                                 // The bar hides when from_desc is empty or holds neither deep_link
                                 // nor from_link. Its click listener and title are still set either
                                 // way.
-                                if (!TextUtils.isEmpty(str2)) {
-                                    String jsonString = UiUtils.getJsonString(str2, "deep_link");
-                                    String jsonString2 = UiUtils.getJsonString(str2, "from_link");
+                                if (!TextUtils.isEmpty(fromDesc)) {
+                                    String jsonString = UiUtils.getJsonString(fromDesc, "deep_link");
+                                    String jsonString2 = UiUtils.getJsonString(fromDesc, "from_link");
                                     if (TextUtils.isEmpty(jsonString) && TextUtils.isEmpty(jsonString2)) {
                                         Logger4.info("MemoryPreviewFragment", "deepLink and fromLink is empty, mFromBar gone.");
                                         memoryPreviewFragment.bottomBar.setVisibility(View.GONE);
@@ -299,9 +299,9 @@ public final class PreviewLoadTask implements Runnable {
                 // Re-reads the title on the calling thread and posts action 3 to show it. A
                 // missing entity leaves the title as it was.
                 WorkSpaceItemDao titleDao = AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao13();
-                String str3 = memoryPreviewFragment.exportData.uuid;
+                String uuid = memoryPreviewFragment.exportData.uuid;
                 WorkSpaceItemDaoImpl workSpaceItemDaoImpl2 = (WorkSpaceItemDaoImpl) titleDao;
-                WorkSpaceItemEntity workSpaceItemEntity2 = workSpaceItemDaoImpl2.findByUuid(str3);
+                WorkSpaceItemEntity workSpaceItemEntity2 = workSpaceItemDaoImpl2.findByUuid(uuid);
                 if (workSpaceItemEntity2 != null) {
                     memoryPreviewFragment.urlTitle = WorkSpaceItemEntity.getTitle(workSpaceItemEntity2);
                     new Handler(Looper.getMainLooper()).post(new PreviewLoadTask(memoryPreviewFragment, 3));

@@ -101,11 +101,11 @@ public final class SwipeRectRenderer implements GLSurfaceView.Renderer {
     }
 
     @Override
-    public final void onSurfaceChanged(GL10 gl10, int i, int i2) {
+    public final void onSurfaceChanged(GL10 gl10, int width, int height) {
         // Viewport and the uScene uniform both follow the surface size in pixels.
-        GLES20.glViewport(0, 0, i, i2);
-        this.width = (float) i;
-        this.height = (float) i2;
+        GLES20.glViewport(0, 0, width, height);
+        this.width = (float) width;
+        this.height = (float) height;
         float f = this.islandX;
         float f2 = this.islandY;
         this.islandX = f;
