@@ -22,23 +22,23 @@ public final class InputTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence s, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence s, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Whitespace-only text counts as empty and disables both buttons.
         boolean empty = s.toString().trim().isEmpty();
         boolean hasText = !empty;
         HwImageView hwImageView = this.confirmButton;
         hwImageView.setClickable(hasText);
-        int i5 = DrawableResourceIds.icon_svg_public_comfirm;
+        int confirmIcon = DrawableResourceIds.icon_svg_public_comfirm;
         if (empty) {
-            i5 = DrawableResourceIds.icon_svg_public_comfirm_disable;
+            confirmIcon = DrawableResourceIds.icon_svg_public_comfirm_disable;
         }
         this.actionButton.setEnabled(hasText);
         InputNameAndSetHelper panel = this.panel;
-        hwImageView.setImageDrawable(panel.context.getDrawable(i5));
+        hwImageView.setImageDrawable(panel.context.getDrawable(confirmIcon));
         if (panel.nameNumText != null) {
             // Counts code points, so a surrogate pair such as an emoji counts as one character
             // toward the limit of 20.

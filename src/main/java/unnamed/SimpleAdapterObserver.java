@@ -11,27 +11,27 @@ public abstract class SimpleAdapterObserver extends RecyclerView.AdapterDataObse
   public abstract void onChanged();
 
   @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
-  public final void onItemRangeChanged(int i, int i2) {
+  public final void onItemRangeChanged(int positionStart, int itemCount) {
     onChanged();
   }
 
   @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
-  public final void onItemRangeChanged(int i, int i2, Object obj) {
+  public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
     onChanged();
   }
 
   @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
-  public final void onItemRangeInserted(int i, int i2) {
+  public final void onItemRangeInserted(int positionStart, int itemCount) {
     onChanged();
   }
 
   @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
-  public final void onItemRangeMoved(int i, int i2, int i3) {
+  public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
     onChanged();
   }
 
   @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
-  public final void onItemRangeRemoved(int i, int i2) {
+  public final void onItemRangeRemoved(int positionStart, int itemCount) {
     onChanged();
   }
 }

@@ -59,14 +59,14 @@ public class SpeechWithDetectRecognizerImpl implements SpeechWithDetectRecognize
     private WebSocketCallback getWebSocketCallBack(final String str, final EventListener<SpeechWithDetectRecognizerResult> eventListener) {
         return new WebSocketCallback() {
             @Override // com.hihonor.intelligent.websocket.WebSocketCallback
-            public void onClosing(WebSocket subscriptionHolder, int i, String str2) {
+            public void onClosing(WebSocket subscriptionHolder, int code, String reason) {
                 // The close is answered with 1000 whatever code the server sent. The server's own
                 // code and reason are passed to ClearTokenUtil.
                 Logger logger = SpeechWithDetectRecognizerImpl.LOG;
-                logger.info("socket closing code : " + i + " , reason: " + str2);
+                logger.info("socket closing code : " + code + " , reason: " + reason);
                 subscriptionHolder.close(SpeechWithDetectRecognizerImpl.NORMAL_CLOSURE_CODE, "close");
                 SpeechWithDetectRecognizerImpl.this.isRunning.set(false);
-                ClearTokenUtil.clearToken(i, str2);
+                ClearTokenUtil.clearToken(code, reason);
             }
 
             @Override // com.hihonor.intelligent.websocket.WebSocketCallback
@@ -91,11 +91,11 @@ public class SpeechWithDetectRecognizerImpl implements SpeechWithDetectRecognize
             }
 
             @Override // com.hihonor.intelligent.websocket.WebSocketCallback
-            public void onMessage(WebSocket subscriptionHolder, String str2) {
+            public void onMessage(WebSocket subscriptionHolder, String text) {
                 SpeechWithDetectRecognizerImpl.LOG.info("onMessage");
                 Gson gson = new Gson();
                 try {
-                    SpeechWithDetectRecognizerResult textTranslateResult = (SpeechWithDetectRecognizerResult) gson.fromJson(str2,
+                    SpeechWithDetectRecognizerResult textTranslateResult = (SpeechWithDetectRecognizerResult) gson.fromJson(text,
                             SpeechWithDetectRecognizerResult.class);
                     // A reply with no code also fails this test, since "0".equals(null) is false.
                     if (!"0".equals(textTranslateResult.getCode())) {
