@@ -23,13 +23,13 @@ public abstract class PointMathUtils {
      * that truncates to 0 throws ArithmeticException.
      */
     public static int floorMod(float f, float f2) {
-        int i = (int) f;
-        int i2 = (int) f2;
-        int i3 = i / i2;
-        if ((i ^ i2) < 0 && i % i2 != 0) {
-            i3--;
+        int dividend = (int) f;
+        int divisor = (int) f2;
+        int quotient = dividend / divisor;
+        if ((dividend ^ divisor) < 0 && dividend % divisor != 0) {
+            quotient--;
         }
-        return i - (i2 * i3);
+        return dividend - (divisor * quotient);
     }
 
     public static float lerp(float f, float f2, float f3) {
