@@ -60,23 +60,23 @@ public class CollectionDetailListener implements ItemClickHandler {
             }
             EventBus.channel("update_collection_data").post(-1);
         }
-        int i2 = item.type;
+        int itemType = item.type;
         // Items of type 102 and 103 are never opened.
-        if (i2 == 102 || i2 == 103) {
+        if (itemType == 102 || itemType == 103) {
             return;
         }
         // With summaryState 1 or 2, the entity index is one lower than the list position; position
         // 0 is never shifted.
         if (position > 0) {
-            int i3 = fragment.summaryState;
-            if (i3 == 2 || i3 == 1) {
+            int summaryState = fragment.summaryState;
+            if (summaryState == 2 || summaryState == 1) {
                 position--;
             }
         }
         WorkSpaceItemEntity itemAt = fragment.viewModel.getItemAt(position);
         // Type 101 always uses the header entity. If there is none, itemAt becomes null and
         // nothing opens.
-        if (i2 == 101) {
+        if (itemType == 101) {
             WorkSpaceItemEntity workSpaceItemEntity = fragment.viewModel.headerEntity;
             itemAt = workSpaceItemEntity;
             if (workSpaceItemEntity != null) {

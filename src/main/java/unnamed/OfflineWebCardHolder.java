@@ -108,9 +108,9 @@ public final class OfflineWebCardHolder extends ItemBaseContentHolder {
             } else {
                 // Prefer the expanded url when the item's own uri is not a network url
                 String expand_url = UiUtils.getJsonString(entity.from_desc, "expand_url");
-                String str3 = entity.uri;
-                if (TextUtils.isEmpty(expand_url) || URLUtil.isNetworkUrl(str3) || !URLUtil.isNetworkUrl(expand_url)) {
-                    expand_url = str3;
+                String uri = entity.uri;
+                if (TextUtils.isEmpty(expand_url) || URLUtil.isNetworkUrl(uri) || !URLUtil.isNetworkUrl(expand_url)) {
+                    expand_url = uri;
                 }
                 if (TextUtils.isEmpty(expand_url)) {
                     this.subTitleView.setText("");
@@ -124,8 +124,8 @@ public final class OfflineWebCardHolder extends ItemBaseContentHolder {
 
             }
         }
-        String str4 = entity.item_name;
-        this.nameView.setText(str4);
+        String itemName = entity.item_name;
+        this.nameView.setText(itemName);
         this.nameView.setVisibility(View.VISIBLE);
     }
 

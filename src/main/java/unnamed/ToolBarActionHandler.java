@@ -26,8 +26,8 @@ public final class ToolBarActionHandler implements CompletionAction, ThrowingCon
     public final CollectToolBarControl control;
     public final int mode;
 
-    public ToolBarActionHandler(CollectToolBarControl collectToolBarControl, int i2) {
-        this.mode = i2;
+    public ToolBarActionHandler(CollectToolBarControl collectToolBarControl, int mode) {
+        this.mode = mode;
         this.control = collectToolBarControl;
     }
 
@@ -81,11 +81,11 @@ public final class ToolBarActionHandler implements CompletionAction, ThrowingCon
     }
 
     @Override
-    public void onIndex(int i2) {
+    public void onIndex(int index) {
         CollectToolBarControl collectToolBarControl = this.control;
         FragmentActivity activity = collectToolBarControl.activity;
         // Index 0, 6, 7 and any unlisted index do nothing.
-        switch (i2) {
+        switch (index) {
             case 0:
                 break;
             case 1:
@@ -133,7 +133,7 @@ public final class ToolBarActionHandler implements CompletionAction, ThrowingCon
                 break;
             default:
                 // Indices 8 and 9 are handled in a nested switch. Index 8 opens RecycleActivity.
-                switch (i2) {
+                switch (index) {
                     case 8:
                         Logger4.info("ShowListToolBarControl", "handleEnterUsageGuidelines.");
                         Intent intent4 = new Intent();
