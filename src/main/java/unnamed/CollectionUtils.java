@@ -73,20 +73,20 @@ public abstract class CollectionUtils {
                 return false;
             }
             // A missing key reads as 0, which means unsupported.
-            int i5 = bundleCall.getInt("support_save_to_collect_center");
-            supportSaveToCollect = i5 == 1;
+            int supportValue = bundleCall.getInt("support_save_to_collect_center");
+            supportSaveToCollect = supportValue == 1;
             // Without WRITE_SETTINGS the provider's answer is returned, but supportChecked stays
             // false, so later calls probe again.
             if (!Settings.System.canWrite(context)) {
                 Logger5.i(TAG, "no permission of android.permission.WRITE_SETTINGS");
                 return supportSaveToCollect;
             }
-            int i6 = SettingsWrapper.getInt(context.getContentResolver(), KEY_SAVE_TO_COLLECT_SWITCH, 0);
+            int switchValue = SettingsWrapper.getInt(context.getContentResolver(), KEY_SAVE_TO_COLLECT_SWITCH, 0);
             // When supported, the switch is rewritten with its current value, or 0 if absent. When
             // unsupported, it is forced to 0.
-            if (i5 == 1) {
+            if (supportValue == 1) {
                 supportSaveToCollect = true;
-                SettingsWrapper.putInt(context.getContentResolver(), KEY_SAVE_TO_COLLECT_SWITCH, i6);
+                SettingsWrapper.putInt(context.getContentResolver(), KEY_SAVE_TO_COLLECT_SWITCH, switchValue);
             } else {
                 SettingsWrapper.putInt(context.getContentResolver(), KEY_SAVE_TO_COLLECT_SWITCH, 0);
                 supportSaveToCollect = false;
