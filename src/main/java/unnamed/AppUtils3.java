@@ -415,8 +415,8 @@ public abstract class AppUtils3 {
         return instance;
     }
 
-    public static void logError(String str, String str2) {
-        Log.e(makeLogTag(str), str2);
+    public static void logError(String tag, String message) {
+        Log.e(makeLogTag(tag), message);
     }
 
     /**
@@ -463,8 +463,8 @@ public abstract class AppUtils3 {
         throw new IllegalArgumentException(String.format("%1$s requires a value for the %2$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).", str, context.getResources().getResourceName(i)));
     }
 
-    public static void logInfo(String str, String str2) {
-        Log.i(makeLogTag(str), str2);
+    public static void logInfo(String tag, String message) {
+        Log.i(makeLogTag(tag), message);
     }
 
     /**

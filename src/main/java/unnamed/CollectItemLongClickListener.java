@@ -14,7 +14,7 @@ public class CollectItemLongClickListener implements HwRecyclerView.OnItemLongCl
     }
 
     @Override // com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView.OnItemLongClickListener
-    public final boolean onItemLongClick(View view, int i2, long j2) {
+    public final boolean onItemLongClick(View view, int position, long id) {
         AbsMainController absMainController = this.presenter;
         // When canEnterEditMode() is true, the press is ignored and nothing changes.
         if (absMainController.canEnterEditMode()) {
@@ -23,19 +23,19 @@ public class CollectItemLongClickListener implements HwRecyclerView.OnItemLongCl
         CollectCenterUtils.vibrateLongPress();
         // Records whether the mode was 0 before enterEditMode() changes it. This decides whether
         // the check is deferred.
-        boolean z = absMainController.recyclerView.getCurrentMode() == 0;
+        boolean wasNormalMode = absMainController.recyclerView.getCurrentMode() == 0;
         absMainController.enterEditMode();
         if (absMainController.recyclerView.getCurrentMode() == 1 && (view instanceof CollectItemView) && ((CollectItemView) view).getCheckState()) {
-            absMainController.recyclerView.updateSelection(i2, view);
+            absMainController.recyclerView.updateSelection(position, view);
         }
         absMainController.needsRefresh = false;
         // Coming from mode 0, the check runs 900 ms later through PostRunnable. The no-argument
         // Handler needs a Looper on this thread. The long press is never consumed.
-        if (z) {
-            new Handler().postDelayed(new PostRunnable(this, view, i2, j2), 900L);
+        if (wasNormalMode) {
+            new Handler().postDelayed(new PostRunnable(this, view, position, id), 900L);
             return false;
         }
-        absMainController.onItemChecked(i2, view);
+        absMainController.onItemChecked(position, view);
         return false;
     }
 }

@@ -18,22 +18,22 @@ public final class CollectSaveTask implements Runnable {
      * Both constructors take the same values in a different order. Only the order sets kind, which
      * picks the matching CollectTransaction constructor in run().
      */
-    public CollectSaveTask(WorkSpaceItemRepository repository, HashSet set, String str, List list, String str2) {
+    public CollectSaveTask(WorkSpaceItemRepository repository, HashSet set, String key, List list, String source) {
         this.kind = 0;
         this.repository = repository;
         this.ids = set;
-        this.key = str;
+        this.key = key;
         this.items = list;
-        this.source = str2;
+        this.source = source;
     }
 
-    public CollectSaveTask(WorkSpaceItemRepository repository, String str, List list, HashSet set, String str2) {
+    public CollectSaveTask(WorkSpaceItemRepository repository, String key, List list, HashSet set, String source) {
         this.kind = 1;
         this.repository = repository;
-        this.key = str;
+        this.key = key;
         this.items = list;
         this.ids = set;
-        this.source = str2;
+        this.source = source;
     }
 
     @Override

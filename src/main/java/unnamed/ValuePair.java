@@ -11,9 +11,9 @@ public final class ValuePair {
     // 第二项
     public final Object second;
 
-    public ValuePair(Object obj, Object obj2) {
-        this.first = obj;
-        this.second = obj2;
+    public ValuePair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -30,10 +30,10 @@ public final class ValuePair {
     public final int hashCode() {
         // Hashes are combined with XOR, so (a, b) and (b, a) hash alike, and a pair whose parts
         // are equal hashes to 0. A null part counts as 0.
-        Object obj = this.first;
-        int hash = obj == null ? 0 : obj.hashCode();
-        Object obj2 = this.second;
-        return hash ^ (obj2 != null ? obj2.hashCode() : 0);
+        Object first = this.first;
+        int hash = first == null ? 0 : first.hashCode();
+        Object second = this.second;
+        return hash ^ (second != null ? second.hashCode() : 0);
     }
 
     @Override
