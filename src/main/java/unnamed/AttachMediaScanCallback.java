@@ -32,7 +32,7 @@ public final class AttachMediaScanCallback implements MediaScannerConnection.OnS
     }
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String path, Uri uri) {
         PreviewOriginImageActivity callback = this.callback;
         // Throws NullPointerException here if callback is null, before any database write.
         callback.getClass();
@@ -45,17 +45,17 @@ public final class AttachMediaScanCallback implements MediaScannerConnection.OnS
         String uuid = entityAttach.uuid;
         String uriStr = uri.toString();
         AttachmentDaoImpl attachmentDaoImpl = (AttachmentDaoImpl) dao;
-        String str2 = this.path;
-        String str3 = this.fileName;
+        String attachPath = this.path;
+        String attachFileName = this.fileName;
         // Exactly one row is expected to change. Any other count is only logged, and the in-memory
         // state is still updated.
-        if (attachmentDaoImpl.updateAttachDetails(uuid, str2, str3, uriStr) != 1) {
+        if (attachmentDaoImpl.updateAttachDetails(uuid, attachPath, attachFileName, uriStr) != 1) {
             Logger4.error("PreviewOriginImageActivity", "updateFilePathAndFileName fail");
         }
         String uri2 = uri.toString();
         PreviewOriginImageActivity previewOriginImageActivity = callback;
         previewOriginImageActivity.mCurrentImageUri = uri2;
-        entityAttach.filePath = str3;
+        entityAttach.filePath = attachFileName;
         entityAttach.contentUri = uri2;
         ArrayList<EntityAttach> arrayList = previewOriginImageActivity.mEntityAttach;
         int i = this.position;

@@ -50,28 +50,28 @@ public final class MoveTargetAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CheckableItem checkableItem = (CheckableItem) viewHolder;
-        MoveItemInfo moveItemInfo = (MoveItemInfo) this.items.get(i);
+        MoveItemInfo moveItemInfo = (MoveItemInfo) this.items.get(position);
         checkableItem.itemImage.setBackgroundResource(moveItemInfo.iconRes);
         checkableItem.itemName.setText(moveItemInfo.title);
         // Click behaviour depends on item type: 2 gets the blue text and action listener, 3 and 4
         // get their own listeners, and anything else is a selectable target.
-        int i2 = moveItemInfo.type;
+        int itemType = moveItemInfo.type;
         LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams) checkableItem.itemImage.getLayoutParams();
         iconParams.setMargins(0, 0, 0, 0);
         checkableItem.itemImage.setLayoutParams(iconParams);
         TextView textView = checkableItem.itemName;
-        if (2 == i2) {
+        if (2 == itemType) {
             textView.setTextColor(this.activity.getResources().getColor(R.color.magic_functional_blue_inverse));
             checkableItem.itemView.setOnClickListener(new ActionItemClickListener(this));
             return;
         }
-        if (3 == i2) {
+        if (3 == itemType) {
             checkableItem.itemView.setOnClickListener(new ClickDispatcher2(2, this, checkableItem));
             return;
         }
-        if (4 == i2) {
+        if (4 == itemType) {
             checkableItem.itemView.setOnClickListener(new NoOpClickListener(this));
             return;
         }

@@ -32,13 +32,13 @@ public final class ScheduleCallback implements NluInitCallback {
     public final JsonObject learnContent;
     public final boolean updateExisting;
 
-    public ScheduleCallback(Context context, TaggedHolder taggedHolder, String str, boolean z, JsonObject jsonObject, boolean z2) {
+    public ScheduleCallback(Context context, TaggedHolder taggedHolder, String dataId, boolean forceRegenerate, JsonObject jsonObject, boolean updateExisting) {
         this.context = context;
         this.callback = taggedHolder;
-        this.dataId = str;
-        this.forceRegenerate = z;
+        this.dataId = dataId;
+        this.forceRegenerate = forceRegenerate;
         this.learnContent = jsonObject;
-        this.updateExisting = z2;
+        this.updateExisting = updateExisting;
     }
 
     @Override
