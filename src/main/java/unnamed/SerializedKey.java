@@ -9,9 +9,9 @@ import java.io.InputStream;
 public final class SerializedKey extends AbstractBooleanHolder
 {
     public final int keyTag;
-    public final KeyMaterial2 keyData;
+    public final LmsPublicKeyMaterial keyData;
 
-    public SerializedKey(final int keyTag, final KeyMaterial2 keyData) {
+    public SerializedKey(final int keyTag, final LmsPublicKeyMaterial keyData) {
         super(false);
         this.keyTag = keyTag;
         this.keyData = keyData;
@@ -29,7 +29,7 @@ public final class SerializedKey extends AbstractBooleanHolder
         if (o instanceof DataInputStream) {
             // readInt reads four big-endian bytes, which matches the tag layout written by
             // getEncoded. The rest of the stream is the key material.
-            return new SerializedKey(((DataInputStream)o).readInt(), KeyMaterial2.parse(o));
+            return new SerializedKey(((DataInputStream)o).readInt(), LmsPublicKeyMaterial.parse(o));
         }
         if (o instanceof byte[]) {
             InputStream s = null;

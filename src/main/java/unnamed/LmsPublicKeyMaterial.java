@@ -6,13 +6,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 
-public final class KeyMaterial2 extends AbstractBooleanHolder {
+public final class LmsPublicKeyMaterial extends AbstractBooleanHolder {
     public final BrushSizeSpec suite;
     public final HashParameterSet params;
     public final byte[] key;
     public final byte[] iv;
 
-    public KeyMaterial2(BrushSizeSpec suite, HashParameterSet iGroup, byte[] iv, byte[] key) {
+    public LmsPublicKeyMaterial(BrushSizeSpec suite, HashParameterSet iGroup, byte[] iv, byte[] key) {
         super(false);
         this.suite = suite;
         this.params = iGroup;
@@ -26,9 +26,9 @@ public final class KeyMaterial2 extends AbstractBooleanHolder {
      * parameter set id, a 16-byte key and a 32-byte iv: 4+4+16+32 = 56 bytes. readFully throws
      * EOFException when bytes run short.
      */
-    public static KeyMaterial2 parse(Object value) throws IOException {
-        if (value instanceof KeyMaterial2)
-            return (KeyMaterial2) value;
+    public static LmsPublicKeyMaterial parse(Object value) throws IOException {
+        if (value instanceof LmsPublicKeyMaterial)
+            return (LmsPublicKeyMaterial) value;
 
         // Checked before InputStream, because a DataInputStream is also an InputStream and would
         // otherwise be wrapped again.
@@ -43,7 +43,7 @@ public final class KeyMaterial2 extends AbstractBooleanHolder {
             byte[] iv = new byte[32];
             di.readFully(iv);
             // The constructor takes iv before key, while the stream holds key before iv.
-            return new KeyMaterial2(suite, pubParamSet, iv, key);
+            return new LmsPublicKeyMaterial(suite, pubParamSet, iv, key);
         }
         if (value instanceof byte[]) {
             byte[] buf = (byte[]) value;
@@ -73,9 +73,9 @@ public final class KeyMaterial2 extends AbstractBooleanHolder {
     public final boolean equals(Object obj) {
         if (this == obj)
             return true;
-        if (obj == null || KeyMaterial2.class != obj.getClass())
+        if (obj == null || LmsPublicKeyMaterial.class != obj.getClass())
             return false;
-        KeyMaterial2 other = (KeyMaterial2) obj;
+        LmsPublicKeyMaterial other = (LmsPublicKeyMaterial) obj;
         if (!suite.equals(other.suite))
             return false;
         if (!params.equals(other.params))
