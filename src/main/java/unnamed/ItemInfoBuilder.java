@@ -8,7 +8,7 @@ import java.util.List;
  * Builder for ItemInfo2. Bits 1, 2, 4 and 8 of bitField0 mark version, count, title and kind as
  * set. Bits 16 and 32 mark items and tags as private mutable copies owned by this builder.
  */
-public final class MessageBuilder3 extends AbstractMessageBuilder implements MessageContract {
+public final class ItemInfoBuilder extends AbstractMessageBuilder implements MessageContract {
     public int bitField0;
     public int count;
     public int version;
@@ -124,9 +124,9 @@ public final class MessageBuilder3 extends AbstractMessageBuilder implements Mes
         return result;
     }
 
-    public static MessageBuilder3 newBuilder() {
+    public static ItemInfoBuilder newBuilder() {
         // Defaults are version 1, empty title, NONE and empty lists; none is marked as set.
-        MessageBuilder3 builder = new MessageBuilder3();
+        ItemInfoBuilder builder = new ItemInfoBuilder();
         builder.version = 1;
         builder.title = "";
         builder.kind = ItemKind.NONE;
@@ -137,7 +137,7 @@ public final class MessageBuilder3 extends AbstractMessageBuilder implements Mes
 
     @Override
     public final Object clone() {
-        MessageBuilder3 builder = newBuilder();
+        ItemInfoBuilder builder = newBuilder();
         // Goes through buildPartial, which also freezes this builder's own lists.
         builder.mergeFrom(buildPartial());
         return builder;
