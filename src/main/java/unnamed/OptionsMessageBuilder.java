@@ -4,7 +4,7 @@ package unnamed;
  * Builder for OptionsMessage. Bits 0x1, 0x2 and 0x4 of bitField mark number, flags and scope as
  * set.
  */
-public final class OptionsBuilder2 extends AbstractMessageBuilder implements MessageOrBuilder {
+public final class OptionsMessageBuilder extends AbstractMessageBuilder implements MessageOrBuilder {
     public int bitField;
 
     public int number;
@@ -15,8 +15,8 @@ public final class OptionsBuilder2 extends AbstractMessageBuilder implements Mes
      * Starts with number -1, scope PACKAGE and no presence bits set. A bare constructor would
      * leave number at 0 and scope null.
      */
-    public static OptionsBuilder2 newInstance() {
-        OptionsBuilder2 builder = new OptionsBuilder2();
+    public static OptionsMessageBuilder newInstance() {
+        OptionsMessageBuilder builder = new OptionsMessageBuilder();
         builder.number = -1;
         builder.scope = ScopeType.PACKAGE;
 
@@ -28,7 +28,7 @@ public final class OptionsBuilder2 extends AbstractMessageBuilder implements Mes
      */
     @Override
     public final Object clone() {
-        OptionsBuilder2 builder = newInstance();
+        OptionsMessageBuilder builder = newInstance();
         // The copy starts from the same defaults as newInstance, then takes each value the built
         // message reports as present.
         builder.mergeFields(buildPartial());
