@@ -10,7 +10,7 @@ import java.util.Arrays;
  * Immutable ParameterizedType: the constructor copies and canonicalizes all parts, and getters
  * never expose the internal array.
  */
-public final class ParameterizedTypeImpl2 implements ParameterizedType, Serializable {
+public final class GsonParameterizedTypeImpl implements ParameterizedType, Serializable {
     private static final long serialVersionUID = 0;
     private final Type ownerType;
     private final Type rawType;
@@ -20,7 +20,7 @@ public final class ParameterizedTypeImpl2 implements ParameterizedType, Serializ
      * Throws IllegalArgumentException for a primitive type argument, and NullPointerException for
      * a null raw type or argument.
      */
-    public ParameterizedTypeImpl2(Type ownerType, Type rawType, Type... typeArguments) {
+    public GsonParameterizedTypeImpl(Type ownerType, Type rawType, Type... typeArguments) {
         // A non-static inner class needs an owner type.
         if ((rawType instanceof Class) && !Modifier.isStatic(((Class) rawType).getModifiers()) && ((Class) rawType).getEnclosingClass() != null && ownerType == null) {
             throw new IllegalArgumentException();
