@@ -5,7 +5,7 @@ import java.lang.reflect.Type;
 import java.util.Arrays;
 import java.util.Set;
 
-public final class ParameterizedTypeImpl3 implements ParameterizedType {
+public final class MoshiParameterizedTypeImpl implements ParameterizedType {
   public final Type ownerType;
   public final Type rawType;
   public final Type[] typeArguments;
@@ -14,7 +14,7 @@ public final class ParameterizedTypeImpl3 implements ParameterizedType {
    * The owner must match the raw class's enclosing class. A nested raw class requires an owner,
    * and a top-level class forbids one.
    */
-  public ParameterizedTypeImpl3(Type ownerType, Type rawType, Type... typeArguments) {
+  public MoshiParameterizedTypeImpl(Type ownerType, Type rawType, Type... typeArguments) {
     if (rawType instanceof Class) {
       Class<?> rawTypeAsClass = (Class<?>) rawType;
       Type typeEnclosingClassKey1 = rawTypeAsClass.getEnclosingClass();
