@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Seeded 128-bit murmur3 hash function.
  */
-public final class Murmur3Hash128Function extends Murmur3Hasher2 implements Serializable {
+public final class Murmur3Hash128Function extends Murmur3HashFunctionBase implements Serializable {
 
   /** Instance with a zero seed. */
   public static final Murmur3Hash128Function ZERO_SEED_INSTANCE = new Murmur3Hash128Function(0);

@@ -7,7 +7,7 @@ import java.nio.ByteOrder;
  * Finishes a 128-bit Murmur3 (x64) hash: it mixes the tail bytes, folds in the length, and returns
  * 16 bytes.
  */
-public abstract class Murmur3Hasher2 {
+public abstract class Murmur3HashFunctionBase {
 
     public final HashValue hash(Object input, SerializableMarker funnel) {
         Murmur3Hasher hasher = createHasher();
