@@ -10,11 +10,11 @@ public class ByteArrayValue implements CipherParameters {
     }
 
     /**
-     * Copies i2 bytes from offset i. Bounds outside bArr make System.arraycopy throw.
+     * Copies length bytes starting at offset. Bounds outside bArr make System.arraycopy throw.
      */
-    public ByteArrayValue(byte[] bArr, int i, int i2) {
-        byte[] bArr2 = new byte[i2];
+    public ByteArrayValue(byte[] bArr, int offset, int length) {
+        byte[] bArr2 = new byte[length];
         this.bytes = bArr2;
-        System.arraycopy(bArr, i, bArr2, 0, i2);
+        System.arraycopy(bArr, offset, bArr2, 0, length);
     }
 }

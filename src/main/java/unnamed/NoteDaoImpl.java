@@ -688,22 +688,22 @@ public final class NoteDaoImpl implements NoteDao {
      * The second argument fills parameter 1 and the first argument fills parameter 2. Swapping
      * them would change the meaning of the shared statement's SQL.
      */
-    public final void updateTitle(String str, String str2) {
+    public final void updateTitle(String uuid, String title) {
         RoomDatabase roomDatabase = this.__db;
         roomDatabase.assertNotSuspendingTransaction();
         AttachmentSharedStatement attachmentSharedStatement = this.updateTitleStatement;
         // The shared statement comes from a pool and must be released on every path. That is why
         // release sits in the finally block below.
         SupportSQLiteStatement acquire = attachmentSharedStatement.acquire();
-        if (str2 == null) {
+        if (title == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str2);
+            acquire.bindString(1, title);
         }
-        if (str == null) {
+        if (uuid == null) {
             acquire.bindNull(2);
         } else {
-            acquire.bindString(2, str);
+            acquire.bindString(2, uuid);
         }
         roomDatabase.beginTransaction();
         try {

@@ -48,25 +48,25 @@ public class TimedRecord implements Cloneable {
      * offset.
      */
     public final boolean isStale() {
-        boolean z;
-        long j = this.baseTime;
-        long j2 = this.offset;
-        long j3 = (j * 750) + j2;
+        boolean stale;
+        long baseTime = this.baseTime;
+        long offset = this.offset;
+        long staleTime = (baseTime * 750) + offset;
         long currentTimeMillis = System.currentTimeMillis();
-        int i = 1;
-        if ((j * 1000) + j2 > currentTimeMillis) {
-            if (j3 <= currentTimeMillis) {
-                i = 2;
+        int state = 1;
+        if ((baseTime * 1000) + offset > currentTimeMillis) {
+            if (staleTime <= currentTimeMillis) {
+                state = 2;
             }
         } else {
-            i = 3;
+            state = 3;
         }
-        if (i != 2 && i != 3) {
-            z = false;
+        if (state != 2 && state != 3) {
+            stale = false;
         } else {
-            z = true;
+            stale = true;
         }
-        return z;
+        return stale;
     }
 
     public final TimedRecordBuilder toBuilder() {

@@ -27,18 +27,18 @@ public class CollectViewPager extends HwViewPager {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Normal measuring applies unless a remeasure was requested or the layout is for a pad.
         if (!this.needRemeasure && !CommonUtilMethod.isPadLayout(this.context)) {
-            super.onMeasure(i, i2);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
         // Size the pager to the tallest child measured so far
         int childCount = getChildCount();
-        for (int i3 = 0; i3 < childCount; i3++) {
-            View childAt = getChildAt(i3);
+        for (int i = 0; i < childCount; i++) {
+            View childAt = getChildAt(i);
             // With an UNSPECIFIED spec each child reports its natural height.
-            childAt.measure(i, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            childAt.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             int measuredHeight = childAt.getMeasuredHeight();
             // The maximum only ever grows and is never reset, so the pager does not shrink after a
             // taller page has been measured.
@@ -47,7 +47,7 @@ public class CollectViewPager extends HwViewPager {
             }
         }
         // 1073741824 is MeasureSpec.EXACTLY, which fixes the pager to the tallest height seen.
-        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(this.measuredMaxHeight, View.MeasureSpec.EXACTLY));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(this.measuredMaxHeight, View.MeasureSpec.EXACTLY));
     }
 
     public void setIsMeasureHeight(boolean z) {
