@@ -128,7 +128,7 @@ public abstract class GlideRegistryFactory {
         registry.appendModelLoader(Integer.TYPE, Drawable.class, drawableResourceLoader);
         registry.appendModelLoader(Integer.class, Drawable.class, drawableResourceLoader);
         registry.appendModelLoader(Uri.class, InputStream.class, new UriStreamLoader(applicationContext));
-        registry.appendModelLoader(Uri.class, AssetFileDescriptor.class, new ResourceLoaderFactory2(applicationContext));
+        registry.appendModelLoader(Uri.class, AssetFileDescriptor.class, new AssetFileDescriptorResourceLoaderFactory(applicationContext));
         ResourceUriLoader resourceUriLoader = new ResourceUriLoader(resources);
         ResourceFdLoader2 resourceFdLoader2 = new ResourceFdLoader2(resources);
         ResourceLoaderFactory resourceLoaderFactory = new ResourceLoaderFactory(resources);

@@ -6,9 +6,9 @@ import android.content.res.AssetFileDescriptor;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoader;
-public final class ResourceLoaderFactory2 implements ModelLoaderFactory {
+public final class AssetFileDescriptorResourceLoaderFactory implements ModelLoaderFactory {
     public final Context context;
-    public ResourceLoaderFactory2(Context context) {
+    public AssetFileDescriptorResourceLoaderFactory(Context context) {
         this.context = context;
     }
 
