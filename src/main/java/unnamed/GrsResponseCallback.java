@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Single abstract method, so implementations can be written as lambdas receiving a GrsResponse.
  */
-public interface ResponseCallback4 {
+public interface GrsResponseCallback {
 
     void onResponse(GrsResponse grsResponse);
 }
