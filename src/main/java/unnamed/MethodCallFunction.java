@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public final class MethodCallFunction
-extends MethodInvoker2
+extends ReflectiveMethodInvoker
 implements y00 {
     public final Object receiver;
 

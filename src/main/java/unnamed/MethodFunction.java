@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public final class MethodFunction extends MethodInvoker2 implements ReflectionCaller {
+public final class MethodFunction extends ReflectiveMethodInvoker implements ReflectionCaller {
 
     /**
      * An arity of 4 is passed to the parent.

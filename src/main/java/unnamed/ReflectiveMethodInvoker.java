@@ -6,10 +6,10 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Arrays;
 
-public abstract class MethodInvoker2 extends ReflectiveMember {
+public abstract class ReflectiveMethodInvoker extends ReflectiveMember {
     public final boolean isVoidReturn;
 
-    public MethodInvoker2(Method method, boolean z, Type[] type) {
+    public ReflectiveMethodInvoker(Method method, boolean z, Type[] type) {
         super(method, method.getGenericReturnType(), z ? method.getDeclaringClass() : null, type);
         // Only methods whose return type is exactly void return UnitValue2 in place of the
         // reflective null.
@@ -25,7 +25,7 @@ public abstract class MethodInvoker2 extends ReflectiveMember {
         return objInvoke;
     }
 
-    public MethodInvoker2(Method method, boolean z, int i) {
+    public ReflectiveMethodInvoker(Method method, boolean z, int i) {
         // When bit 2 of i is set it overrides z: the declaring class is passed only for non-static
         // methods.
         this(method, (i & 2) != 0 ? !Modifier.isStatic(method.getModifiers()) : z, method.getGenericParameterTypes());
