@@ -27,7 +27,7 @@ public abstract class KeyedValue {
         // Uses getKey() rather than the field, so a subclass override also changes equality and
         // hashing.
         Object key2 = getKey();
-        Object obj2 = null;
+        Object otherKey = null;
         KeyedValue other;
         if (obj instanceof KeyedValue) {
             other = (KeyedValue) obj;
@@ -35,9 +35,9 @@ public abstract class KeyedValue {
             other = null;
         }
         if (other != null) {
-            obj2 = other.getKey();
+            otherKey = other.getKey();
         }
-        return CommonUtils3.equalsNullSafe(key2, obj2);
+        return CommonUtils3.equalsNullSafe(key2, otherKey);
     }
 
     @Override

@@ -30,21 +30,21 @@ public class SettingsPageChangeListener
     }
 
     @Override
-    public final void onPageSelected(int i) {
-        StringHelpers.logWithInt(i, "onPageSelected i is", "CollectCenterSettingForSettings");
+    public final void onPageSelected(int position) {
+        StringHelpers.logWithInt(position, "onPageSelected i is", "CollectCenterSettingForSettings");
         // Guards the collectTypes lookup; an out-of-range page is logged and ignored rather than
         // throwing.
-        if (i < 0 || i >= this.settings.mCollectTypes.size()) {
+        if (position < 0 || position >= this.settings.mCollectTypes.size()) {
             Logger4.error("CollectCenterSettingForSettings", "index is out of bunds");
             return;
         }
-        int i2 = (Integer) this.settings.mCollectTypes.get(i);
-        this.settings.pagerAdapter.startOrStopAnimations(i2);
+        int collectType = (Integer) this.settings.mCollectTypes.get(position);
+        this.settings.pagerAdapter.startOrStopAnimations(collectType);
         // On pad layout only the adapter is updated; the summary and title text are left
         // unchanged.
         if (CommonUtilMethod.isPadLayout(this.settings.mContext)) {
             return;
         }
-        CollectSettingInfoUtils.setSettingText(this.settings.summaryText, this.settings.titleText, i2);
+        CollectSettingInfoUtils.setSettingText(this.settings.summaryText, this.settings.titleText, collectType);
     }
 }

@@ -17,10 +17,10 @@ public final class WorkSpaceCleanupTask implements Runnable {
      * Kind 0 wraps a kind-1 copy in runInTransaction. Any other kind deletes directly in whatever
      * transaction the caller holds.
      */
-    public WorkSpaceCleanupTask(AppDatabase database, int i, Context context, int i2) {
-        this.kind = i2;
+    public WorkSpaceCleanupTask(AppDatabase database, int index, Context context, int kind) {
+        this.kind = kind;
         this.database = database;
-        this.index = i;
+        this.index = index;
         this.context = context;
     }
 
