@@ -12,12 +12,12 @@ public final class CollectHttpRequest {
     public final String eventName;
     public final Uri uri;
 
-    public CollectHttpRequest(String str, String str2, String str3, Uri uri, Bundle bundle, CollectHttpCallback collectHttpCallback) {
-        this.appId = str;
-        this.pageId = str2;
-        this.eventName = str3;
+    public CollectHttpRequest(String appId, String pageId, String eventName, Uri uri, Bundle extras, CollectHttpCallback collectHttpCallback) {
+        this.appId = appId;
+        this.pageId = pageId;
+        this.eventName = eventName;
         this.uri = uri;
-        this.extras = bundle;
+        this.extras = extras;
         this.callback = collectHttpCallback;
     }
 

@@ -58,9 +58,9 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         ReportHelper.reportUserElementAction(itemsList, 6, 0, ReportHelper.getWindowType(activity));
         // onComplete must be non-null. activity is checked for null only before the last report.
         this.onComplete.run();
-        String str3 = this.item.uuid;
-        if (activity != null && !TextUtils.isEmpty(str3)) {
-            DataReportUtils.reportIntentSource(activity.getIntent(), str3, 4);
+        String itemUuid = this.item.uuid;
+        if (activity != null && !TextUtils.isEmpty(itemUuid)) {
+            DataReportUtils.reportIntentSource(activity.getIntent(), itemUuid, 4);
         }
     }
 

@@ -141,9 +141,9 @@ public class PagePresenter extends androidx.fragment.app.Fragment implements Dra
             if (hwImageButton != null) {
                 hwImageButton.setVisibility(View.VISIBLE);
             }
-            String str2 = keywordRecord.keyword;
+            String conditionText = keywordRecord.keyword;
             if (i == 1) {
-                str2 = keywordRecord.packageLabel;
+                conditionText = keywordRecord.packageLabel;
                 if (hwImageView != null && hwTextView != null) {
                     hwImageView.setImageBitmap(bitmap);
                     hwImageView.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class PagePresenter extends androidx.fragment.app.Fragment implements Dra
                 hwTextView.setVisibility(View.GONE);
             }
             if (title != null) {
-                title.setText(str2);
+                title.setText(conditionText);
             }
             // Both specs are UNSPECIFIED, so the view takes its natural size. layout then
             // gives getWidth and getHeight their values.

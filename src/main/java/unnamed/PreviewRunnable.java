@@ -229,12 +229,12 @@ public final class PreviewRunnable implements Runnable {
                 } else if (nowType == 5) {
                     String FromDesc = fragment.workItem.from_desc;
                     if (!TextUtils.isEmpty(FromDesc)) {
-                        String str1 = UiUtils.getJsonString(FromDesc, "deep_link");
-                        String str2 = UiUtils.getJsonString(FromDesc, "from_link");
+                        String deepLink = UiUtils.getJsonString(FromDesc, "deep_link");
+                        String fromLink = UiUtils.getJsonString(FromDesc, "from_link");
                         // With neither deep_link nor from_link in from_desc, the arrow and bar are
                         // hidden. Otherwise the bar gets a click listener given both values. An
                         // empty from_desc leaves the bar untouched.
-                        if (TextUtils.isEmpty(str1) && TextUtils.isEmpty(str2)) {
+                        if (TextUtils.isEmpty(deepLink) && TextUtils.isEmpty(fromLink)) {
                             View arrow = fragment.bottomArrow;
                             if (arrow != null) {
                                 arrow.setVisibility(View.GONE);
@@ -249,7 +249,7 @@ public final class PreviewRunnable implements Runnable {
                                 arrow.setVisibility(View.VISIBLE);
                             }
                             fragment.bottomBar.setOnClickListener(
-                                new TypedClickListener(fragment, str1, str2, 11));
+                                new TypedClickListener(fragment, deepLink, fromLink, 11));
                         }
                     }
                     fragment.audioView.setVisibility(View.GONE);

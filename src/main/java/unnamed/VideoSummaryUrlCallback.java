@@ -55,11 +55,11 @@ public final class VideoSummaryUrlCallback implements MultimodalExtractionClient
     public final void onSuccess(List list) {
         Logger4.debug("VLMRequestHandler", "VIDEO_SUMMARY: uploadFileForVLM success");
         StringResultCallback stringResultCallback = this.callback;
-        String str = this.requestKey;
+        String requestKey = this.requestKey;
         // A null list is handled like onFailure.
         if (list != null) {
             // Only the first returned URL is sent, as the picture for addVideo.
-            String str2 = (String) list.get(0);
+            String pictureUrl = (String) list.get(0);
             VideoInfo videoInfo = this.videoInfo;
             Logger4.debug("VLMRequestHandler", "handleVideoSummary: calling addVideo, videoId=" + videoInfo.videoId + ", source=" + videoInfo.source);
             MultiModalExtractionManager manager = MultiModalExtractionManager.getInstance();
@@ -68,11 +68,11 @@ public final class VideoSummaryUrlCallback implements MultimodalExtractionClient
             String source = videoInfo.source;
             // On success the in-flight entry is left in place. CachedPoint receives the callback,
             // key, URL and videoInfo so it can handle the addVideo result.
-            CachedPoint addVideoCallback = new CachedPoint(stringResultCallback, str, str2, videoInfo);
+            CachedPoint addVideoCallback = new CachedPoint(stringResultCallback, requestKey, pictureUrl, videoInfo);
             manager.getClass();
             MultimodalExtractionClient client = new MultimodalExtractionClient();
             MultimodalExtractionClient.AddVideoRequest request = new MultimodalExtractionClient.AddVideoRequest();
-            request.picture = str2;
+            request.picture = pictureUrl;
             request.videoId = videoId;
             request.videoUrlList = videoUrlList;
             request.source = source;
@@ -84,7 +84,7 @@ public final class VideoSummaryUrlCallback implements MultimodalExtractionClient
         }
         SummaryRequestManager requestManager2 = SummaryRequestManager.getInstance();
         requestManager2.getClass();
-        SummaryRequestManager.removeVqaRequestingItem(str);
-        SummaryRequestManager.reportSummaryError("VLM", str, "url-failed");
+        SummaryRequestManager.removeVqaRequestingItem(requestKey);
+        SummaryRequestManager.reportSummaryError("VLM", requestKey, "url-failed");
     }
 }
