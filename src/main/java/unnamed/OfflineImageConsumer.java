@@ -60,19 +60,19 @@ public final class OfflineImageConsumer implements ThrowingConsumer {
 
                 // expand_url is read only when fromDesc is non-empty; otherwise the empty string
                 // keeps the item's own URI below.
-                String string = !TextUtils.isEmpty(uiItem.fromDesc)
+                String expandUrl = !TextUtils.isEmpty(uiItem.fromDesc)
                         ? UiUtils.getJsonString(uiItem.fromDesc, "expand_url")
                         : "";
-                String str = uiItem.uri;
+                String itemUri = uiItem.uri;
                 String str2 = CollectCenterUtils.MAGIC_OS_VERSION;
-                String str3 = str;
+                String shownUrl = itemUri;
                 // prefer the expanded URL when the item's own URI is not a network URL
-                if (!(TextUtils.isEmpty(string) || URLUtil.isNetworkUrl(str) || !URLUtil.isNetworkUrl(string))) {
-                    str3 = string;
+                if (!(TextUtils.isEmpty(expandUrl) || URLUtil.isNetworkUrl(itemUri) || !URLUtil.isNetworkUrl(expandUrl))) {
+                    shownUrl = expandUrl;
                 }
                 // The host of whichever URL was chosen is shown as the content text and also
                 // passed to bindTextViews.
-                String host = Uri.parse(str3).getHost();
+                String host = Uri.parse(shownUrl).getHost();
                 textCardViewHolder.contentTextView.setText(host);
                 textCardViewHolder.bindTextViews(uiItem, host);
                 return;

@@ -762,10 +762,10 @@ public class MagicKeyCollectActivity extends BaseActivity {
         }
     }
 
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // The activity finishes for every result and request code.
-        if (i == TAKE_PHOTO && i2 == Activity.RESULT_OK && this.captureFile != null) {
+        if (requestCode == TAKE_PHOTO && resultCode == Activity.RESULT_OK && this.captureFile != null) {
             getIntent().putExtra("image_path", this.captureFile.getAbsolutePath());
             ContentExtractServices.startCollectFromAi(getIntent());
         }
