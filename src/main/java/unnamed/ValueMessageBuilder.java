@@ -8,15 +8,15 @@ import java.util.List;
  * Builder for ValueMessage. Builder bit 256 marks listValues as a private mutable copy, not field
  * presence, so later fields sit one bit higher than in the message.
  */
-public final class MessageBuilder2 extends AbstractMessageBuilder
+public final class ValueMessageBuilder extends AbstractMessageBuilder
         implements MessageOrBuilder {
 
     /**
      * listValues starts as the shared immutable empty list with bit 256 clear, so the first append
      * must copy it.
      */
-    public static MessageBuilder2 create() {
-        MessageBuilder2 msgBuilder = new MessageBuilder2();
+    public static ValueMessageBuilder create() {
+        ValueMessageBuilder msgBuilder = new ValueMessageBuilder();
         msgBuilder.valueKind = ValueKind.BYTE;
         msgBuilder.messageValue = NestedMessage.DEFAULT_INSTANCE;
         msgBuilder.listValues = Collections.emptyList();
@@ -27,7 +27,7 @@ public final class MessageBuilder2 extends AbstractMessageBuilder
     public final Object clone() {
         // Round-trips through buildPartial, which freezes the list, so original and clone share
         // only an unmodifiable list.
-        MessageBuilder2 msgBuilder = create();
+        ValueMessageBuilder msgBuilder = create();
         msgBuilder.mergeFrom(buildPartial());
         return msgBuilder;
     }
