@@ -85,7 +85,7 @@ public final class DispatchConsumerUnreached implements Consumer {
                 OcrResultParserComp.appendLineTexts((StringBuilder) target, (List) value);
                 return;
             case 14:
-                ((PersonalInfoViewHolder2) target).container.addView((View) value);
+                ((PersonalInfoCardViewHolder) target).container.addView((View) value);
                 return;
             case 20:
                 String value3 = (String) value;

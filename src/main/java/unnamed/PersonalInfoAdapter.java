@@ -49,7 +49,7 @@ import java.util.Optional;
  * Adapter for personal info sections; each ParamSpec item becomes one card with a title, a list of
  * base info rows, add-card rows, and the collected personal info cards that match each add card.
  */
-public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoViewHolder2> {
+public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoCardViewHolder> {
     public final PersonalInfoView listener;
     /**
      * Holds the LruCache of subtitle line counts used in bindAddCards, so repeated binds skip
@@ -69,13 +69,13 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
 
     @NonNull
     @Override
-    public final PersonalInfoViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public final PersonalInfoCardViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.personal_info_item_general_card, parent, false);
-        return new PersonalInfoViewHolder2(view);
+        return new PersonalInfoCardViewHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull PersonalInfoViewHolder2 holder, int position) {
+    public final void onBindViewHolder(@NonNull PersonalInfoCardViewHolder holder, int position) {
         ParamSpec cardItem = getItem(position);
 
         holder.titleView.setText(cardItem.description);
@@ -86,7 +86,7 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull PersonalInfoViewHolder2 holder, int position, @NonNull List<Object> payloads) {
+    public final void onBindViewHolder(@NonNull PersonalInfoCardViewHolder holder, int position, @NonNull List<Object> payloads) {
         // 如果payloads为空，执行完整绑定
         if (payloads.isEmpty()) {
             // No payloads means a full rebind: title, base info rows and add cards.
@@ -131,7 +131,7 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
      * Rebuilds the add-card container from data.extras. For each add card it also adds one
      * collected card per entry whose type equals that add card's type.
      */
-    public final void bindAddCards(PersonalInfoViewHolder2 holder, ParamSpec data) {
+    public final void bindAddCards(PersonalInfoCardViewHolder holder, ParamSpec data) {
             List<AddCardItem> addCards = data.extras;
             // A null list returns before anything is cleared, so existing views stay as they were.
             if (addCards == null) {
@@ -684,7 +684,7 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
     /**
      * Rebuilds the base info rows from data.items. A null list returns before clearing.
      */
-    public final void bindBaseInfo(PersonalInfoViewHolder2 holder, ParamSpec data) {
+    public final void bindBaseInfo(PersonalInfoCardViewHolder holder, ParamSpec data) {
             List<BaseInfoItem> baseInfos = data.items;
             if (baseInfos == null) {
                 return;
