@@ -229,7 +229,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 if (!TextUtils.isEmpty(target) && target.contains("2000&version=")) {
                     showDot = true;
                 }
-                // 8 is View.GONE, so the dot takes no layout space.
+                // The dot takes no layout space.
                 if (showDot) {
                     ((GuideViewHolder) (RecyclerView.ViewHolder) this.payload).tipView.setVisibility(View.GONE);
                     StatisticsReporter.setUpdateGuideRedDotShown(v.getContext());
@@ -556,7 +556,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                             break;
                                         }
                                         Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + linkValue));
-                                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is
+                                        // FLAG_ACTIVITY_NEW_TASK is
                                         // required because these intents are started from the
                                         // application context, not an activity.
                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

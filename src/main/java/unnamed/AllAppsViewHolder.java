@@ -40,7 +40,7 @@ public final class AllAppsViewHolder extends RecyclerView.ViewHolder {
         // The listener is detached so that setChecked below does not report a change back to the
         // adapter. It is reattached at the end.
         this.switchAllApps.setOnCheckedChangeListener(null);
-        // While checked, the progress bar (0 = VISIBLE) replaces the switch (8 = GONE), and the
+        // While checked, the progress bar replaces the switch, and the
         // switch state is left as it was.
         if (data.checked) {
             this.progressBar.setVisibility(View.VISIBLE);

@@ -59,7 +59,7 @@ public final class BackStackChangeListener implements FragmentManager.OnBackStac
                         actionBar.hide();
                     }
                     View view = searchActivity.searchView;
-                    // The layout is made visible (0 is View.VISIBLE) and the refresh and query
+                    // The layout is made visible and the refresh and query
                     // resubmission run only when the search layout exists. The action bar is
                     // hidden either way.
                     if (view != null) {

@@ -210,7 +210,6 @@ public class BrainAgentClient {
             StringHelpers.setComponentByName(intent, "com.hihonor.brain", "com.hihonor.brain.BrainAgentService");
 
             try {
-                // Flag 1 is Context.BIND_AUTO_CREATE.
                 return this.context.bindService(intent, this.serviceConnection, Context.BIND_AUTO_CREATE);
             } catch (Exception e) {
                 DeviceIdUtils.logError("BrainAgentClient", e.getClass().getSimpleName() + " in bindService");

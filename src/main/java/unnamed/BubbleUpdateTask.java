@@ -42,7 +42,7 @@ public final class BubbleUpdateTask implements Runnable {
                 HnBubblePop hnBubblePop = expandOwner.bubblePop;
                 if (hnBubblePop != null && hnBubblePop.isShowing()) {
                     View firstVisibleDeviceView = expandOwner.getFirstVisibleDeviceView();
-                    // 8 is View.GONE. A missing or gone anchor leaves the bubble where it is.
+                    // A missing or gone anchor leaves the bubble where it is.
                     if (firstVisibleDeviceView == null || firstVisibleDeviceView.getVisibility() == View.GONE) {
                         Logger4.i("ShowMainListFragment :", "deviceView is null or Gone");
                     } else {

@@ -100,7 +100,7 @@ public final class CallbackDispatcher implements ThrowingConsumer, BinaryOp, Com
                 // pair.first must be a non-null Integer; unboxing null throws.
                 int intValue = ((Integer) pair.first).intValue();
                 final SelectionToolBarController selectionToolBarController = (SelectionToolBarController) keyEventUtils.extra;
-                // Code 170 only adds the duplicate-name toast (0 is Toast.LENGTH_SHORT). Refresh
+                // Code 170 only adds the duplicate-name toast. Refresh
                 // and reporting still run with the actual code.
                 if (intValue == 170) {
                     Toast.makeText(selectionToolBarController.activity, StringResources2.rename_repetitive_warning, Toast.LENGTH_SHORT).show();

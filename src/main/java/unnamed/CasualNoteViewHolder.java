@@ -67,7 +67,7 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
         // the divider is left untouched.
         ViewGroup container = (ViewGroup) this.itemView.findViewById(ViewIds.recommend_container);
         View divider = this.itemView.findViewById(ViewIds.preview_divider);
-        // 8 is View.GONE. The bottom view is hidden on every suggestion render.
+        // The bottom view is hidden on every suggestion render.
         this.itemView.findViewById(ViewIds.bottom_view).setVisibility(View.GONE);
         if (container == null) {
             Logger5.i("CasualNoteHolder", "recommend_container is null");
@@ -228,8 +228,7 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
                 this.contentTextView.setLayoutParams(contentParams);
             }
         }
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        int visibility = hasRecommendations ? 0 : 8;
+        int visibility = hasRecommendations ? View.VISIBLE : View.GONE;
         container.setVisibility(visibility);
         divider.setVisibility(visibility);
     }

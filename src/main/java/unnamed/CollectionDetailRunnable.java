@@ -43,7 +43,6 @@ public final class CollectionDetailRunnable implements Runnable {
                 }
                 break;
             case 1:
-                // 8 and 0 are View.GONE and View.VISIBLE.
                 activity.emptyProgress.setVisibility(View.GONE);
                 activity.emptyLayout.setVisibility(View.VISIBLE);
                 activity.emptyIcon.setVisibility(View.VISIBLE);

@@ -132,7 +132,7 @@ public class CollectionRecommendCreateFragment extends androidx.fragment.app.Fra
         this.createLayout = (RelativeLayout) this.rootView.findViewById(ViewIds.rl_create_collection);
         this.inputLayout = (LinearLayout) this.rootView.findViewById(ViewIds.create_set_input);
         this.maskLayer = this.rootView.findViewById(ViewIds.input_name_mast_layer);
-        // 8 is View.GONE, so the input row takes no space until it is shown.
+        // The input row takes no space until it is shown.
         this.inputLayout.setVisibility(View.GONE);
         this.createLayout.setOnClickListener(new OnClickDispatcher(this, 6));
         updateBottomSheet(CommonUtilMethod.isLandscape(getContext()));

@@ -48,7 +48,6 @@ public final class CollectionUpdateTask implements Runnable {
             default:
                 AddCollectionActivity activity = observer;
                 activity.noContentText.setText(!list.isEmpty() ? "" : CollectCenterApplication.baseInstance.getString(StringResources2.no_collection));
-                // 8 is View.GONE and 0 is View.VISIBLE.
                 activity.emptyTipLayout.setVisibility(!list.isEmpty() ? View.GONE : View.VISIBLE);
                 return;
         }

@@ -249,7 +249,6 @@ public final class CopyTextTask implements Runnable {
                     // Show the toast at most once every 200 ms
                     if (now - lastToastTime[0] > 200L) {
                         lastToastTime[0] = now;
-                        // Duration 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(activity, ((Context) this.fourth).getResources().getString(StringResources2.copy_succeed), Toast.LENGTH_SHORT).show();
                     }
                 } else {

@@ -143,7 +143,7 @@ public final class CoverImageLoader implements Runnable {
                     return;
                 }
                 // With no cover URI, the stored thumbnail is shown. If there is no thumbnail
-                // either, the view is hidden (8 is View.GONE).
+                // either, the view is hidden.
                 if (TextUtils.isEmpty(originalImageFragment.coverImageUri)) {
                     AppLogger.warn("OriginalPictureFragment", "mImageUri " + originalImageFragment.coverImageUri);
                     WorkSpaceItemEntity currentItem = originalImageFragment.workSpaceItem;

@@ -69,7 +69,7 @@ public final class CreateSetAnimHelper {
             Logger4.error("CreateSetAnimHelper", "startShowCollectionListAnim interpolator06 is null");
             return;
         }
-        // In this class 0 is View.VISIBLE and 8 is View.GONE. Alpha is zeroed before showing so
+        // Alpha is zeroed before showing so
         // the content does not flash at full opacity before contentAlpha starts.
         helper.contentView.setAlpha(0.0f);
         helper.contentView.setVisibility(View.VISIBLE);

@@ -54,7 +54,6 @@ public final class DefaultGuideHolder extends ItemBaseContentHolder {
         // The base class runs first, so the visibility and text set below take effect after it.
         super.setContent(workSpaceItemEntity);
         this.entity2 = workSpaceItemEntity;
-        // 8 is View.GONE and 0 is View.VISIBLE.
         this.imageView.setVisibility(View.GONE);
         this.primaryTitle.setVisibility(View.GONE);
         Drawable drawable = this.itemView.getContext().getDrawable(DrawableResourceIds.ic_launcher);

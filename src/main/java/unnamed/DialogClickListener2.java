@@ -62,7 +62,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 dialog.dismiss();
                 personalInfoEditListActivity.viewModel.deleteUserInfo((PersonalInfoHolder) payload);
                 new Handler(Looper.getMainLooper()).post(new FocusRunnable(personalInfoEditListActivity, 24));
-                // -1 is Activity.RESULT_OK. The focus runnable runs on the main thread after this
+                // The focus runnable runs on the main thread after this
                 // handler returns.
                 personalInfoEditListActivity.setResult(Activity.RESULT_OK);
                 return;

@@ -166,7 +166,6 @@ public final class DispatchConsumer implements Consumer {
                         }
                     }
                 }
-                // -1 is Activity.RESULT_OK.
                 activity.setResult(Activity.RESULT_OK, intent);
                 return;
             case 2:

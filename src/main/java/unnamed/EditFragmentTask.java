@@ -145,7 +145,6 @@ public final class EditFragmentTask implements Runnable {
                 if (editMode == 1) {
                     View webView = fragment.webView;
                     if (webView != null) {
-                        // 8 is View.GONE and 0 is View.VISIBLE.
                         webView.setVisibility(View.GONE);
                     }
                     fragment.textLayout.setVisibility(View.VISIBLE);

@@ -55,7 +55,7 @@ public final class ExpressCapsuleProvider implements CapsuleNotificationFactory 
             if (capsuleData.clickable) {
                 // 显示插图和禁用按钮，隐藏完成插图和操作按钮
                 views.setViewVisibility(ViewIds.illustration_image, View.VISIBLE);
-                // 0 and 8 are View.VISIBLE and View.GONE. Every branch sets all four views, so the
+                // Every branch sets all four views, so the
                 // result never depends on what an earlier bind left showing.
                 views.setViewVisibility(ViewIds.illustration_image_finish, View.GONE);
                 views.setViewVisibility(ViewIds.operation_button, View.GONE);

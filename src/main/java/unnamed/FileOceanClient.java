@@ -200,7 +200,7 @@ public final class FileOceanClient {
         }
         FileUtils3.info("RemoteServiceConnection", "begin to bind service:" + intent.getComponent().toString());
         try {
-            // Flag 1 is Context.BIND_AUTO_CREATE. A false result is logged and not retried.
+            // A false result is logged and not retried.
             if (!serviceBinderHolder.context.bindService(intent, serviceBinderHolder.connection, Context.BIND_AUTO_CREATE)) {
                 FileUtils3.logError("RemoteServiceConnection", "Failed to bind to the target service.");
             }

@@ -652,7 +652,6 @@ public final class FolderDetailController extends AbsMainController
             int itemType = item.item_type;
             // Type 7 items are refused with a message and never dragged.
             if (itemType == 7) {
-                // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(getContext(), "Can't drag folder.", Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -191,8 +192,8 @@ public final class FullScreenObserver implements LiveDataResultCallback {
                 if (obj instanceof ActivityResult) {
                     int resultCode4 = ((ActivityResult) obj).getResultCode();
                     MessageFormats.logInfoInt(resultCode4, "mSaveFileTipObserve resultCode: ", "FullScreenController");
-                    // -1 is Activity.RESULT_OK. Any other result saves nothing.
-                    if (resultCode4 == -1) {
+                    // Any result other than RESULT_OK saves nothing.
+                    if (resultCode4 == Activity.RESULT_OK) {
                         ArrayList saveItems = controller.collectSelectedPaths(new ArrayList());
                         if (saveItems.size() > 0) {
                             controller.menuHelper.launchTransparentActivity(saveItems);

@@ -41,8 +41,7 @@ public final class GuideSearchAdapter extends RecyclerView.Adapter {
             GuideDirectoryEntity guideDirectoryEntity = this.items.get(position);
             GuideViewHolder holder = (GuideViewHolder) viewHolder;
             View findViewById = holder.itemView.findViewById(ViewIds.view_bottom_divider);
-            // The first row hides its bottom divider (GONE, 8), and every other row shows it
-            // (VISIBLE, 0).
+            // The first row hides its bottom divider, and every other row shows it.
             if (holder.getAdapterPosition() != 0) {
                 findViewById.setVisibility(View.VISIBLE);
             } else {

@@ -22,7 +22,7 @@ public final class LayoutToggleAnimationListener extends AnimatorListenerAdapter
         if (viewSwitchView == null || collectToolBarControl.viewSwitchImageView == null) {
             return;
         }
-        // 8 is View.GONE, so the switch view stops taking layout space once the animation ends.
+        // The switch view stops taking layout space once the animation ends.
         viewSwitchView.setVisibility(View.GONE);
         // Mode 0 ends on the grid icon; any other mode ends on the list icon.
         if (this.mode == 0) {

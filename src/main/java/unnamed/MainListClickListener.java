@@ -24,9 +24,9 @@ public final class MainListClickListener implements View.OnClickListener {
         switch (this.switching_field) {
             case 0:
                 MainListAdapter mainListAdapter = this.adapter;
-                // 8 is View.GONE. The adapter's privacyVisibility is set along with the view so
+                // The adapter's privacyVisibility is set along with the view so
                 // both record the same state.
-                mainListAdapter.privacyVisibility = 8;
+                mainListAdapter.privacyVisibility = View.GONE;
                 mainListAdapter.privacyLayout.setVisibility(View.GONE);
                 return;
             default:

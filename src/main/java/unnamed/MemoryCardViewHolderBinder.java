@@ -45,7 +45,6 @@ public final class MemoryCardViewHolderBinder implements ThrowingConsumer {
                 HwImageView imageView = this.imageView;
                 UiItem cardData = this.cardData;
                 if (invalidBitmap) {
-                    // 8 is View.GONE and 0 is View.VISIBLE.
                     imageView.setVisibility(View.GONE);
                 } else {
                     imageView.setVisibility(View.VISIBLE);

@@ -37,7 +37,6 @@ public abstract class MemoryQaUtil {
         FrameLayout askLayout = (FrameLayout) activity.findViewById(ViewIds.memory_qa_ask_layout);
         if (!(Logger4.isBeta | Logger4.isDebug)) {
             Logger4.info("MemoryQaUtil", "not beta ask need gone");
-            // 8 is View.GONE.
             askLayout.setVisibility(View.GONE);
             return;
         }
@@ -80,7 +79,6 @@ public abstract class MemoryQaUtil {
         LogHelper.logBoolean("isAvailable: ", "MemoryQaUtil", empty);
         // An empty list means all three dependencies meet their minimum versions.
         if (empty && !AppUtils3.safeGetBooleanExtra(intent, "preview_from_clip", false)) {
-            // 0 is View.VISIBLE.
             askLayout.setVisibility(View.VISIBLE);
         }
         contentLayout.setOnClickListener(new ActionClickListener3(15, str, intent));

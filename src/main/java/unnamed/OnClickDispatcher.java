@@ -124,7 +124,6 @@ public final class OnClickDispatcher implements View.OnClickListener {
         CollectTipsHandler collectTipsHandler = (CollectTipsHandler) target;
         collectTipsHandler.getClass();
         Logger4.debug("CollectTipsManager:", "delete view onClick");
-        // 8 is View.GONE.
         view.setVisibility(View.GONE);
         CollectTipsManager.dismissDeleteTip(collectTipsHandler.manager);
         return;

@@ -38,7 +38,7 @@ public final class PersonalBitmapConsumer implements ThrowingConsumer {
                     boolean blank = UiUtils.isBlankBitmap(bitmap);
                     HwImageView imageView = this.imageView;
                     UiItem item = this.item;
-                    // Visibility 8 is View.GONE and 0 is View.VISIBLE. A blank bitmap hides the
+                    // A blank bitmap hides the
                     // image but still updates the label and subscription below.
                     if (blank) {
                         imageView.setVisibility(View.GONE);

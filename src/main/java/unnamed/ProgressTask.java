@@ -26,7 +26,6 @@ public final class ProgressTask implements Runnable {
                 if (this.indicator.d > 0) {
                     SystemClock.uptimeMillis();
                 }
-                // 0 is View.VISIBLE.
                 this.indicator.setVisibility(View.VISIBLE);
                 return;
             default:

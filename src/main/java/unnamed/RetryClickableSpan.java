@@ -18,7 +18,7 @@ public class RetryClickableSpan extends ClickableSpan {
         SummaryPreviewFragment owner = this.owner;
         // switch back to the loading state before fetching again
         owner.summaryBody.setText("");
-        // 0 is View.VISIBLE and 8 is View.GONE. The failure text itself stood in summaryBody.
+        // The failure text itself stood in summaryBody.
         owner.loadingLayout.setVisibility(View.VISIBLE);
         owner.summaryBody.setVisibility(View.GONE);
         owner.fetchSummary();

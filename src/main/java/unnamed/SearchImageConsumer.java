@@ -35,7 +35,7 @@ public final class SearchImageConsumer implements ThrowingConsumer {
                 Bitmap appIcon = (Bitmap) object;
                 AiSearchViewHolder holder2 = this.holder;
                 HwImageView holderImage = holder2.holderImage;
-                // 0 is View.VISIBLE, so the image is shown before the icon is set.
+                // The image is shown before the icon is set.
                 holderImage.setVisibility(View.VISIBLE);
                 UiUtils.setImageViewFromResources(holder2.itemView.getContext(), holderImage, appIcon, this.entry, true);
                 return;

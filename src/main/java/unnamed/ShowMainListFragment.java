@@ -138,7 +138,6 @@ public class ShowMainListFragment extends Fragment implements ScheduleListFragme
             this.bubblePop.setOnBubbleDismissListener(new MainListCallback(this, 1));
         }
         View firstVisibleDeviceView = getFirstVisibleDeviceView();
-        // Visibility 8 is View.GONE.
         if (firstVisibleDeviceView == null || firstVisibleDeviceView.getVisibility() == View.GONE) {
             Logger4.error(TAG, "deviceView is null or Gone");
         } else {

@@ -156,10 +156,10 @@ public final class TaggedDispatcher implements ArgsFunction, HnBubblePop.OnBubbl
                         HwTextView btn = vh.buttonView;
                         if (TextUtils.isEmpty(status)) {
                             Logger4.info("ExpressPickCodeViewHolder", "analyzeExpressStatus expressStatus is null");
-                            // 8 is View.GONE. An empty status hides the action button entirely.
+                            // An empty status hides the action button entirely.
                             btn.setVisibility(View.GONE);
                         } else {
-                            // 0 is View.VISIBLE. It is set before the text is chosen so that a
+                            // The button is shown before the text is chosen so that a
                             // recycled, hidden button reappears.
                             btn.setVisibility(View.VISIBLE);
                             boolean waitStatus = false;

@@ -28,7 +28,6 @@ public final class TextCardViewHolder extends ShowListViewHolder {
     }
 
     private void setContentCreateNewCard(UiItem uiItem) {
-        // Visibility 8 is View.GONE and 0 is View.VISIBLE.
         this.titleTextView.setVisibility(View.GONE);
         this.contentTextView.setVisibility(View.GONE);
     }

@@ -31,7 +31,6 @@ public final class VideoExcerptRunnable implements Runnable {
                 // with 1.
                 String quantityString = provider.context.getResources()
                         .getQuantityString(StringResIds.toast_file_delete, 1, Integer.valueOf(1));
-                // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(provider.context, quantityString, Toast.LENGTH_SHORT).show();
                 return;
         }

@@ -30,7 +30,7 @@ public final class WorkSpaceItemViewHolder extends ItemBaseContentHolder {
         String str = workSpaceItemEntity.item_name;
         HwTextView hwTextView = this.nameView;
         hwTextView.setText(str);
-        // 8 is View.GONE, so the name text is set but never displayed.
+        // The name text is set but never displayed.
         hwTextView.setVisibility(View.GONE);
     }
 

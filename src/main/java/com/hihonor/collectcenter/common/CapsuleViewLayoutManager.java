@@ -60,7 +60,7 @@ public class CapsuleViewLayoutManager extends RecyclerView.LayoutManager {
         int right = 0;
         for (int position = 0; position < getItemCount(); position++) {
             View viewForPosition = recycler.getViewForPosition(position);
-            // 8 is View.GONE, so gone items take no space in a row.
+            // Gone items take no space in a row.
             if (viewForPosition.getVisibility() != View.GONE) {
                 addView(viewForPosition);
                 measureChildWithMargins(viewForPosition, 0, 0);

@@ -230,7 +230,6 @@ public class MagicVoiceAiUserAgreementActivity extends BaseActivity implements S
     @Override // com.hihonor.aiso.ui.privacyauthor.viewstate.StateChangeListener
     public void onStateChange(View view, int i) {
         if (i == 2 && this.mWebView != null) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
             this.mWebView.setVisibility(View.GONE);
         }
         if (i == 1 && this.mWebView != null) {

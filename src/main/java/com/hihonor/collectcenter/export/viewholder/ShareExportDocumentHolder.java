@@ -189,7 +189,6 @@ public class ShareExportDocumentHolder extends RecyclerView.ViewHolder {
         }
         String path = workSpaceItemEntity.path;
         if (path == null || path.isEmpty()) {
-            // 8 is View.GONE.
             this.mHolderFileSize.setVisibility(View.GONE);
             return;
         }
@@ -206,7 +205,6 @@ public class ShareExportDocumentHolder extends RecyclerView.ViewHolder {
                 : StringBuilderUtils.appendWithUnit(new StringBuilder(), fileLength / 1048576, "MB")
                 : StringBuilderUtils.appendWithUnit(new StringBuilder(), fileLength / 1024, "KB");
         this.mHolderFileSize.setText(sizeText);
-        // 0 is View.VISIBLE.
         this.mHolderFileSize.setVisibility(View.VISIBLE);
     }
 
@@ -260,7 +258,6 @@ public class ShareExportDocumentHolder extends RecyclerView.ViewHolder {
             int itemType = workSpaceItemEntity.item_type;
             if (itemType == 5 || itemType == 10) {
                 this.mHolderName.setMaxLines(2);
-                // 8 is View.GONE.
                 this.mHolderFileSize.setVisibility(View.GONE);
             }
         }

@@ -122,7 +122,7 @@ public class ShareExportMemoryHolder extends RecyclerView.ViewHolder {
                     .getDrawable(DrawableResourceIds.hidisk_icon_unknown_grid_local));
             return;
         }
-        // With no path the card is text-only. The image is hidden (8 is View.GONE), and a border
+        // With no path the card is text-only. The image is hidden, and a border
         // is added when blur is off.
         if (TextUtils.isEmpty(workSpaceItemEntity.path)) {
             this.mHolderImage.setVisibility(View.GONE);

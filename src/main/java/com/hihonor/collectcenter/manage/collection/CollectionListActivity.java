@@ -128,8 +128,7 @@ public class CollectionListActivity extends BaseMaterialDisplayActivity {
             // The adapter always receives the list, but the visibility toggles wait until both
             // views exist.
             if ((emptyTipLayout != null) && (recyclerView != null)) {
-                // An empty list shows the empty tip, pins the app bar expanded and hides the list
-                // (8 is View.GONE, 0 is View.VISIBLE).
+                // An empty list shows the empty tip, pins the app bar expanded and hides the list.
                 if (list.isEmpty()) {
                     setEmptyTipVisible(false);
                     setAppBarScrollable(false);

@@ -139,7 +139,7 @@ public class AuthorizedApplicationActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // 0 is View.VISIBLE. The loading view is shown on every resume, before AppListLoader is
+        // The loading view is shown on every resume, before AppListLoader is
         // queued.
         this.loadingView.setVisibility(View.VISIBLE);
         ThreadPoolManager.getInstance().handleConsumeWork(new AppListLoader(this));

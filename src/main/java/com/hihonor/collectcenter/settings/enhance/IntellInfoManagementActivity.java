@@ -135,7 +135,7 @@ public class IntellInfoManagementActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // 0 is View.VISIBLE. The loading view is shown on each resume, before InfoSourceLoader is
+        // The loading view is shown on each resume, before InfoSourceLoader is
         // queued.
         this.loadingView.setVisibility(View.VISIBLE);
         ThreadPoolManager.getInstance().handleConsumeWork(new InfoSourceLoader(this));

@@ -183,13 +183,13 @@ public class FirstUseDialogActivity extends BaseActivity {
         // explicitly.
         negativeButton.setOnClickListener(mNegativeButtonClick);
         positiveButton.setOnClickListener(mPositiveButtonClick);
-        // 0 is View.VISIBLE. The builder set no positive button, so it would otherwise stay
+        // The builder set no positive button, so it would otherwise stay
         // hidden.
         positiveButton.setVisibility(View.VISIBLE);
         if (guideType == 1) {
             negativeButton.setText(R.string.dialog_guide_confirm);
             positiveButton.setText(R.string.learn_more);
-            // 8 is View.GONE. A single page needs no dots.
+            // A single page needs no dots.
             pageIndicator.setVisibility(View.GONE);
         } else {
             negativeButton.setText(R.string.skip);
