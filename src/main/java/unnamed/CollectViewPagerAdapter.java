@@ -271,7 +271,7 @@ public final class CollectViewPagerAdapter extends HwPagerAdapter {
             // holder.
             hashMap.put(Integer.valueOf(this.motionType), collectLottieAnimation);
             // shouldPlay lets only the first visible page instantiated start on its own; later
-            // pages are started through startOrStopAnimations. 
+            // pages are started through startOrStopAnimations.
             if (this.shouldPlay && this.lottieView.getVisibility() == View.VISIBLE) {
                 if (hashMap.get(Integer.valueOf(this.motionType)) == null) {
                     Logger4.error("CollectViewPagerAdapter", "mLottieAnimations == null");

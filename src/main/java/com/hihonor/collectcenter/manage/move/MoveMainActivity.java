@@ -579,7 +579,7 @@ public class MoveMainActivity extends BaseActivity implements Listener {
         HwTextView hwTextView2 = (HwTextView) inflate.findViewById(ViewIds.textview_move_layer2);
         HwImageView hwImageView = (HwImageView) inflate.findViewById(ViewIds.imageview_move_icon);
         // The stacked layers hint at the count: 1 shows no extra layer, 2 shows layer2, and 3 or
-        // more show both. 
+        // more show both.
         if (moveCount > 1) {
             hwTextView2.setVisibility(View.VISIBLE);
         }
