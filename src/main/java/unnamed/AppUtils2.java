@@ -317,8 +317,8 @@ public abstract class AppUtils2 {
 
     /**
      * Every SharedPreferences helper below returns its default, or writes nothing, when context is
-     * null or ScreenManager.isDeviceLocked reports true. Exceptions are logged, not rethrown. Mode
-     * 0 is Context.MODE_PRIVATE. This reader always uses the "collectcenter" file.
+     * null or ScreenManager.isDeviceLocked reports true. Exceptions are logged, not rethrown. This
+     * reader always uses the "collectcenter" file.
      */
     public static boolean getPrefBoolean(Context context, String key) {
         if (context == null) {

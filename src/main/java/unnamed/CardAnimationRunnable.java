@@ -22,7 +22,7 @@ public final class CardAnimationRunnable implements Runnable {
         switch (mode) {
             case 0:
                 AppLogger.info("MainListCardViewHolder", "closeAnimation call");
-                // 8 is View.GONE and 0 is View.VISIBLE, so the hidden view takes no space.
+                // The hidden view takes no space.
                 holder1.loadingLayout.setVisibility(View.GONE);
                 holder1.subtitleView.setVisibility(View.VISIBLE);
                 break;

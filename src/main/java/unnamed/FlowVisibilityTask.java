@@ -27,7 +27,7 @@ public class FlowVisibilityTask implements Runnable {
                 return;
             }
             if (expandableFlowView.mLineCount > 1) {
-                // 0 is View.VISIBLE and 8 is View.GONE, so one-line content hides the expand view.
+                // One-line content hides the expand view.
                 view.setVisibility(View.VISIBLE);
             } else {
                 view.setVisibility(View.GONE);

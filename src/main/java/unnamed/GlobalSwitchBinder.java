@@ -36,7 +36,7 @@ public final class GlobalSwitchBinder implements ValueHolder5 {
         CollectSettingFragment collectSettingFragment = this.fragment;
         collectSettingFragment.getClass();
         SwitchViewHolder switchViewHolder = this.holder;
-        // 0 is View.VISIBLE and 8 is View.GONE, which swaps the loading view for the switch.
+        // The loading view is swapped for the switch.
         switchViewHolder.switchContainer.setVisibility(View.VISIBLE);
         switchViewHolder.loadingView.setVisibility(View.GONE);
         CollectCenterUtils.startActivityWithOptions(collectSettingFragment.activity, new Intent(collectSettingFragment.getActivity(), (Class<?>) SetGlobalMemorySwitchActivity.class), false);

@@ -103,7 +103,7 @@ public class InfoSourceLoader implements ValueHolder5 {
         ViewDataManager dataManager = owner.dataManager;
         dataManager.loaded = true;
         dataManager.update(true, true);
-        // 8 is View.GONE, hiding the loading view.
+        // The loading view is hidden.
         owner.loadingView.setVisibility(View.GONE);
     }
 }

@@ -339,7 +339,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
             String idCardNumber = personalInfoBottomSheetActivity.idCardNumberEdit.getText().toString();
             String effectiveDate = personalInfoBottomSheetActivity.idCardEffectiveDateView.getText().toString();
             String expiryDate = personalInfoBottomSheetActivity.idCardExpiryDateView.getText().toString();
-            // 0 is View.VISIBLE; the result is given only while the validate view is not visible.
+            // The result is given only while the validate view is not visible.
             // Number, effective date and expiry date are joined by line separators, and the name
             // may be empty.
             if (!TextUtils.isEmpty(idCardNumber) && personalInfoBottomSheetActivity.idCardNumberValidateView.getVisibility() != View.VISIBLE) {

@@ -46,8 +46,7 @@ public final class PersonalInfoTextWatcher implements TextWatcher {
             // whatever visibility it already has.
             if (i == 2 || i == 13 || i == 9 || i == 10 || i == 11 || i == 12) {
                 boolean validateName2 = VerificationUtils.validateName2(this.activity.errorTipView, trim);
-                // 8 is View.GONE and 0 is View.VISIBLE, so the tip is hidden when the name is
-                // valid.
+                // The tip is hidden when the name is valid.
                 this.activity.errorTipView.setVisibility(validateName2 ? View.GONE : View.VISIBLE);
             }
             PersonalInfoBottomSheetActivity personalInfoBottomSheetActivity4 = this.activity;

@@ -341,8 +341,7 @@ public final class PreviewRunnable implements Runnable {
                         // audio with a no-text message.
                         if (audioResultBean.code == 200) {
                             originalPreviewFragment2.workSpaceItem.text = audioResultBean.text;
-                            // 8 is View.GONE and 0 is View.VISIBLE: loading hides as the audio
-                            // container appears.
+                            // Loading hides as the audio container appears.
                             originalPreviewFragment2.loadingLayout.setVisibility(View.GONE);
                             originalPreviewFragment2.audioContainer.setVisibility(View.VISIBLE);
                             originalPreviewFragment2.showSpeakers();

@@ -33,7 +33,7 @@ public final class ProgressTask implements Runnable {
                 // ClassCastException.
                 int i2 = BaseProgressIndicator.l;
                 ((AnimatedVisibilityDrawable) this.indicator.getCurrentDrawable()).changeVisibility(false, false, true);
-                // 4 is View.INVISIBLE, applied only when neither drawable is still visible. A null
+                // INVISIBLE is applied only when neither drawable is still visible. A null
                 // drawable counts as not visible.
                 if ((this.indicator.getProgressDrawable() == null || !this.indicator.getProgressDrawable().isVisible()) && (this.indicator.getIndeterminateDrawable() == null || !this.indicator.getIndeterminateDrawable().isVisible())) {
                     this.indicator.setVisibility(View.INVISIBLE);

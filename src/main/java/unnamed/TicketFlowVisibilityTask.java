@@ -27,7 +27,7 @@ public class TicketFlowVisibilityTask implements Runnable {
                 return;
             }
             if (expandableTicketFlowView.lineCount > 1) {
-                // 0 is View.VISIBLE and 8 is View.GONE, so a one-line flow takes no space.
+                // A one-line flow takes no space.
                 view.setVisibility(View.VISIBLE);
             } else {
                 view.setVisibility(View.GONE);

@@ -19,8 +19,8 @@ public final class VideoCardHolder extends ShowListViewHolder {
 
     @Override
     public final void bind(ShowListViewModel viewModel, UiItem uiItem, final ItemClickHandler progressCallback, final View.OnDragListener onDragListener) {
-        // After the base bind, the video icon is hidden and the play icon shown (8 is View.GONE, 0
-        // is View.VISIBLE), overriding whatever bind set.
+        // After the base bind, the video icon is hidden and the play icon shown, overriding
+        // whatever bind set.
         super.bind(viewModel, uiItem, progressCallback, onDragListener);
         this.videoIconView.setVisibility(View.GONE);
         this.playIconView.setVisibility(View.VISIBLE);

@@ -166,8 +166,8 @@ public class MoveMainActivity extends BaseActivity implements Listener {
     public final void onError(final String str) {
         WorkSpaceItemEntity workSpaceItemEntity = new WorkSpaceItemEntity();
         WorkSpaceItemDaoImpl itemDao = (WorkSpaceItemDaoImpl) (AppDatabase.getInstance(CollectCenterApplication.baseInstance).workSpaceItemDao());
-        // Any existing item with exactly this name blocks creation. A short toast (duration 0 is
-        // LENGTH_SHORT) is shown, the input is dropped and nothing is written.
+        // Any existing item with exactly this name blocks creation. A short toast is
+        // shown, the input is dropped and nothing is written.
         int sameNameCount = itemDao.countByName(str);
         if (sameNameCount != 0) {
             Toast.makeText(themeContext, StringResources2.rename_repetitive_warning, Toast.LENGTH_SHORT).show();

@@ -779,7 +779,7 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; other results are ignored.
+        // Results other than RESULT_OK are ignored.
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
