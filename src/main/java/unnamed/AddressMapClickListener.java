@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 import androidx.core.content.ContextCompat;
 
@@ -25,10 +26,10 @@ public final class AddressMapClickListener implements View.OnClickListener {
                 return;
             default:
                 addressMapActivity.getClass();
-                // checkSelfPermission returns 0 (PERMISSION_GRANTED) when access is allowed;
+                // checkSelfPermission returns PERMISSION_GRANTED when access is allowed;
                 // otherwise the permission is requested with code 1004, and that code is checked
                 // in the result.
-                if (ContextCompat.checkSelfPermission(addressMapActivity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                if (ContextCompat.checkSelfPermission(addressMapActivity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                     addressMapActivity.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1004);
                     return;
                 } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
@@ -36,7 +37,7 @@ public final class AddressMapListener implements AMap.OnMapClickListener, AMap.O
 
     @Override
     public void onMapLoaded() {
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             activity.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1004);
             return;
         }

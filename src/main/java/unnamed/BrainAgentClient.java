@@ -347,9 +347,8 @@ public class BrainAgentClient {
                     ApplicationInfo info = null;
 
                     try {
-                        // 128 is PackageManager.GET_META_DATA, needed for info.metaData to be
-                        // filled.
-                        info = pm.getApplicationInfo(packageName, 128);
+                        // GET_META_DATA is needed for info.metaData to be filled.
+                        info = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
                     } catch (PackageManager.NameNotFoundException e) {
                         DeviceIdUtils.logError("BrainAgentClient", "getAppMetaData not found");
                     }
@@ -381,7 +380,7 @@ public class BrainAgentClient {
             Bundle metaData = null;
 
             try {
-                metaData = pm.getApplicationInfo("com.hihonor.aipluginengine", 128).metaData;
+                metaData = pm.getApplicationInfo("com.hihonor.aipluginengine", PackageManager.GET_META_DATA).metaData;
             } catch (PackageManager.NameNotFoundException e) {
                 DeviceIdUtils.logWarning("BrainAgentClient", "isEmbeddingSupport err");
             }

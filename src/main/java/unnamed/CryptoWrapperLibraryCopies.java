@@ -77,7 +77,7 @@ public abstract class CryptoWrapperLibraryCopies implements FlowSource, ClassMet
         int isRtl = 0;
         if (canDismiss) {
             WeakHashMap animatorMap = ViewCompatState.animatorMap;
-            if (view.getLayoutDirection() == 1) {
+            if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 isRtl = 1;
             }
             // Direction 0 under RTL, or 1 under LTR, slides left by the width; every other case

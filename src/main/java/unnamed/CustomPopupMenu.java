@@ -51,7 +51,7 @@ public final class CustomPopupMenu extends HwPopupWindow {
         if (this.fixedWidth.booleanValue()) {
             ViewGroup.LayoutParams layoutParams = this.listView.getLayoutParams();
             layoutParams.width = CollectCenterUtils.dpToPixels(150);
-            layoutParams.height = -2;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             this.listView.setLayoutParams(layoutParams);
         } else {
             // Without an anchor, paddings stay 0 and the list keeps its inflated size. showAt

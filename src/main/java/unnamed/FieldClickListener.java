@@ -178,8 +178,7 @@ public final class FieldClickListener implements View.OnClickListener {
                                     // one is checked.
                                     hwRadioButton.setId(View.generateViewId());
                                     hwRadioButton.setTextSize(16.0f);
-                                    // 1 is View.LAYOUT_DIRECTION_RTL.
-                                    hwRadioButton.setLayoutDirection(1);
+                                    hwRadioButton.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                                     hwRadioButton.setPadding(0, CollectCenterUtils.floatDpToPixels(personalInfoActivity3, 13.5f), 0, CollectCenterUtils.floatDpToPixels(personalInfoActivity3, 13.5f));
                                     // Weight 500 without italics; this Typeface.create overload
                                     // needs API 28.

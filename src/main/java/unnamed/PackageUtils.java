@@ -29,7 +29,7 @@ public abstract class PackageUtils {
             int i = ResultUtils.STATE;
             // Anything thrown here becomes a failure result, which the check below turns into
             // false. Only a null context makes this method throw.
-            objK = ContextCompat.checkSelfPermission(context.getApplicationContext(), "com.hihonor.brain.permission.ACCESS") == 0;
+            objK = ContextCompat.checkSelfPermission(context.getApplicationContext(), "com.hihonor.brain.permission.ACCESS") == PackageManager.PERMISSION_GRANTED;
         } catch (Throwable th) {
             int i2 = ResultUtils.STATE;
             objK = ResultUtils.createFailure(th);
@@ -96,8 +96,8 @@ public abstract class PackageUtils {
         Object objK = 0;
         try {
             int i = ResultUtils.STATE;
-            // 128 is PackageManager.GET_META_DATA; without that flag metaData is not filled in.
-            BaseBundle bundle = context.getApplicationContext().getPackageManager().getApplicationInfo("com.hihonor.brain", 128).metaData;
+            // Without GET_META_DATA, metaData is not filled in.
+            BaseBundle bundle = context.getApplicationContext().getPackageManager().getApplicationInfo("com.hihonor.brain", PackageManager.GET_META_DATA).metaData;
             if (bundle == null) {
                 return objK;
             }

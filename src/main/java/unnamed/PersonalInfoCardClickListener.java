@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import androidx.core.content.ContextCompat;
 
@@ -48,9 +49,9 @@ public final class PersonalInfoCardClickListener implements View.OnClickListener
                 // group.extras.
                 if(group.name.equals("other") && ((AddCardItem)group.extras.get(position)).type == 14) {
                     ArrayList list = CommonUtilMethod.pendingItems;
-                    // A non-zero result means the permission is not granted; the tap is logged and
+                    // Without the permission the tap is logged and
                     // ignored.
-                    if(ContextCompat.checkSelfPermission(personalInfoActivity, "com.hihonor.assistant.permission.SETTING_PAGE") != 0) {
+                    if(ContextCompat.checkSelfPermission(personalInfoActivity, "com.hihonor.assistant.permission.SETTING_PAGE") != PackageManager.PERMISSION_GRANTED) {
                         Logger4.log("CommonUtilMethod", "startCommuteActivity not has permission");
                         return;
                     }

@@ -65,8 +65,7 @@ public class QueryKitAssistantTask implements Runnable {
                         applicationUid = -1;
                     } else {
                         try {
-                            // 128 is PackageManager.GET_META_DATA.
-                            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 128);
+                            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
                             if (applicationInfo != null) {
                                 applicationUid = applicationInfo.uid;
                             } else {

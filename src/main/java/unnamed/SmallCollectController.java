@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.PixelFormat;
 import androidx.core.content.res.ResourcesCompat;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -897,7 +898,7 @@ public class SmallCollectController implements View.OnTouchListener {
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.type = 2106;
         params.windowAnimations = 0;
-        params.format = 1;
+        params.format = PixelFormat.RGBA_8888;
         params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
                 | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
@@ -1061,14 +1062,15 @@ public final class SmallWindowManager {
         params.y = -10000;
         String utilsTag = CollectCenterUtils.TAG;
         params.type = 2106;
-        params.softInputMode = 1;
+        params.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED;
         params.windowAnimations = 0;
         params.setCanPlayMoveAnimation(false);
-        params.format = -3;
-        params.height = -2;
-        params.width = -2;
+        params.format = PixelFormat.TRANSLUCENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
         params.setTitle("collect_center_capsule_window");
-        params.flags = 808;
+        params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
         getWindowManager().addView(this.rootView, params);
         this.rootView.setShadowType(2);
         this.rootView.setShadowBaseType(0);

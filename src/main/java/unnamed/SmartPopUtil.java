@@ -154,7 +154,7 @@ public abstract class SmartPopUtil {
         Context context = CollectCenterApplication.baseInstance.getApplicationContext();
         PackageManager pm = context.getPackageManager();
         try {
-            ApplicationInfo info = pm.getApplicationInfo(pckName, 128);
+            ApplicationInfo info = pm.getApplicationInfo(pckName, PackageManager.GET_META_DATA);
             // The concatenation turns the CharSequence label into a String.
             return "" + pm.getApplicationLabel(info);
         } catch (PackageManager.NameNotFoundException unused) {
@@ -214,8 +214,8 @@ public abstract class SmartPopUtil {
         try {
             Context context = CollectCenterApplication.baseInstance.getApplicationContext();
             PackageManager packageManager = context.getPackageManager();
-            // 128 is GET_META_DATA. Without it, metaData is null.
-            ApplicationInfo info = packageManager.getApplicationInfo("com.hihonor.servicecenter", 128);
+            // Without GET_META_DATA, metaData is null.
+            ApplicationInfo info = packageManager.getApplicationInfo("com.hihonor.servicecenter", PackageManager.GET_META_DATA);
             if (info != null) {
                 Bundle bundle = info.metaData;
                 if (bundle != null) {
@@ -269,7 +269,7 @@ public abstract class SmartPopUtil {
             } else {
                 ApplicationInfo applicationInfo = null;
                 try {
-                    applicationInfo = packageManager.getApplicationInfo("com.hihonor.hiboard", 128);
+                    applicationInfo = packageManager.getApplicationInfo("com.hihonor.hiboard", PackageManager.GET_META_DATA);
                 } catch (PackageManager.NameNotFoundException e) {
                     Logger4.error("SmartPopUtil", "getMetaDataFromPkg com.hihonor.hiboard not found");
                 }

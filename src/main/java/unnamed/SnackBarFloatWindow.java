@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -425,17 +426,14 @@ public class SnackBarFloatWindow {
         }
         WindowManager.LayoutParams params2 = new WindowManager.LayoutParams();
         params2.width = columnWidth;
-        params2.height = -2;
+        params2.height = WindowManager.LayoutParams.WRAP_CONTENT;
         String str = CollectCenterUtils.MAGIC_OS_VERSION;
         params2.type = 2106;
-        // 1 is PixelFormat.RGBA_8888.
-        params2.format = 1;
-        // 296 is FLAG_NOT_FOCUSABLE, FLAG_NOT_TOUCH_MODAL and FLAG_LAYOUT_IN_SCREEN together.
+        params2.format = PixelFormat.RGBA_8888;
         // Touches outside pass through, and the window never takes key focus.
-        params2.flags = 296;
-        // 3 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS.
-        params2.layoutInDisplayCutoutMode = 3;
-        // 80 is Gravity.BOTTOM, so y is measured up from the bottom edge.
+        params2.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
+        params2.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
+        // y is measured up from the bottom edge.
         params2.gravity = Gravity.BOTTOM;
         params2.y = this.context.getResources().getDimensionPixelSize(DimenIds.custom_dp_80);
         params2.windowAnimations = StyleIds.snackbar_anim;

@@ -226,8 +226,8 @@ public final class SubjectViewHolder extends ShowListViewHolder {
             layoutParams.width = CollectCenterApplication.baseInstance.getResources().getDimensionPixelSize(DimenIds.custom_dp_40);
             layoutParams.height = CollectCenterApplication.baseInstance.getResources().getDimensionPixelSize(DimenIds.custom_dp_40);
         } else {
-            layoutParams.width = -1;
-            layoutParams.height = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         largerImageView.setLayoutParams(layoutParams);
     }

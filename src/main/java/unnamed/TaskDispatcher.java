@@ -161,12 +161,12 @@ public final class TaskDispatcher implements IntelliAccessAuthCallback, Observab
         PreviewOriginImageActivity previewOriginImageActivity = imageLoadCallback.outer;
         int width2 = previewOriginImageActivity.mContentImageView.getWidth();
         int height2 = previewOriginImageActivity.mContentImageView.getHeight();
-        // Bitmaps up to 4096 px on both sides use a hardware layer (2); larger ones use a software
-        // layer (1).
+        // Bitmaps up to 4096 px on both sides use a hardware layer; larger ones use a software
+        // layer.
         if (width <= 4096 && height <= 4096) {
-            previewOriginImageActivity.mContentImageView.setLayerType(2, null);
+            previewOriginImageActivity.mContentImageView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
-            previewOriginImageActivity.mContentImageView.setLayerType(1, null);
+            previewOriginImageActivity.mContentImageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         // Very long images get a wider zoom range derived from the view size
         if ((width > height ? Math.floorDiv(width, height) : Math.floorDiv(height, width)) > 10) {

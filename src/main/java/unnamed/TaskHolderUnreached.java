@@ -8,6 +8,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.collectcenter.view.scale.FileViewerImageView;
@@ -35,9 +36,9 @@ public abstract class TaskHolderUnreached implements ObservableOnSubscribe {
         // Bitmaps up to 4096 px on each side get a hardware layer; a larger one in either
         // dimension is drawn in a software layer.
         if (width <= 4096 && height <= 4096) {
-            imageView.setLayerType(2, null);
+            imageView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
-            imageView.setLayerType(1, null);
+            imageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         // Very long images get scale levels derived from the view size
         if ((width > height ? Math.floorDiv(width, height) : Math.floorDiv(height, width)) > 10) {

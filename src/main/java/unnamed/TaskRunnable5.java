@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ContentProviderClient;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -167,7 +168,7 @@ public final class TaskRunnable5 implements Runnable {
                 try {
                     // A missing package, missing metadata bundle or any other failure reads as 0,
                     // which skips the provider query.
-                    i2 = applicationContext.getPackageManager().getApplicationInfo("com.hihonor.appmarket", 128).metaData.getInt("update_sdk", 0);
+                    i2 = applicationContext.getPackageManager().getApplicationInfo("com.hihonor.appmarket", PackageManager.GET_META_DATA).metaData.getInt("update_sdk", 0);
                 } catch (Throwable th2) {
                     UtilityHub.logAmError("CommonUtils", "getIntData error", th2);
                     i2 = 0;

@@ -72,8 +72,8 @@ public final class UrlClickableSpan extends ClickableSpan {
     public final void updateDrawState(TextPaint textPaint) {
         super.updateDrawState(textPaint);
         textPaint.setUnderlineText(false);
-        // Style 0 is Typeface.NORMAL; an unknown family falls back to the default typeface.
-        textPaint.setTypeface(Typeface.create("HnChinese-medium", 0));
+        // An unknown family falls back to the default typeface.
+        textPaint.setTypeface(Typeface.create("HnChinese-medium", Typeface.NORMAL));
         textPaint.setColor(this.activity.getResources().getColor(R.color.magic_functional_blue, this.activity.getTheme()));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.core.view.ViewCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -49,7 +50,7 @@ public final class ViewPager2Accessibility extends AccessibilityProviderBase {
         KeyValueSqliteHandler forward = this.forwardAction;
         // A horizontal pager in a right-to-left layout swaps the left and right actions.
         int rtl = (orientation == 0)
-            ? ((viewPager2.g.getLayoutDirection() == 1) ? 1 : 0)
+            ? ((viewPager2.g.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) ? 1 : 0)
             : 0;
         // In right-to-left layouts forward maps to page left and backward to page right.
         int actionId = (rtl != 0) ? backwardId : pageRightId;

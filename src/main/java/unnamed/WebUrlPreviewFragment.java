@@ -271,7 +271,6 @@ public class WebUrlPreviewFragment extends Fragment implements OnScrollListener 
         View snackBarView = snackBar.getView();
         // This cast assumes the snackbar view sits in a FrameLayout.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackBarView.getLayoutParams();
-        // 49 is Gravity.TOP (48) | Gravity.CENTER_HORIZONTAL (1).
         layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         layoutParams.topMargin = 1000;
         snackBarView.setLayoutParams(layoutParams);

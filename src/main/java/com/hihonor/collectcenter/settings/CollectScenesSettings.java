@@ -119,9 +119,8 @@ public class CollectScenesSettings extends FragmentActivity {
         getWindow().setBackgroundDrawableResource(R.color.magic_color_bg_cardview);
         getWindow().setNavigationBarColor(getResources().getColor(R.color.magic_color_bg_cardview, null));
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        // 3 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS, so content may draw into the cutout on every
-        // edge.
-        attributes.layoutInDisplayCutoutMode = 3;
+        // Content may draw into the cutout on every edge.
+        attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
         getWindow().setAttributes(attributes);
         // initView must run before initCollectData, because it creates the adapter, view pager and
         // page indicator that initCollectData uses.

@@ -39,7 +39,7 @@ public class MealPickupCodeInstructionsActivity extends BaseActivity {
         getWindow().setBackgroundDrawableResource(R.color.magic_color_bg_cardview);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         // Lets content draw into the display cutout on every edge.
-        attributes.layoutInDisplayCutoutMode = 3;
+        attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
         getWindow().setAttributes(attributes);
         setActionBar((HwToolbar) findViewById(ViewIds.hw_tool_bar));
         ActionBar actionBar = getActionBar();

@@ -709,7 +709,7 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
         getWindow().setNavigationBarColor(getResources().getColor(R.color.magic_color_bg_cardview, null));
         getWindow().setBackgroundDrawableResource(R.color.magic_color_bg_cardview);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        attributes.layoutInDisplayCutoutMode = 3;
+        attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
         getWindow().setAttributes(attributes);
         // Must be assigned before initCollectData and the other methods that use it as a context.
         this.activity = this;

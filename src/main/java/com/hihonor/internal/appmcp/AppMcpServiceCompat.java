@@ -2,6 +2,7 @@ package com.hihonor.internal.appmcp;
 
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -47,9 +48,9 @@ public abstract class AppMcpServiceCompat extends Service {
     }
     
     private void executeInternal(final McpExecuteContext mcpExecuteContext) {
-        // -1 is PERMISSION_DENIED. Callers without the bind permission are rejected before any
+        // Callers without the bind permission are rejected before any
         // tool lookup or status check.
-        if (this.checkCallingPermission("com.hihonor.android.mcp.permission.BIND_MCP_SERVICE") == -1) {
+        if (this.checkCallingPermission("com.hihonor.android.mcp.permission.BIND_MCP_SERVICE") == PackageManager.PERMISSION_DENIED) {
             ConfigStore.log("no BIND_MCP_SERVICE_PERMISSION for " + Binder.getCallingUid());
             throw new SecurityException("Can only be called by the system");
         }

@@ -7,6 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.database.Cursor;
 import android.net.Uri;
@@ -738,7 +739,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
         PersonalInfoListBuilder.addInfoGroup(groups, addrLabels, "address", context.getString(StringResources2.personal_info_address));
 
         // commute (self view only)
-        if (!TextUtils.isEmpty(relation) && "\u6211".equals(relation) && ContextCompat.checkSelfPermission(CollectCenterApplication.instance.getApplicationContext(), "com.hihonor.assistant.permission.SETTING_PAGE") == 0) {
+        if (!TextUtils.isEmpty(relation) && "\u6211".equals(relation) && ContextCompat.checkSelfPermission(CollectCenterApplication.instance.getApplicationContext(), "com.hihonor.assistant.permission.SETTING_PAGE") == PackageManager.PERMISSION_GRANTED) {
             List<String> commuteLabels = Collections.singletonList(context.getString(StringResources2.personal_info_commute));
             PersonalInfoListBuilder.addInfoGroup(groups, commuteLabels, "other", context.getString(StringResources2.personal_info_other));
         }

@@ -109,7 +109,7 @@ public class PersonalInfoEditListActivity extends BaseMaterialDisplayActivity {
                 int layout_rightPadding = activity.getResources().getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_middle);
                 // Right padding only, so the confirm icon keeps a gap from the edge.
                 layout.setPadding(0, 0, layout_rightPadding, 0);
-                // 8388613 is Gravity.END, so the content sits at the toolbar's end edge.
+                // The content sits at the toolbar's end edge.
                 layoutParams.gravity = Gravity.END;
                 if (hwToolbar != null) {
                     hwToolbar.addView(layout, layoutParams);

@@ -124,8 +124,7 @@ public class AuthorizedApplicationActivity extends BaseActivity {
         this.adapter = adapter2;
         adapter2.setItemClickChangedListener(this.clickListener);
         layContent.setAdapter(this.adapter);
-        // 2 is View.OVER_SCROLL_NEVER.
-        layContent.setOverScrollMode(2);
+        layContent.setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
 
     @Override

@@ -82,9 +82,8 @@ public class ExpandServiceActivity extends FragmentActivity implements ExpandSer
         getWindow().setNavigationBarColor(getResources().getColor(R.color.magic_color_bg_cardview, null));
         getWindow().setBackgroundDrawableResource(R.color.magic_color_bg_cardview);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        // 3 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS, which lets the window draw into the cutout
-        // area.
-        lp.layoutInDisplayCutoutMode = 3;
+        // The window may draw into the cutout area.
+        lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
         getWindow().setAttributes(lp);
         this.activity = this;
         this.toolbar = (HwToolbar) findViewById(ViewIds.hw_toolbar);

@@ -112,7 +112,7 @@ public class IntellInfoManagementActivity extends BaseActivity {
         adapter2.setOnClickListenerEx(this.clickListener);
         this.adapter.setItemClickChangedListener(new ItemSwitchListener(this));
         hwRecyclerView.setAdapter(this.adapter);
-        hwRecyclerView.setOverScrollMode(2);
+        hwRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         SwitchItemAdapter adapter3 = this.adapter;
         // ViewDataManager and the adapter hold references to each other.
         this.dataManager = new ViewDataManager(this, adapter3);

@@ -120,7 +120,7 @@ public class RecycleActivity extends BaseMaterialDisplayActivity {
             // Colour 0 has zero alpha, so the status bar is transparent.
             getWindow().setStatusBarColor(0);
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
-            attributes.layoutInDisplayCutoutMode = 3;
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
             getWindow().setAttributes(attributes);
         }
         setContentView(LayoutIds.activity_recycle);

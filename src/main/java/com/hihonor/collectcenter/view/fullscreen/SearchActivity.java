@@ -547,9 +547,8 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
         if (getWindow() != null && getWindow().getAttributes() != null) {
             getWindow().setStatusBarColor(0);
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
-            // 3 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS, letting content extend into the cutout
-            // area on every edge.
-            attributes.layoutInDisplayCutoutMode = 3;
+            // Content may extend into the cutout area on every edge.
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
             getWindow().setAttributes(attributes);
         }
         setContentView(LayoutIds.search_activity_layout);

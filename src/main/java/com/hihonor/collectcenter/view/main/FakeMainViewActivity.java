@@ -3,6 +3,7 @@ package com.hihonor.collectcenter.view.main;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.WindowManager;
@@ -166,7 +167,7 @@ public class FakeMainViewActivity extends ComponentActivity {
             ViewEx.setBlurCornerRadius(getWindow().getDecorView(), 17, 17);
             getWindow().setNavigationBarColor(0);
             getWindow().setBackgroundDrawableResource(R.color.magic_navigationbar_bg_translucent);
-            getWindow().setFormat(-3);
+            getWindow().setFormat(PixelFormat.TRANSLUCENT);
             getWindow().setAttributes(attributes);
         }
         super.onCreate(bundle);

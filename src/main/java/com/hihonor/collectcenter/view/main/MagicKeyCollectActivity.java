@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.media.AudioAttributes;
@@ -374,7 +375,7 @@ public class MagicKeyCollectActivity extends BaseActivity {
         String path = null;
         // Without the permission, a request is made instead. The outcome is handled in
         // onRequestPermissionsResult under RECORD.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"},
                     RECORD);
         } else {
@@ -650,7 +651,7 @@ public class MagicKeyCollectActivity extends BaseActivity {
             Logger4.info(TAG, "startCollectFromAi VOICE_MEMO");
             new Handler().postDelayed(new VoiceMemoTask(this), 150L);
         } else if (i == AI_KEY_EVENT_TYPE_PHOTO) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"},
                         TAKE_PHOTO);
             } else {

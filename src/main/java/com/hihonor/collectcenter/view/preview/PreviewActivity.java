@@ -742,8 +742,7 @@ public class PreviewActivity extends BaseFragmentActivity {
         if (getWindow() != null && getWindow().getAttributes() != null) {
             getWindow().setStatusBarColor(0);
             WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-            // 3 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS.
-            layoutParams.layoutInDisplayCutoutMode = 3;
+            layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
             getWindow().setAttributes(layoutParams);
             boolean isNightMode = CollectCenterUtils.isNightMode(this);
             int flag = getWindow().getDecorView().getSystemUiVisibility();

@@ -400,9 +400,8 @@ public class GuidePageActivity extends BaseActivity {
         updateButtonVisibility();
         if (getWindow() != null && getWindow().getAttributes() != null) {
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
-            // Mode 3 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS, letting content extend into the
-            // cutout area on every edge.
-            attributes.layoutInDisplayCutoutMode = 3;
+            // Content may extend into the cutout area on every edge.
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
             getWindow().setAttributes(attributes);
         }
         getWindow().setStatusBarColor(getResources().getColor(R.color.magic_color_bg, null));

@@ -175,7 +175,7 @@ public class ExpandableFlowView extends ViewGroup {
                                 CollectCenterApplication.baseInstance.getPackageManager();
                         try {
                             ApplicationInfo applicationInfo =
-                                    packageManager.getApplicationInfo(packageName, 128);
+                                    packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
                             if (applicationInfo != null) {
                                 Drawable icon = packageManager.getApplicationIcon(applicationInfo);
                                 // This one package gets a label from resources instead of its
