@@ -139,17 +139,17 @@ public class CollectionRecommendCreateFragment extends androidx.fragment.app.Fra
     }
 
     /**
-     * z asks for list mode and z2 asks for a fresh layout manager. This does nothing before the
+     * isListOption asks for list mode and recreateLayoutManager asks for a fresh layout manager. This does nothing before the
      * RecyclerView is bound. Spacing is the 20dp resource for the grid and the 8dp resource for
      * the list.
      */
-    public final void updateLayout(boolean z, boolean z2) {
+    public final void updateLayout(boolean isListOption, boolean recreateLayoutManager) {
         if (this.recyclerView == null) {
             return;
         }
         getResources().getDimensionPixelSize(DimenIds.custom_dp_8);
         int dimensionPixelSize;
-        if (!z || ScreenUtils.isLargeScreen(getContext())) {
+        if (!isListOption || ScreenUtils.isLargeScreen(getContext())) {
             // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. Without an activity, false is
             // passed.
             this.spanCount = UiUtils.getUpdateSpanCount(getActivity(), getActivity() != null && getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
@@ -171,7 +171,7 @@ public class CollectionRecommendCreateFragment extends androidx.fragment.app.Fra
             spacingItemDecoration.spacing = dimensionPixelSize;
             this.recyclerView.invalidateItemDecorations();
         }
-        if (z2) {
+        if (recreateLayoutManager) {
             this.layoutManager = new GridLayoutManager(getContext(), this.spanCount);
         } else if (this.layoutManager != null) {
             this.layoutManager.setSpanCount(this.spanCount);

@@ -180,9 +180,9 @@ public final class ObjectCache implements Lockable, ResourceTranscoder, BillConf
         httpDnsLog.printLog(null, 4, "ServerCache", "Save DnsServer.eipType=".concat(dnsServerInfo.eipType));
         String json = dnsServerInfo.toJson();
         context.getSharedPreferences("dns_server_info", Context.MODE_PRIVATE).edit().putString(str, json).apply();
-        String str2 = str + "_save_time";
+        String saveTimeKey = str + "_save_time";
         long currentTimeMillis = System.currentTimeMillis();
-        context.getSharedPreferences("dns_server_info", Context.MODE_PRIVATE).edit().putLong(str2, currentTimeMillis).apply();
+        context.getSharedPreferences("dns_server_info", Context.MODE_PRIVATE).edit().putLong(saveTimeKey, currentTimeMillis).apply();
     }
 
     @Override

@@ -42,12 +42,12 @@ public final class ScheduleInfoHandler implements NluInitCallback {
         // The start time and title must both be non-empty before NLU resolution. Otherwise control
         // falls to the final sendRequest(true).
         if (!TextUtils.isEmpty(ticketModel.startTime) && !TextUtils.isEmpty(ticketModel.getDisplayTitle())) {
-            String str = ticketModel.startTime;
+            String startTime = ticketModel.startTime;
             // Both times are rewritten through the NLU client before any further check. The end
             // time is resolved as well, but only the start time is validated.
-            ticketModel.startTime = NluServiceUtil.inferTime(instance.getmNluServiceClient(), str);
-            String str2 = ticketModel.endTime;
-            ticketModel.endTime = NluServiceUtil.inferTime(instance.getmNluServiceClient(), str2);
+            ticketModel.startTime = NluServiceUtil.inferTime(instance.getmNluServiceClient(), startTime);
+            String endTime = ticketModel.endTime;
+            ticketModel.endTime = NluServiceUtil.inferTime(instance.getmNluServiceClient(), endTime);
             // Resolution can blank the start time, so it is checked again. isBlank also rejects
             // whitespace-only values, which the earlier isEmpty check let through.
             if (StringUtils2.isBlank(ticketModel.startTime) || StringUtils2.isBlank(ticketModel.getDisplayTitle())) {

@@ -5,10 +5,10 @@ public final class TagValuePair {
     public final String tag;
     public final String value;
 
-    public TagValuePair(String str, String str2) {
+    public TagValuePair(String tag, String value) {
         // tag must be non-null; value may be null.
-        CommonUtils3.requireNonNullParameter(str, "tag");
-        this.tag = str;
-        this.value = str2;
+        CommonUtils3.requireNonNullParameter(tag, "tag");
+        this.tag = tag;
+        this.value = value;
     }
 }

@@ -80,10 +80,10 @@ public final class TaskRunner implements Runnable {
                 if (strArr != null && strArr.length >= 1) {
                     final Context context = (Context) this.third;
                     NoteDao dao = AppDatabase.getInstance(context).noteDao();
-                    String str3 = strArr[0];
+                    String ownerUuid = strArr[0];
                     // The lookup result is stored on the manager before the export call, which
                     // receives it as its last argument.
-                    if (((NoteDaoImpl) dao).getByUuid(str3) != null) {
+                    if (((NoteDaoImpl) dao).getByUuid(ownerUuid) != null) {
                         webCollectionTaskManager.isOwnerSaved = true;
                     } else {
                         webCollectionTaskManager.isOwnerSaved = false;

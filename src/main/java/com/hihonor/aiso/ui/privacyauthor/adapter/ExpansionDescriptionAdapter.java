@@ -40,9 +40,9 @@ public class ExpansionDescriptionAdapter extends HnRecyclerViewAdapter<Expansion
          * changed are rebound.
          */
         @Override
-        public boolean areContentsTheSame(int i, int i2) {
-            ExpansionBean oldBean = this.oldList.get(i);
-            ExpansionBean newBean = this.newList.get(i2);
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+            ExpansionBean oldBean = this.oldList.get(oldItemPosition);
+            ExpansionBean newBean = this.newList.get(newItemPosition);
             if (oldBean == null || newBean == null) {
                 return oldBean == newBean;
             }
@@ -52,7 +52,7 @@ public class ExpansionDescriptionAdapter extends HnRecyclerViewAdapter<Expansion
         }
 
         @Override
-        public boolean areItemsTheSame(int i, int i2) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             return true;
         }
 
