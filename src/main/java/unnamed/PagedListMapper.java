@@ -66,10 +66,10 @@ public final class PagedListMapper  implements CloseObserver {
             // An empty page is never stored, so a lookup for that index stays a cache miss.
             if (!arrayList.isEmpty()) {
                 LruCache<Integer, List<WorkSpaceItemEntity>> lruCache = viewModel.pageCache;
-                int i2 = this.pageIndex;
+                int pageIndex = this.pageIndex;
                 // Replaces any list already cached under the same page index.
-                lruCache.put(Integer.valueOf(i2), arrayList);
-                Logger4.f("ShowListViewModel : ", "loadPagedData cached page=" + i2 + " size=" + arrayList.size());
+                lruCache.put(Integer.valueOf(pageIndex), arrayList);
+                Logger4.f("ShowListViewModel : ", "loadPagedData cached page=" + pageIndex + " size=" + arrayList.size());
             }
         }
         return arrayList;

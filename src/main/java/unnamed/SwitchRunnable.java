@@ -196,7 +196,7 @@ public final class SwitchRunnable implements Runnable {
                     Logger4.error("WebCollectionTaskManager", "handleFileSaveCallBack failed, webFileSaveCallback is null");
                     return;
                 }
-                boolean z2 = bundle.getBoolean("is_save_success");
+                boolean isSaveSuccess = bundle.getBoolean("is_save_success");
                 String string2 = bundle.getString("html_uri");
                 if (string2 == null) {
                     exportCallback.getHtmlFailed(string);
@@ -207,7 +207,7 @@ public final class SwitchRunnable implements Runnable {
                 String[] savedInfo = webCollectionTaskManager.resolveFilePaths(CollectCenterApplication.instance.getApplicationContext(), savedUri, string);
                 String savedName = savedInfo[0];
                 Uri savedFileUri = Uri.parse(savedInfo[1]);
-                if (z2) {
+                if (isSaveSuccess) {
                     exportCallback.getHtmlSuccess(string, savedFileUri, savedName, webCollectionTaskManager.isOwnerSaved);
                 } else {
                     exportCallback.getHtmlFailed(string);
