@@ -55,7 +55,7 @@ public class BuildExportDataTask {
         @Override
         public void requestFail() {
             WebCallBackHandler webCallBackHandler = BuildExportDataTask.this.mWebHandle;
-            webCallBackHandler.sendEmptyMessage(103);
+            webCallBackHandler.sendEmptyMessage(WebCallBackHandler.MSG_GET_URI_FAILED);
         }
 
         /**
@@ -118,7 +118,7 @@ public class BuildExportDataTask {
             obtain.setData(bundle);
             // The handler treats 102 exactly like 101. The separate code only tells remote results
             // apart from local ones.
-            obtain.what = 102;
+            obtain.what = WebCallBackHandler.MSG_GET_REMOTE_URI_SUCCESS;
             BuildExportDataTask.this.mWebHandle.sendMessage(obtain);
         }
     }
@@ -140,7 +140,7 @@ public class BuildExportDataTask {
 
         @Override
         public void getHtmlFailed(String[] uuids) {
-            BuildExportDataTask.this.mWebHandle.sendEmptyMessage(103);
+            BuildExportDataTask.this.mWebHandle.sendEmptyMessage(WebCallBackHandler.MSG_GET_URI_FAILED);
         }
 
         @Override
@@ -160,14 +160,14 @@ public class BuildExportDataTask {
             }
             bundle.putStringArray("htmlUris", (String[]) arrayList.toArray(new String[0]));
             obtain.setData(bundle);
-            obtain.what = 101;
+            obtain.what = WebCallBackHandler.MSG_GET_URI_SUCCESS;
             BuildExportDataTask.this.mWebHandle.sendMessage(obtain);
         }
     }
 
     /**
-     * Runs on the main looper. 101 carries local results, 102 remote results and 103 a failure.
-     * Other codes are ignored.
+     * Runs on the main looper. MSG_GET_URI_SUCCESS carries local results, MSG_GET_REMOTE_URI_SUCCESS
+     * remote results and MSG_GET_URI_FAILED a failure. Other codes are ignored.
      */
     public class WebCallBackHandler extends Handler {
         public static final int MSG_GET_HTML_URI = 100;
@@ -183,13 +183,13 @@ public class BuildExportDataTask {
         public void handleMessage(Message message) {
             String[] uuids;
             int what = message.what;
-            if (what == 101 || what == 102) {
+            if (what == MSG_GET_URI_SUCCESS || what == MSG_GET_REMOTE_URI_SUCCESS) {
                 uuids = message.getData().getStringArray("htmlUuids");
                 String[] uris = message.getData().getStringArray("htmlUris");
                 BuildExportDataTask.this.updateHtmlUri(uuids, uris);
                 // Local and remote requests each send their own message.
                 BuildExportDataTask.this.reportSuccessIfAllSaved();
-            } else if (what == 103) {
+            } else if (what == MSG_GET_URI_FAILED) {
                 BuildExportDataTask.this.mCallback.onError();
                 BuildExportDataTask.this.mIsFinished = true;
             }
