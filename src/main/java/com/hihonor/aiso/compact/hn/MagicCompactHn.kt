@@ -15,6 +15,7 @@ import android.os.UserHandle
 import android.os.UserManager
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.widget.FrameLayout
 import android.widget.PopupWindow
@@ -900,9 +901,8 @@ object MagicCompactHn : WindowOwner {
 
     override fun newToolbar(context: Context, rootView: FrameLayout?): Toolbar? {
         val toolbar = HwToolbar(context)
-        // Width is MATCH_PARENT and height is WRAP_CONTENT. With a null rootView, the toolbar is
-        // still returned but is not attached to anything.
-        val layoutParams = FrameLayout.LayoutParams(-1, -2)
+        // With a null rootView, the toolbar is still returned but is not attached to anything.
+        val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         rootView?.addView(toolbar, layoutParams)
         return toolbar
     }
