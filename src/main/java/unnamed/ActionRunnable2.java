@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -103,7 +104,7 @@ public final class ActionRunnable2 implements Runnable {
                 gradientDrawable.setCornerRadius(cornerRadius);
                 gradientDrawable.setStroke(strokeWidth, strokeColor);
                 // A transparent fill means only the stroke shows over the frame's content.
-                gradientDrawable.setColor(0);
+                gradientDrawable.setColor(Color.TRANSPARENT);
                 frameLayout.setForeground(gradientDrawable);
                 return;
             case 2:

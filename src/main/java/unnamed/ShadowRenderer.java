@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -21,7 +22,7 @@ public final class ShadowRenderer {
         // -16777216 is 0xFF000000, opaque black. edgePaint is field-initialised, so it already
         // exists here.
         setBaseColor(-16777216);
-        clearPaint.setColor(0);
+        clearPaint.setColor(Color.TRANSPARENT);
         // Flag 4 is Paint.DITHER_FLAG. innerPaint copies this paint after the FILL style is set,
         // so it gets both.
         Paint paint = new Paint(4);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
 
@@ -42,9 +43,9 @@ public final class SystemBarsConfigurator {
         WindowDecorUtil.setFitsSystemWindows(targetWindow, false);
 
         // Transparent bars; contrast is enforced on the navigation bar only.
-        targetWindow.setStatusBarColor(0);
-        // Colour 0 is fully transparent, so the content drawn under the bars shows through them.
-        targetWindow.setNavigationBarColor(0);
+        targetWindow.setStatusBarColor(Color.TRANSPARENT);
+        // The content drawn under the bars shows through them.
+        targetWindow.setNavigationBarColor(Color.TRANSPARENT);
         // setStatusBarContrastEnforced and setNavigationBarContrastEnforced exist only from API
         // level 29.
         targetWindow.setStatusBarContrastEnforced(false);

@@ -1,6 +1,7 @@
 package com.hihonor.collectcenter.settings;
 
 import android.app.ActionBar;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.WindowManager;
@@ -54,7 +55,7 @@ public class MealPickupCodeInstructionsActivity extends BaseActivity {
         webView.setHorizontalScrollBarEnabled(false);
         webView.setLongClickable(true);
         // A transparent background lets the window's card-view colour show behind the page.
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setOnLongClickListener(new InfoLinkLongClickListener(0));
         // The zh_CN asset is always loaded, whatever the device locale.
         webView.loadUrl(INSTRUCTIONS_URL_ZH);

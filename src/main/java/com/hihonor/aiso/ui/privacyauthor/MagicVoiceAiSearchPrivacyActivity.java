@@ -4,6 +4,7 @@ import android.app.ActionBar;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.Menu;
@@ -133,8 +134,8 @@ public class MagicVoiceAiSearchPrivacyActivity extends BaseActivity implements S
         this.mCustomWebViewClient = new CustomWebViewClient();
         this.mWebView.setWebViewClient(this.mCustomWebViewClient);
         this.mCustomWebViewClient.setStateView(this.mStateView);
-        // A transparent background (0) lets the window color show through while the page loads.
-        this.mWebView.setBackgroundColor(0);
+        // A transparent background lets the window color show through while the page loads.
+        this.mWebView.setBackgroundColor(Color.TRANSPARENT);
         SecurityWebSetting.adaptWebViewSetting(this.mWebView);
         // Removes these named JavaScript bridge objects so that page script cannot call them.
         this.mWebView.removeJavascriptInterface("searchBoxJavaBridge_");

@@ -4,6 +4,7 @@ import android.app.ActionBar;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.os.Bundle;
@@ -138,7 +139,7 @@ public class MagicVoiceAiUserAgreementActivity extends BaseActivity implements S
         this.mWebView.setWebViewClient(this.mCustomWebViewClient);
         this.mCustomWebViewClient.setStateView(this.mStateView);
         // A transparent background lets the window colour show through while the page loads.
-        this.mWebView.setBackgroundColor(0);
+        this.mWebView.setBackgroundColor(Color.TRANSPARENT);
         SecurityWebSetting.adaptWebViewSetting(this.mWebView);
         // Removes the bridge objects that older system WebViews register by default, so page
         // scripts cannot reach them.

@@ -1,6 +1,7 @@
 package com.hihonor.collectcenter.settings.enhance;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,17 +79,17 @@ public class DialogHostActivity extends AppCompatActivity {
             contentView.findViewById(ViewIds.extend_icon).setBackground(getDrawable(DrawableResourceIds.bg_capsule_extend_schedule));
             TextView titleView = contentView.findViewById(ViewIds.extend_title);
             titleView.setText(getString(StringResources2.capsule_type_schedule));
-            // -1 is 0xFFFFFFFF, opaque white. The same colour is used for the date, source name
+            // The same white is used for the date, source name
             // and button text.
-            titleView.setTextColor(-1);
+            titleView.setTextColor(Color.WHITE);
             contentView.findViewById(ViewIds.extend_icon).setBackground(getDrawable(DrawableResourceIds.bg_capsule_extend_schedule));
             TextView contentTextView = contentView.findViewById(ViewIds.extend_content);
             // Shows the current date, formatted once when the dialog is created.
             contentTextView.setText(AppUtils4.formatDateWithPattern(System.currentTimeMillis(), "yyyy年MM月dd日"));
-            contentTextView.setTextColor(-1);
+            contentTextView.setTextColor(Color.WHITE);
             TextView sourceNameTextView = contentView.findViewById(ViewIds.extend_source_name);
             sourceNameTextView.setText(getString(StringResources2.app_name));
-            sourceNameTextView.setTextColor(-1);
+            sourceNameTextView.setTextColor(Color.WHITE);
             ((ImageView) contentView.findViewById(ViewIds.illustration_image)).setImageDrawable(getDrawable(DrawableResourceIds.ic_calendar_insert_success));
             ((ImageView) contentView.findViewById(ViewIds.extend_source_icon)).setImageDrawable(getDrawable(DrawableResourceIds.ic_capsule_yoyo_memory_colorful));
             // The button with the operation_button_disable id is made visible and relabelled for
@@ -96,7 +97,7 @@ public class DialogHostActivity extends AppCompatActivity {
             HwButton mBtnOpen = contentView.findViewById(ViewIds.operation_button_disable);
             mBtnOpen.setVisibility(View.VISIBLE);
             mBtnOpen.setText(getString(StringResources2.add_schedule));
-            mBtnOpen.setTextColor(-1);
+            mBtnOpen.setTextColor(Color.WHITE);
             extendView = Optional.of(contentView);
         }
         // extendView stays empty for every non-schedule dialog.

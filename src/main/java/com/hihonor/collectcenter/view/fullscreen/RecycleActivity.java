@@ -1,6 +1,7 @@
 package com.hihonor.collectcenter.view.fullscreen;
 
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -117,8 +118,7 @@ public class RecycleActivity extends BaseMaterialDisplayActivity {
         super.onCreate(bundle);
         CollectCenterUtils.tryFinishActivity(this);
         if (!(getWindow() == null || getWindow().getAttributes() == null)) {
-            // Colour 0 has zero alpha, so the status bar is transparent.
-            getWindow().setStatusBarColor(0);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
             attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
             getWindow().setAttributes(attributes);

@@ -4,6 +4,7 @@ import android.app.ActionBar;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
@@ -545,7 +546,7 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
             finish();
         }
         if (getWindow() != null && getWindow().getAttributes() != null) {
-            getWindow().setStatusBarColor(0);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
             // Content may extend into the cutout area on every edge.
             attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;

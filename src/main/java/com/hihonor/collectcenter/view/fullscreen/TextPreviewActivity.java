@@ -1,5 +1,6 @@
 package com.hihonor.collectcenter.view.fullscreen;
 
+import android.graphics.Color;
 import unnamed.CollectMenuHelper;
 
 import android.app.ActionBar;
@@ -63,7 +64,7 @@ public class TextPreviewActivity extends BaseFragmentActivity {
         // When the window or its attributes are missing, all window styling is skipped. The
         // content and toolbar setup below still runs.
         if (getWindow() != null && getWindow().getAttributes() != null) {
-            getWindow().setStatusBarColor(0);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
             getWindow().setNavigationBarColor(getResources().getColor(R.color.magic_grayblue_50, null));
             getWindow().setBackgroundDrawableResource(R.color.magic_grayblue_50);
             WindowManager.LayoutParams params = getWindow().getAttributes();

@@ -3,6 +3,7 @@ package com.hihonor.collectcenter.view.main;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -165,7 +166,7 @@ public class FakeMainViewActivity extends ComponentActivity {
             ViewEx.setBlurEnabled(getWindow().getDecorView(), true);
             layoutParamsEx.addHwFlags(33554432);
             ViewEx.setBlurCornerRadius(getWindow().getDecorView(), 17, 17);
-            getWindow().setNavigationBarColor(0);
+            getWindow().setNavigationBarColor(Color.TRANSPARENT);
             getWindow().setBackgroundDrawableResource(R.color.magic_navigationbar_bg_translucent);
             getWindow().setFormat(PixelFormat.TRANSLUCENT);
             getWindow().setAttributes(attributes);

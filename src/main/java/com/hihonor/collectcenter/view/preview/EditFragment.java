@@ -3,6 +3,7 @@ package com.hihonor.collectcenter.view.preview;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
@@ -283,7 +284,7 @@ public class EditFragment extends Fragment implements WebImageTouchHandler {
                 // do nothing
             } else {
                 webView.setWebChromeClient(new ConsoleLogChromeClient());
-                webView.setBackgroundColor(0);
+                webView.setBackgroundColor(Color.TRANSPARENT);
                 webBridge = new JsWebBridge(webView);
                 imageAttachResolver = new WebViewManager(getActivity(), webBridge, webView);
                 webView.setWebBridge(webBridge);

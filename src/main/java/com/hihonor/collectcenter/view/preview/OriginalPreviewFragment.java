@@ -903,7 +903,7 @@ public class OriginalPreviewFragment extends HeightAwareFragment implements WebI
             return;
         }
         webView.setWebChromeClient(new ConsoleLogChromeClient());
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         jsBridge = new JsWebBridge(webView);
         imageAttachHelper = new WebViewManager(getActivity(), jsBridge, webView);
         webView.setWebBridge(jsBridge);

@@ -2,6 +2,7 @@ package com.hihonor.collectcenter.xframe.ui.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.util.AttributeSet;
 
 /**
@@ -32,8 +33,8 @@ public class NoLineImageView extends BigGridImageView {
     @Override
     public final void initPaint() {
         super.initPaint();
-        // Color 0 is fully transparent, so lines the base class draws with this paint do not show.
-        paint.setColor(0);
+        // Lines the base class draws with this transparent paint do not show.
+        paint.setColor(Color.TRANSPARENT);
     }
     
     /**
