@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Result callback of a launcher whose screen takes nothing from the launched activity: the result
  * is only logged with the kind of its caller (26 is the merge sort list).
  */
-public final class ActivityResultHandler implements SelectionCallback {
+public final class ActivityResultHandler implements ActivityResultCallback {
     public final int kind;
 
     public ActivityResultHandler(int kind) {

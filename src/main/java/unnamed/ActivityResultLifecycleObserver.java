@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.util.HashMap;
 import androidx.lifecycle.Lifecycle;
@@ -10,10 +11,10 @@ import androidx.lifecycle.Lifecycle;
 public final class ActivityResultLifecycleObserver implements ResultListener {
     public final ActivityResultRegistry registry;
     public final String key;
-    public final SelectionCallback callback;
+    public final ActivityResultCallback callback;
     public final ActivityResultContract contract;
 
-    public ActivityResultLifecycleObserver(ActivityResultRegistry activityResultRegistry, String key, SelectionCallback callback, ActivityResultContract contract) {
+    public ActivityResultLifecycleObserver(ActivityResultRegistry activityResultRegistry, String key, ActivityResultCallback callback, ActivityResultContract contract) {
         this.registry = activityResultRegistry;
         this.key = key;
         this.callback = callback;
@@ -26,7 +27,7 @@ public final class ActivityResultLifecycleObserver implements ResultListener {
         // bundle g for that key are each removed before the callback gets them, so neither is
         // delivered twice.
         if (Lifecycle.Event.ON_START.equals(event)) {
-            SelectionCallback callback = this.callback;
+            ActivityResultCallback callback = this.callback;
             this.registry.e.put(this.key, new k8(this.contract, callback));
             HashMap map = registry.f;
             if (map.containsKey(this.key)) {

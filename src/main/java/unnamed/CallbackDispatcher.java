@@ -12,6 +12,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.collectcenter.CollectCenterApplication;
@@ -50,7 +51,7 @@ import java.util.concurrent.TimeUnit;
  * from 100 up have no target: accept logs an error under the kind's tag, run branches on kind,
  * and the rest ignore it.
  */
-public final class CallbackDispatcher implements ThrowingConsumer, BinaryOp, CompletionAction, LensTaskable, SelectionCallback, WalletBillCallback, FileManager.FileHandler, InsertSetCallback, AiSearchListener, OnRecommendCallBack, HnBubblePop.OnBubbleDismissListener, AgreementSignResultCallback, TicketFilterListener, PopupMenuIndexListener, OnPageLoadListener {
+public final class CallbackDispatcher implements ThrowingConsumer, BinaryOp, CompletionAction, LensTaskable, ActivityResultCallback, WalletBillCallback, FileManager.FileHandler, InsertSetCallback, AiSearchListener, OnRecommendCallBack, HnBubblePop.OnBubbleDismissListener, AgreementSignResultCallback, TicketFilterListener, PopupMenuIndexListener, OnPageLoadListener {
     // Selects which callback body runs for the shared entry points.
     public final int kind;
     /**

@@ -39,7 +39,7 @@ import unnamed.LayoutIds;
 import unnamed.Logger4;
 import unnamed.MiscUtils2;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.SelectionCallback;
+import androidx.activity.result.ActivityResultCallback;
 import unnamed.StringResources2;
 import unnamed.TaskExecutor;
 import unnamed.ViewIds;
@@ -131,7 +131,7 @@ public class MergeSortFragment extends Fragment
         }
     };
 
-    private final SelectionCallback mActivityResultCallback = new ActivityResultHandler(26);
+    private final ActivityResultCallback mActivityResultCallback = new ActivityResultHandler(26);
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
