@@ -524,9 +524,9 @@ public abstract class AppUtils3 {
         // A checkedIndex of -1 preselects the first item.
         AlertDialog.Builder singleChoiceItems = new AlertDialog.Builder(fragmentActivity).setTitle((String) singleChoiceParams.title).setSingleChoiceItems(charSequenceArr, singleChoiceParams.checkedIndex != -1 ? singleChoiceParams.checkedIndex : 0, onClickListener);
         AlertDialog create = singleChoiceItems.create();
-        // -2 is BUTTON_NEGATIVE. The same listener receives both item clicks and the cancel button
-        // and must tell them apart by the which argument.
-        create.setButton(-2, string, onClickListener);
+        // The same listener receives both item clicks and the cancel button and must tell them
+        // apart by the which argument.
+        create.setButton(DialogInterface.BUTTON_NEGATIVE, string, onClickListener);
         CollectCenterUtils.setAlertWindowType(create);
         create.show();
         return Optional.of(create);

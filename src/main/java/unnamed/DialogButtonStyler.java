@@ -25,8 +25,7 @@ public final class DialogButtonStyler implements DialogInterface.OnShowListener 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         AlertDialog alertDialog = this.dialog;
-        // -1 is BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE.
-        Button button = alertDialog.getButton(-1);
+        Button button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         DialogActivityUtils dialogActivityUtils = this.dialogUtils;
         if (button != null) {
             GradientDrawable gradientDrawable = new GradientDrawable();
@@ -39,7 +38,7 @@ public final class DialogButtonStyler implements DialogInterface.OnShowListener 
             TypedValue typedValue2 = new TypedValue();
             button.setTextColor(dialogActivityUtils.getTheme().resolveAttribute(android.R.attr.textColorPrimaryInverse, typedValue2, true) ? typedValue2.data : Color.BLACK);
         }
-        Button button2 = alertDialog.getButton(-2);
+        Button button2 = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         if (button2 != null) {
             // The same 30dp radius is used, applied by clipping to an outline instead of a
             // background.

@@ -26,9 +26,8 @@ public abstract class DialogUtils {
         AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        // -1 is the positive button. It exists only after show(), so the color must be set
-        // afterwards.
-        dialog.getButton(-1).setTextColor(dialog.getContext().getColor(R.color.magic_functional_red));
+        // The positive button exists only after show(), so the color must be set afterwards.
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(dialog.getContext().getColor(R.color.magic_functional_red));
     }
 
     public static void showDatePicker(Activity activity, String title, int[] dateArr, String dateType, HwDatePickerDialog.OnButtonClickCallback listener) {

@@ -12,7 +12,7 @@ public class ScrollingStateListener extends RecyclerView.OnScrollListener {
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        // State 0 is SCROLL_STATE_IDLE. Dragging and settling both count as scrolling.
-        owner.isScrolling = newState != 0;
+        // Dragging and settling both count as scrolling.
+        owner.isScrolling = newState != RecyclerView.SCROLL_STATE_IDLE;
     }
 }

@@ -175,9 +175,8 @@ public class FirstUseDialogActivity extends BaseActivity {
         // Any dismissal, including one from a button handler, ends in finishing the activity.
         DialogInterface.OnDismissListener dialogOnDismissListener = this::dismissDialog;
         dialog.setOnDismissListener(dialogOnDismissListener);
-        // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE.
-        negativeButton = dialog.getButton(-2);
-        positiveButton = dialog.getButton(-1);
+        negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         // A click listener set directly on the Button replaces the dialog's own handling, so a
         // click no longer auto-dismisses. The handlers either move to the next page or dismiss
         // explicitly.
