@@ -300,8 +300,8 @@ public class UserAvatarFlowView extends ViewGroup {
                 paddingBottom = paddingBottom2;
             }
         }
-        // 1073741824 is MeasureSpec.EXACTLY. An exact spec is kept unchanged.
-        if (mode != 1073741824) {
+        // An exact spec is kept unchanged.
+        if (mode != View.MeasureSpec.EXACTLY) {
             size = Math.min(size, getPaddingStart() + availableWidth + getPaddingEnd());
         }
         // Otherwise the height is capped at the smaller of the spec size and the content height.
