@@ -342,8 +342,7 @@ public class CollectSettingInnerFragment extends androidx.fragment.app.Fragment 
         autoCollectAppsTask.execute();
         appListView.setEnabled(true);
         descriptionView.setVisibility(View.VISIBLE);
-        ListView listView = this.appListView;
-        listView.setOnItemClickListener(autoCollectAppHelper);
+        this.appListView.setOnItemClickListener(autoCollectAppHelper);
         AppsAdapter appsAdapter = this.autoCollectAppadapter;
         final boolean z = true;
         appsAdapter.enabled = z;

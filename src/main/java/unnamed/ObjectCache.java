@@ -176,8 +176,7 @@ public final class ObjectCache implements Lockable, ResourceTranscoder, BillConf
     public synchronized void saveServerInfo(Context context, String str, DnsServerInfo dnsServerInfo) {
         CommonUtils3.requireNonNullParameter(context, "context");
         CommonUtils3.requireNonNullParameter(str, "token");
-        TaggedLogger httpDnsLog = HttpDnsLog.LOGGER;
-        httpDnsLog.printLog(null, 4, "ServerCache", "Save DnsServer.eipType=".concat(dnsServerInfo.eipType));
+        HttpDnsLog.LOGGER.printLog(null, 4, "ServerCache", "Save DnsServer.eipType=".concat(dnsServerInfo.eipType));
         String json = dnsServerInfo.toJson();
         context.getSharedPreferences("dns_server_info", Context.MODE_PRIVATE).edit().putString(str, json).apply();
         String saveTimeKey = str + "_save_time";

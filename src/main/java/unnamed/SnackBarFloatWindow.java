@@ -339,8 +339,7 @@ public class SnackBarFloatWindow {
                     Logger4.info(TAG, "show");
                     wm.addView(this.floatLayout, createLayoutParams(this.floatLayout));
                     this.mIsShowing = true;
-                    LinearLayout linearLayout2 = this.floatLayout;
-                    linearLayout2.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                    this.floatLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                     Message msg2 = Message.obtain();
                     msg2.what = 1000;
                     msg2.arg1 = 1;

@@ -80,8 +80,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 4:
                 SmallCollectController controller = (SmallCollectController) obj;
                 Context context = view.getContext();
-                SmallWindowManager smallWindowManager = SmallWindowManager.INSTANCE;
-                smallWindowManager.openFloatWindow(context, true, null);
+                SmallWindowManager.INSTANCE.openFloatWindow(context, true, null);
                 // Opening the float window hides the full-screen activity from recents. Case 5
                 // sets the flag back to false when returning to full screen.
                 CollectCenterUtils.setExcludeFromRecents(CollectCenterApplication.baseInstance, FullScreenWindowActivity.class.getName(), true);

@@ -111,8 +111,7 @@ public class CollectScenesSettings extends FragmentActivity {
         // caption. Otherwise any earlier padding is cleared.
         if (CollectCenterUtils.isFreeformMode(this)) {
             int dimensionPixelSize = getResources().getDimensionPixelSize(DimenIds.custom_dp_30);
-            HwToolbar hwToolbar = this.toolbar;
-            hwToolbar.setPadding(0, dimensionPixelSize, 0, 0);
+            this.toolbar.setPadding(0, dimensionPixelSize, 0, 0);
         } else {
             this.toolbar.setPadding(0, 0, 0, 0);
         }

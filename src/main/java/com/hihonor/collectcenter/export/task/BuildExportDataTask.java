@@ -54,8 +54,7 @@ public class BuildExportDataTask {
 
         @Override
         public void requestFail() {
-            WebCallBackHandler webCallBackHandler = BuildExportDataTask.this.mWebHandle;
-            webCallBackHandler.sendEmptyMessage(WebCallBackHandler.MSG_GET_URI_FAILED);
+            BuildExportDataTask.this.mWebHandle.sendEmptyMessage(WebCallBackHandler.MSG_GET_URI_FAILED);
         }
 
         /**
