@@ -561,7 +561,7 @@ public final class MemoryDataCacheMgr {
                                 // activity starts from a notification, outside any activity.
                                 insertIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 PendingIntent insertContactIntent = PendingIntent.getActivity(applicationContext, contactId, insertIntent,
-                                        201326592);
+                                        PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                                 PendingIntent contentIntent = CapsuleOperationActivity.createPreviewPendingIntent(previewIntent);
                                 CapsuleNotificationData capsuleData = CapsuleNotificationData.createContactCapsule(bean.labelAndContactName, bean.labelAndPhoneNumber, false, insertContactIntent, contentIntent);
                                 capsuleData.notificationId = contactId;
