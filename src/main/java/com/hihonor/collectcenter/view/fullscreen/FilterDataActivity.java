@@ -83,7 +83,7 @@ public class FilterDataActivity extends BaseActivity {
                                 Logger4.w("SharedPreferencesUtils", "context is null.");
                             } else {
                                 SharedPreferences.Editor editor = applicationContext.getSharedPreferences("doc_type_filter",
-                                        0).edit();
+                                        Context.MODE_PRIVATE).edit();
                                 // The whole file is cleared first so per-index states from an
                                 // earlier subset cannot survive next to the "all" flag.
                                 editor.clear();
@@ -113,7 +113,7 @@ public class FilterDataActivity extends BaseActivity {
                                 Logger4.w("SharedPreferencesUtils", "context is null.");
                             } else {
                                 SharedPreferences.Editor editor = applicationContext.getSharedPreferences("from_pkg_type_filter",
-                                        0).edit();
+                                        Context.MODE_PRIVATE).edit();
                                 editor.clear();
                                 editor.commit();
                             }
@@ -191,7 +191,7 @@ public class FilterDataActivity extends BaseActivity {
                             Logger4.w("SharedPreferencesUtils", "context is null.");
                         } else {
                             SharedPreferences.Editor editor = applicationContext.getSharedPreferences("doc_type_filter",
-                                    0).edit();
+                                    Context.MODE_PRIVATE).edit();
                             editor.clear();
                             editor.commit();
                         }
@@ -201,7 +201,7 @@ public class FilterDataActivity extends BaseActivity {
                             Logger4.w("SharedPreferencesUtils", "context is null.");
                         } else {
                             SharedPreferences.Editor editor = pkgContext.getSharedPreferences("from_pkg_type_filter",
-                                    0).edit();
+                                    Context.MODE_PRIVATE).edit();
                             editor.clear();
                             editor.commit();
                         }
@@ -238,7 +238,7 @@ public class FilterDataActivity extends BaseActivity {
                             Logger4.w("SharedPreferencesUtils", "context is null.");
                         } else {
                             SharedPreferences.Editor editor = applicationContext.getSharedPreferences("doc_type_filter",
-                                    0).edit();
+                                    Context.MODE_PRIVATE).edit();
                             editor.clear();
                             editor.commit();
                         }

@@ -67,7 +67,7 @@ public class FilterDeviceActivity extends BaseActivity {
                         Logger4.w("SharedPreferencesUtils", "context is null.");
                     } else {
                         SharedPreferences.Editor editor = deviceContext.getSharedPreferences("device_filter",
-                                0).edit();
+                                Context.MODE_PRIVATE).edit();
                         editor.clear();
                         editor.commit();
                     }
@@ -83,7 +83,7 @@ public class FilterDeviceActivity extends BaseActivity {
                         Logger4.w("SharedPreferencesUtils", "context is null.");
                     } else {
                         SharedPreferences.Editor editor = applicationContext.getSharedPreferences("type_filter",
-                                0).edit();
+                                Context.MODE_PRIVATE).edit();
                         editor.clear();
                         editor.commit();
                     }
@@ -104,7 +104,7 @@ public class FilterDeviceActivity extends BaseActivity {
                         Logger4.w("SharedPreferencesUtils", "context is null.");
                     } else {
                         SharedPreferences.Editor editor = applicationContext.getSharedPreferences("device_filter",
-                                0).edit();
+                                Context.MODE_PRIVATE).edit();
                         editor.clear();
                         editor.commit();
                     }
