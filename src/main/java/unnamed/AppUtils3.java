@@ -507,7 +507,7 @@ public abstract class AppUtils3 {
             return Optional.empty();
         }
         String string = fragmentActivity.getString(StringResources2.cancel);
-        String[] strArr = (String[]) singleChoiceParams.items;
+        String[] strArr = singleChoiceParams.items;
         TextAppearanceSpan textAppearanceSpan = new TextAppearanceSpan(fragmentActivity, StyleIds.list_item_title_text_style);
         ArrayList arrayList = new ArrayList();
         // Empty items are dropped, so positions reported to the listener count only non-empty
@@ -522,7 +522,7 @@ public abstract class AppUtils3 {
         }
         CharSequence[] charSequenceArr = (CharSequence[]) arrayList.toArray(new CharSequence[arrayList.size()]);
         // A checkedIndex of -1 preselects the first item.
-        AlertDialog.Builder singleChoiceItems = new AlertDialog.Builder(fragmentActivity).setTitle((String) singleChoiceParams.title).setSingleChoiceItems(charSequenceArr, singleChoiceParams.checkedIndex != -1 ? singleChoiceParams.checkedIndex : 0, onClickListener);
+        AlertDialog.Builder singleChoiceItems = new AlertDialog.Builder(fragmentActivity).setTitle(singleChoiceParams.title).setSingleChoiceItems(charSequenceArr, singleChoiceParams.checkedIndex != -1 ? singleChoiceParams.checkedIndex : 0, onClickListener);
         AlertDialog create = singleChoiceItems.create();
         // The same listener receives both item clicks and the cancel button and must tell them
         // apart by the which argument.

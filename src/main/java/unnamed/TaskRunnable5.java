@@ -326,12 +326,12 @@ public final class TaskRunnable5 implements Runnable {
                 UtilityHub.logInfo("UpdateSDKImpl", checkMessage);
                 AppUtils2.updateInfo = null;
                 StringBuilder append = new StringBuilder("checkUpdateFromAppMarket, respondCode:");
-                append.append((String) queryAppDetailInfo.errorCode).append(", msg:").append((String) queryAppDetailInfo.errorMessage);
+                append.append(queryAppDetailInfo.errorCode).append(", msg:").append(queryAppDetailInfo.errorMessage);
                 String sb2 = append.toString();
                 // i2 is reused as the result code. It is 17 only for respondCode -1 with
                 // "InterruptedIOException: timeout" or "SocketTimeoutException" in the message;
                 // every other outcome here returns 1.
-                if (String.valueOf(-1).equals((String) queryAppDetailInfo.errorCode) && (sb2.contains("InterruptedIOException: timeout") || sb2.contains("SocketTimeoutException"))) {
+                if (String.valueOf(-1).equals(queryAppDetailInfo.errorCode) && (sb2.contains("InterruptedIOException: timeout") || sb2.contains("SocketTimeoutException"))) {
                     i2 = 17;
                 } else {
                     i2 = 1;

@@ -348,7 +348,7 @@ public class FilterDataActivity extends BaseActivity {
                     ArrayList arrayList3 = new ArrayList();
                     for (int i = 0; i < list.size(); i++) {
                         String pkg = list.get(i);
-                        String label = (String) DocTypes.appLabelCache.get(pkg);
+                        String label = DocTypes.appLabelCache.get(pkg);
                         // A cached label skips the PackageManager lookup; new labels are cached
                         // below.
                         if (!TextUtils.isEmpty(label)) {

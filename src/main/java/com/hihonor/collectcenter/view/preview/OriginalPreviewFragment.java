@@ -365,7 +365,7 @@ public class OriginalPreviewFragment extends HeightAwareFragment implements WebI
     public final void onViewCreated(View view, Bundle bundle) {
         Logger4.debug(TAG, "onViewCreated");
         super.onViewCreated(view, bundle);
-        app = (CollectCenterApplication) CollectCenterApplication.baseInstance;
+        app = CollectCenterApplication.baseInstance;
         // Without arguments, or without an ExportData under "exportData", the method returns
         // before binding any view. Later methods therefore null-check the views. "position"
         // defaults to 0 when absent.
