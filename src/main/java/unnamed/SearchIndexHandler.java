@@ -208,10 +208,10 @@ public class SearchIndexHandler extends Handler {
                     return;
                 }
             case 4:
-                Object obj2 = msg.obj;
+                Object parentUuids = msg.obj;
                 // Only a HashSet is accepted. Other collection types go to the invalid branch.
-                if (obj2 instanceof HashSet) {
-                    HashSet uuids_set = (HashSet) obj2;
+                if (parentUuids instanceof HashSet) {
+                    HashSet uuids_set = (HashSet) parentUuids;
                     if (uuids_set == null || uuids_set.size() <= 0) {
                         Logger4.warn("SearchHandler", "updateIndexParent uuid empty, return");
                         return;
@@ -238,10 +238,10 @@ public class SearchIndexHandler extends Handler {
                 Logger4.warn("SearchHandler", "update index parent, invalid msg.obj");
                 return;
             case 5:
-                Object obj3 = msg.obj;
+                Object titleUuid = msg.obj;
                 // obj must be a single uuid String.
-                if (obj3 instanceof String) {
-                    String messageBody = (String) obj3;
+                if (titleUuid instanceof String) {
+                    String messageBody = (String) titleUuid;
                     if (messageBody == null) {
                         Logger4.warn("SearchHandler", "updateIndexTitle invalid para, return");
                         return;
@@ -459,9 +459,9 @@ public class SearchIndexHandler extends Handler {
                 return;
             case 8:
             case 9:
-                Object obj4 = msg.obj;
-                if (obj4 instanceof String) {
-                    String messageBody2 = (String) obj4;
+                Object docTypeUuid = msg.obj;
+                if (docTypeUuid instanceof String) {
+                    String messageBody2 = (String) docTypeUuid;
                     // Codes 8 and 9 share this handling. Only 9 sets the flag passed to
                     // StatSendingTask.
                     boolean isTotalUuids = msg.what == 9;
