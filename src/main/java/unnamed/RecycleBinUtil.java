@@ -95,7 +95,7 @@ public abstract class RecycleBinUtil {
         AppDatabase appDatabase = AppDatabase.getInstance(context);
         // SQLite bind indexes start at 1. This counter is the bind index for the item_set_mapping
         // query further down.
-        int i = 1;
+        int mappingBindIndex = 1;
         // The flag is written only after the transaction commits. If the update throws, the flag
         // stays unset and the update runs again on the next call.
         if (prefInt != 1) {
@@ -141,17 +141,17 @@ public abstract class RecycleBinUtil {
             StringUtil2.appendPlaceholders(allUuids.size(), sb);
             SupportSQLiteStatement compileStatement = appDatabase_Impl.compileStatement(sb.append(")").toString());
             Iterator it = allUuids.iterator();
-            int i2 = 1;
+            int attachmentBindIndex = 1;
             while (it.hasNext()) {
-                String str = (String) it.next();
+                String itemUuid = (String) it.next();
                 // Null uuids are bound as SQL NULL rather than skipped, so placeholder and bind
                 // counts stay equal.
-                if (str == null) {
-                    compileStatement.bindNull(i2);
+                if (itemUuid == null) {
+                    compileStatement.bindNull(attachmentBindIndex);
                 } else {
-                    compileStatement.bindString(i2, str);
+                    compileStatement.bindString(attachmentBindIndex, itemUuid);
                 }
-                i2++;
+                attachmentBindIndex++;
             }
             appDatabase_Impl.beginTransaction();
             int executeUpdateDelete2;
@@ -189,13 +189,13 @@ public abstract class RecycleBinUtil {
             SupportSQLiteStatement compileStatement2 = appDatabase_Impl2.compileStatement(sb2.append(")").toString());
             Iterator it2 = m.iterator();
             while (it2.hasNext()) {
-                String str2 = (String) it2.next();
-                if (str2 == null) {
-                    compileStatement2.bindNull(i);
+                String mappingUuid = (String) it2.next();
+                if (mappingUuid == null) {
+                    compileStatement2.bindNull(mappingBindIndex);
                 } else {
-                    compileStatement2.bindString(i, str2);
+                    compileStatement2.bindString(mappingBindIndex, mappingUuid);
                 }
-                i++;
+                mappingBindIndex++;
             }
             appDatabase_Impl2.beginTransaction();
             try {
