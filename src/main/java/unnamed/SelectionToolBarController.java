@@ -172,10 +172,10 @@ public final class SelectionToolBarController extends MenuActions {
                 handleBack();
             }
         } else {
-            int i = ViewIds.collect_share;
+            int shareItemId = ViewIds.collect_share;
             Action2 action2 = FieldElement.cacheD;
             ErrorConsumer errorConsumer = FieldElement.sharedFactory;
-            if (itemId == i) {
+            if (itemId == shareItemId) {
                 Scheduler configBase = Schedulers.DEFAULT;
                 // The casts here and below require getSelectedItems to return an ArrayList. Share
                 // saves the items, maps the result, and keeps the observer as pendingTask.
@@ -190,9 +190,9 @@ public final class SelectionToolBarController extends MenuActions {
                 ShowListViewModel showListViewModel2 = this.viewModel;
                 showListViewModel2.deleteItems(showListViewModel2.getSelectedItems());
             } else {
-                int i2 = ViewIds.collect_menu_add_collection;
+                int addCollectionItemId = ViewIds.collect_menu_add_collection;
                 FragmentActivity fragmentActivity = this.activity;
-                if (itemId == i2) {
+                if (itemId == addCollectionItemId) {
                     List<String> selectedItems = this.viewModel.getSelectedItems();
                     // An empty selection does nothing.
                     if (!((ArrayList) selectedItems).isEmpty()) {
@@ -209,12 +209,12 @@ public final class SelectionToolBarController extends MenuActions {
                     // result handler. Outside a folder, the items are loaded instead.
                     if (this.viewModel.hasFolderId()) {
                         ShowListViewModel showListViewModel3 = this.viewModel;
-                        String str = showListViewModel3.folderId;
+                        String targetFolderId = showListViewModel3.folderId;
                         Scheduler configBase = Schedulers.DEFAULT;
                         Observable queryItemsAsync = CollectManager2.instance.queryItemsAsync(showListViewModel3.getSelectedItems());
                         SelectionActionCallback mapper = new SelectionActionCallback(this, 2);
                         Observable mapped = RxUtils.wrap(new MapFunction(queryItemsAsync, mapper, 1));
-                        TaggedDispatcher onResult = new TaggedDispatcher(5, this, str);
+                        TaggedDispatcher onResult = new TaggedDispatcher(5, this, targetFolderId);
                         CallbackObserver callbackObserver3 = new CallbackObserver(onResult, errorConsumer, action2);
                         mapped.subscribe(callbackObserver3);
                         this.pendingTask = callbackObserver3;
@@ -236,18 +236,18 @@ public final class SelectionToolBarController extends MenuActions {
                         Logger4.error("ShowListToolBarControl", "renameSelect size error: " + memoryItems.size());
                     } else {
                         NoteRecord noteRecord = memoryItems.get(0);
-                        String str2 = noteRecord.item_name;
-                        int lastIndexOf = str2.lastIndexOf(".");
+                        String initialName = noteRecord.item_name;
+                        int lastIndexOf = initialName.lastIndexOf(".");
                         // The text after the last dot is stripped, except for item_type 7 or when
                         // the only dot is first. So "a.b.txt" becomes "a.b", while ".txt" stays
                         // whole.
                         if (lastIndexOf > 0 && noteRecord.item_type != 7) {
-                            str2 = noteRecord.item_name.substring(0, lastIndexOf);
+                            initialName = noteRecord.item_name.substring(0, lastIndexOf);
                         }
                         RenameDialog renameDialog = new RenameDialog(fragmentActivity, StringResources2.rename_item, new RenameResultCallback(this, noteRecord, false));
                         renameDialog.useLongDelay = false;
                         // The first argument is the text length, or 0 for an empty name.
-                        renameDialog.setInitialText(!TextUtils.isEmpty(str2) ? str2.length() : 0, str2);
+                        renameDialog.setInitialText(!TextUtils.isEmpty(initialName) ? initialName.length() : 0, initialName);
                         this.dialog = renameDialog.create();
                         this.dialog.show();
                     }
