@@ -121,8 +121,8 @@ public class FilterDataActivity extends BaseActivity {
                             // This starts at 1 to skip the "all" entry. Every package is added
                             // whether or not it is checked, because "all" was chosen. The grouped
                             // item (type 1001) contributes all of its unlabelled packages.
-                            for (int i2 = 1; i2 < size; i2++) {
-                                FilterItem item = list2.get(i2);
+                            for (int i = 1; i < size; i++) {
+                                FilterItem item = list2.get(i);
                                 if (item.type == 1001) {
                                     hashSet2.addAll(item.groupKeys);
                                 } else {
@@ -150,8 +150,8 @@ public class FilterDataActivity extends BaseActivity {
                         AppUtils2.putPrefInt(CollectCenterApplication.instance.getApplicationContext(), "from_pkg_type_filter", "ALL", 0);
                         int size = list2.size();
                         boolean includesOthers = false;
-                        for (int i3 = 1; i3 < size; i3++) {
-                            FilterItem item = list2.get(i3);
+                        for (int i = 1; i < size; i++) {
+                            FilterItem item = list2.get(i);
                             if (item.checked) {
                                 if (item.type == 1001) {
                                     hashSet2.addAll(item.groupKeys);
@@ -166,8 +166,8 @@ public class FilterDataActivity extends BaseActivity {
                         int size2 = list2.size();
                         // One flag is stored per item key, including "others", so onResume can
                         // restore the same checks.
-                        for (int i4 = 1; i4 < size2; i4++) {
-                            FilterItem item = list2.get(i4);
+                        for (int i = 1; i < size2; i++) {
+                            FilterItem item = list2.get(i);
                             AppUtils2.putPrefInt(CollectCenterApplication.instance.getApplicationContext(), "from_pkg_type_filter", item.key, item.checked ? 1 : 0);
                         }
                         if (FilterDataActivity.this.fromMainFloatPage) {
