@@ -331,13 +331,13 @@ public final class TaskRunnable4 implements Runnable {
             default:
                 int i5 = TextOriginalPreviewActivity.DEFAULT_FLAG;
                 ViewGroup viewGroup = (ViewGroup) this.target;
-                int i6 = 0;
+                int childIndex = 0;
                 // Only direct children are recoloured, not nested descendants; the group itself is
                 // coloured last, after the loop.
                 while (true) {
-                    if (i6 < viewGroup.getChildCount()) {
-                        viewGroup.getChildAt(i6).setBackgroundColor(this.value);
-                        i6++;
+                    if (childIndex < viewGroup.getChildCount()) {
+                        viewGroup.getChildAt(childIndex).setBackgroundColor(this.value);
+                        childIndex++;
                     } else {
                         viewGroup.setBackgroundColor(this.value);
                         return;
