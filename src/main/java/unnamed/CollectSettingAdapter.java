@@ -165,14 +165,14 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Each holder type is tested separately and only one block runs for a given holder,
         // because each holder class is created for distinct view types.
-        final ItemHolderInfo info = (ItemHolderInfo) this.items.get(i);
+        final ItemHolderInfo info = (ItemHolderInfo) this.items.get(position);
 
         if (viewHolder instanceof ItemViewHolder) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
-            itemViewHolder.motionLayout.setOnClickListener(new SettingItemClickListener(this, viewHolder, i));
+            itemViewHolder.motionLayout.setOnClickListener(new SettingItemClickListener(this, viewHolder, position));
             itemViewHolder.primaryText.setText(info.title);
             itemViewHolder.secondaryText.setText(info.text);
             itemViewHolder.text.setText(info.summary);
@@ -202,7 +202,7 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
             // rebound.
             listPatternViewHolder.switchView.setOnCheckedChangeListener(null);
             listPatternViewHolder.switchView.setChecked(info.selected);
-            listPatternViewHolder.switchView.setOnCheckedChangeListener(new CheckChangeListener(this, viewHolder, i));
+            listPatternViewHolder.switchView.setOnCheckedChangeListener(new CheckChangeListener(this, viewHolder, position));
 
 
             // Only for this key is the summary replaced by a fixed colored label that opens its
@@ -219,7 +219,7 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
                     spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#256FFF")), 0, string2.length(), 33);
 
                     listPatternViewHolder.summaryView.setText(spannableStringBuilder);
-                    listPatternViewHolder.summaryView.setOnClickListener(new PositionClickListener(this, viewHolder, i));
+                    listPatternViewHolder.summaryView.setOnClickListener(new PositionClickListener(this, viewHolder, position));
 
                 }
             } else {
@@ -232,12 +232,12 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
             switchViewHolder2.textView.setText(info.title);
             switchViewHolder2.switchView.setOnCheckedChangeListener(null);
             switchViewHolder2.switchView.setChecked(info.selected);
-            switchViewHolder2.switchView.setOnCheckedChangeListener(new CheckChangeListener(this, viewHolder, i));
+            switchViewHolder2.switchView.setOnCheckedChangeListener(new CheckChangeListener(this, viewHolder, position));
         }
 
         if (viewHolder instanceof TwoLineArrowViewHolder) {
             TwoLineArrowViewHolder twoLineArrowViewHolder = (TwoLineArrowViewHolder) viewHolder;
-            twoLineArrowViewHolder.itemLayout.setOnClickListener(new PositionClickListener(this, viewHolder, i));
+            twoLineArrowViewHolder.itemLayout.setOnClickListener(new PositionClickListener(this, viewHolder, position));
             twoLineArrowViewHolder.titleView.setText(info.title);
             if (TextUtils.equals(info.name, "collect_key_web_save_position")) {
                 String string;
@@ -265,14 +265,14 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
                 twoLineArrowViewHolder.summaryView.setVisibility(View.GONE);
             } else {
                 // Checked rows show "on" and all others show "off".
-                int i6 = 0;
+                int stateTextRes = 0;
                 if (info.selected) {
-                    i6 = StringResources2.settings_on;
+                    stateTextRes = StringResources2.settings_on;
                 }
-                if (i6 == 0) {
-                    i6 = StringResources2.settings_off;
+                if (stateTextRes == 0) {
+                    stateTextRes = StringResources2.settings_off;
                 }
-                twoLineArrowViewHolder.valueView.setText(i6);
+                twoLineArrowViewHolder.valueView.setText(stateTextRes);
                 twoLineArrowViewHolder.summaryView.setVisibility(View.VISIBLE);
             }
             twoLineArrowViewHolder.summaryView.setText(info.text);
@@ -298,7 +298,7 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
 
         if (viewHolder instanceof SingleLineArrowViewHolder) {
             SingleLineArrowViewHolder singleLineArrowViewHolder = (SingleLineArrowViewHolder) viewHolder;
-            singleLineArrowViewHolder.itemLayout.setOnClickListener(new PositionClickListener(this, viewHolder, i));
+            singleLineArrowViewHolder.itemLayout.setOnClickListener(new PositionClickListener(this, viewHolder, position));
             singleLineArrowViewHolder.titleView.setText(info.title);
             // The clipboard quantity text is built from the application context, not the adapter's
             // context.
@@ -371,7 +371,7 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
             twoLineButtonViewHolder.contentView.setEnabled(true ^ info.visible);
             twoLineButtonViewHolder.switchView.setOnCheckedChangeListener(null);
             twoLineButtonViewHolder.switchView.setChecked(info.selected);
-            twoLineButtonViewHolder.switchView.setOnCheckedChangeListener(new CheckChangeListener(this, viewHolder, i));
+            twoLineButtonViewHolder.switchView.setOnCheckedChangeListener(new CheckChangeListener(this, viewHolder, position));
             twoLineButtonViewHolder.actionButton.setOnClickListener(buttonListener);
             twoLineButtonViewHolder.actionButton.setEnabled(info.enabled);
             twoLineButtonViewHolder.titleView.setText(info.title);
@@ -391,7 +391,7 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
             if (viewHolder instanceof SwitchViewHolder) {
                 SwitchViewHolder switchViewHolder = (SwitchViewHolder) viewHolder;
 
-                MemoryItemClickListener listener = new MemoryItemClickListener(this, info, viewHolder, i);
+                MemoryItemClickListener listener = new MemoryItemClickListener(this, info, viewHolder, position);
                 switchViewHolder.itemLayout.setOnClickListener(listener);
                 switchViewHolder.titleView.setText(info.title);
                 boolean z = false;
@@ -426,7 +426,7 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
             if (viewHolder instanceof ListPatternTextViewHolder) {
                 ListPatternTextViewHolder textViewHolder2 = (ListPatternTextViewHolder) viewHolder;
                 textViewHolder2.textView.setText(info.title);
-                ItemClickListener clickListener = new ItemClickListener(this, viewHolder, i);
+                ItemClickListener clickListener = new ItemClickListener(this, viewHolder, position);
                 textViewHolder2.textView.setOnClickListener(clickListener);
             }
 
@@ -480,7 +480,7 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
                 // When the section has more than two rows, the second-to-last position loses its
                 // divider and gets the rounded bottom background, closing the card. Every other
                 // row keeps the plain background and the divider.
-                if (this.sectionSize <= 2 || i != this.items.size() - 2) {
+                if (this.sectionSize <= 2 || position != this.items.size() - 2) {
                     infoSourceViewHolder.dividerView.setVisibility(View.VISIBLE);
                     infoSourceViewHolder.infoSourceLayout.setBackgroundColor(this.context.getResources().getColor(R.color.magic_color_bg));
                 } else {
@@ -490,7 +490,7 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
 
                 infoSourceViewHolder.switchView.setOnCheckedChangeListener(null);
                 infoSourceViewHolder.switchView.setChecked(info.selected);
-                infoSourceViewHolder.switchView.setOnCheckedChangeListener(new ItemCheckListener(this, viewHolder, i));
+                infoSourceViewHolder.switchView.setOnCheckedChangeListener(new ItemCheckListener(this, viewHolder, position));
 
                 // A blocked, pending or status row shows the status text in place of the switch.
                 if (info.locked || info.expanded || info.checked) {
@@ -511,7 +511,7 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
                 singleLineAllViewHolder.switchView.setChecked(info.selected);
                 // This "all" row always opens its card with a rounded top background.
                 singleLineAllViewHolder.contentLayout.setBackgroundResource(DrawableResourceIds.bg_rounded_top);
-                singleLineAllViewHolder.switchView.setOnCheckedChangeListener(new ItemCheckListener(this, viewHolder, i));
+                singleLineAllViewHolder.switchView.setOnCheckedChangeListener(new ItemCheckListener(this, viewHolder, position));
 
                 if (info.locked || info.checked || info.expanded) {
                     singleLineAllViewHolder.statusView.setVisibility(View.VISIBLE);
@@ -537,9 +537,9 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
                 }
                 twoSwitchViewHolder.primarySwitch.setChecked(info.selected);
 
-                twoSwitchViewHolder.primarySwitch.setOnCheckedChangeListener(new CheckChangeListener(this, viewHolder, i));
+                twoSwitchViewHolder.primarySwitch.setOnCheckedChangeListener(new CheckChangeListener(this, viewHolder, position));
                 twoSwitchViewHolder.secondarySwitch.setOnCheckedChangeListener(null);
-                twoSwitchViewHolder.secondarySwitch.setOnCheckedChangeListener(new CheckChangeListener(this, viewHolder, i));
+                twoSwitchViewHolder.secondarySwitch.setOnCheckedChangeListener(new CheckChangeListener(this, viewHolder, position));
                 // A status row hides the primary switch. This runs after the personal-key branch,
                 // so it overrides that branch's visibility.
                 if (info.expanded) {
@@ -553,7 +553,7 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
             }
 
             // The base card adapter is called last, after the row content is bound.
-            super.onBindViewHolder(viewHolder, i);
+            super.onBindViewHolder(viewHolder, position);
         }
 
     @Override
