@@ -38,13 +38,13 @@ public class ExpansionActivity extends BaseActivity {
 
     private void initData() {
         for (int i = 0; i < this.mDescriptions.length; i++) {
-            int i2 = this.mLabels[i];
-            int i3 = this.idYoYoLogo[i];
-            String string = getString(i2);
+            int labelRes = this.mLabels[i];
+            int logoId = this.idYoYoLogo[i];
+            String string = getString(labelRes);
             String string2 = getString(this.mDescriptions[i]);
             // Only entries whose idYoYoLogo value is 1 become list items; the rest are skipped.
-            if (i3 == 1) {
-                ExpansionBean expansionBean = new ExpansionBean(string, string2, this.crossSwitchStatus, i3);
+            if (logoId == 1) {
+                ExpansionBean expansionBean = new ExpansionBean(string, string2, this.crossSwitchStatus, logoId);
                 this.mItems.add(expansionBean);
             }
         }
