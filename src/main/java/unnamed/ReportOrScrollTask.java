@@ -15,12 +15,12 @@ public final class ReportOrScrollTask implements Runnable {
     public final Object payload;
     public final int second;
 
-    public ReportOrScrollTask(ShowListFragment fragment, boolean z, int i, int i2) {
+    public ReportOrScrollTask(ShowListFragment fragment, boolean needScrollToTop, int oldTopPadding, int newTopPadding) {
         this.mode = 1;
         this.payload = fragment;
-        this.flag = z;
-        this.first = i;
-        this.second = i2;
+        this.flag = needScrollToTop;
+        this.first = oldTopPadding;
+        this.second = newTopPadding;
     }
 
     /**
@@ -49,18 +49,18 @@ public final class ReportOrScrollTask implements Runnable {
                 HaReportUtil.report("88140010118", linkedHashMap);
                 return;
             default:
-                boolean z = this.flag;
+                boolean needScrollToTop = this.flag;
                 ShowListFragment showListFragment = (ShowListFragment) this.payload;
                 // With the flag cleared, nothing is scrolled.
-                if (!z) {
+                if (!needScrollToTop) {
                     showListFragment.getClass();
                     return;
                 }
                 RecyclerView recyclerView = showListFragment.recyclerView;
                 if (recyclerView != null) {
-                    int i = this.first;
-                    int i2 = this.second;
-                    int scrollDistance = i - i2;
+                    int oldTopPadding = this.first;
+                    int newTopPadding = this.second;
+                    int scrollDistance = oldTopPadding - newTopPadding;
                     int computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
                     // Clamps the scroll to the current offset. For example, first 500, second 200
                     // and offset 120 give min(300, 120), so it scrolls by 120. A negative
