@@ -16,13 +16,13 @@ public abstract class IntegerDigits {
     public static final int[] digitTable = new int[1000];
 
     static {
-        int i = 0;
-        for (int i2 = 0; i2 < 10; i2++) {
-            for (int i3 = 0; i3 < 10; i3++) {
-                for (int i4 = 0; i4 < 10; i4++) {
+        int index = 0;
+        for (int hundreds = 0; hundreds < 10; hundreds++) {
+            for (int tens = 0; tens < 10; tens++) {
+                for (int ones = 0; ones < 10; ones++) {
                     // 48 is ASCII '0'; e.g. index 507 packs '5','0','7' as 0x353037.
-                    digitTable[i] = (48 + i2 << 16) | (48 + i3 << 8) | (48 + i4);
-                    i++;
+                    digitTable[index] = (48 + hundreds << 16) | (48 + tens << 8) | (48 + ones);
+                    index++;
                 }
             }
         }
