@@ -165,22 +165,22 @@ public final class FullScreenObserver implements LiveDataResultCallback {
                         Context b2 = controller.getContext();
                         // Source value 8 means drag and 18 means selection. It is passed to every
                         // report in this branch.
-                        int i2 = safeGetBooleanExtra2 ? 8 : 18;
+                        int reportSource = safeGetBooleanExtra2 ? 8 : 18;
                         // No context, a blank name or no items reports code 100. A group name
                         // already in use reports code 170 and shows a toast. In both cases no
                         // group is made, and edit mode still exits below.
                         if (b2 == null || TextUtils.isEmpty(safeGetStringExtra) || list4.isEmpty()) {
                             Logger4.error("DialogUtils", "handleNewGroupDialogOk error");
-                            ReportHelper.reportUserElementAction(list4, i2, 100, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(b2)));
+                            ReportHelper.reportUserElementAction(list4, reportSource, 100, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(b2)));
                         } else if (AppDatabase.getInstance(CollectCenterApplication.instance).workSpaceItemDao().countByName(safeGetStringExtra) != 0) {
-                            ReportHelper.reportUserElementAction(list4, i2, 170, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(b2)));
+                            ReportHelper.reportUserElementAction(list4, reportSource, 170, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(b2)));
                             Toast.makeText(b2, StringResources2.rename_repetitive_warning, Toast.LENGTH_SHORT).show();
                         } else {
                             ArrayList arrayList = new ArrayList();
                             list4.stream().forEach(new DispatchingConsumer(9, new HashSet(), arrayList));
                             // The search starts only if the consumer collected at least one entry.
                             if (arrayList.size() > 0) {
-                                CollectManager2.instance.searchItemsAsync(0, safeGetStringExtra, arrayList).subscribe(new CallbackObserver(new DialogCallback(i2, list4, b2, 0), FieldElement.errorConsumer, FieldElement.EMPTY_ACTION));
+                                CollectManager2.instance.searchItemsAsync(0, safeGetStringExtra, arrayList).subscribe(new CallbackObserver(new DialogCallback(reportSource, list4, b2, 0), FieldElement.errorConsumer, FieldElement.EMPTY_ACTION));
                             }
                         }
                         controller.exitEditMode();
