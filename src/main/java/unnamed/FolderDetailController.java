@@ -75,9 +75,9 @@ public final class FolderDetailController extends AbsMainController
 
     private LiveData folderItemsLiveData;
 
-    public FolderDetailController(String str, String str2) {
-        parentUuid = str;
-        title = str2;
+    public FolderDetailController(String folderUuid, String folderTitle) {
+        parentUuid = folderUuid;
+        title = folderTitle;
     }
 
     /**
@@ -540,8 +540,8 @@ public final class FolderDetailController extends AbsMainController
     }
 
     @Override
-    public final void onDropMoved(int i, int i2) {
-        adapter.onItemMoved(i, i2);
+    public final void onDropMoved(int fromPosition, int toPosition) {
+        adapter.onItemMoved(fromPosition, toPosition);
     }
 
     @Override
