@@ -29,19 +29,19 @@ public final class CompositeDisposable implements Disposable {
      * rethrown through wrapOrThrow, and several become one CompositeException.
      */
     public static void disposeAll(HeaderTokenizer set) {
-        int i;
+        int hasErrors;
         if (set == null) {
             return;
         }
         List arrayList = null;
         Object[] entries = (Object[]) set.value;
         int length = entries.length;
-        int i2 = 0;
-        while (i2 < length) {
-            Object obj = entries[i2];
-            if (obj instanceof Disposable) {
+        int index = 0;
+        while (index < length) {
+            Object entry = entries[index];
+            if (entry instanceof Disposable) {
                 try {
-                    ((Disposable) obj).dispose();
+                    ((Disposable) entry).dispose();
                 } catch (Throwable error) {
                     DisplayUtils.throwIfFatal(error);
                     if (arrayList == null) {
@@ -50,15 +50,15 @@ public final class CompositeDisposable implements Disposable {
                     arrayList.add(error);
                 }
             }
-            i2++;
+            index++;
         }
         if (arrayList != null) {
-            i = 1;
+            hasErrors = 1;
         } else {
-            i = 0;
+            hasErrors = 0;
         }
 
-        if (i != 0) {
+        if (hasErrors != 0) {
             if (arrayList.size() == 1) {
                 throw ExceptionHelper.wrapOrThrow((Throwable) arrayList.get(0));
             }
