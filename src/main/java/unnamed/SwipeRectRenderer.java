@@ -169,12 +169,12 @@ public final class SwipeRectRenderer implements GLSurfaceView.Renderer {
         Bitmap bitmap2 = this.bitmap;
         int[] iArr2 = new int[1];
         GLES20.glGenTextures(1, iArr2, 0);
-        int i2 = iArr2[0];
-        if (i2 == 0) {
+        int newTextureName = iArr2[0];
+        if (newTextureName == 0) {
             Log.e("SwipeRender", "Could not generate a new OpenGL texture");
             iArr2[0] = 0;
         } else if (bitmap2 != null) {
-            GLES20.glBindTexture(3553, i2);
+            GLES20.glBindTexture(3553, newTextureName);
             // Clamp to edge on S and T, trilinear minification, linear magnification; the mipmap
             // filter needs glGenerateMipmap after upload.
             GLES20.glTexParameteri(3553, 10242, 33071);

@@ -169,7 +169,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 int size = arrayList.size() - 1;
                 if (size >= 0) {
                     while (true) {
-                        int i8 = size - 1;
+                        int nextIndex = size - 1;
                         CollectMenuItem collectMenuItem = (CollectMenuItem) arrayList.get(size);
                         // Only items with showAsAction == 0 go into the popup.
                         if (collectMenuItem.showAsAction == 0) {
@@ -177,10 +177,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                             String title = collectMenuItem.title.toString();
                             customPopupMenu2.items.add(new PopupMenuItem(collectMenuItem.itemId, size, 0, title, collectMenuItem.enabled));
                         }
-                        if (i8 < 0) {
+                        if (nextIndex < 0) {
                             break;
                         } else {
-                            size = i8;
+                            size = nextIndex;
                         }
                     }
                 }
