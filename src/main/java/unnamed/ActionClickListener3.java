@@ -437,10 +437,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         CollectCenterUtils.startActivityForResultPlain(activity, intent, 1004);
                     }
                 } else {
-                    int i3 = activity.state;
+                    int tappedDateField = activity.state;
                     // The ID card dates always use calendar type "3", overriding whatever type was
                     // set before.
-                    if (i3 == 1 || i3 == 2) {
+                    if (tappedDateField == 1 || tappedDateField == 2) {
                         activity.calendarType = "3";
                     }
                     String sContent = hwTextView.getText().toString().trim();

@@ -32,8 +32,8 @@ public final class GuidePageClickListener implements View.OnClickListener {
         }
     }
 
-    public GuidePageClickListener(GuidePageActivity guidePageActivity, int i2) {
-        this.value = i2;
+    public GuidePageClickListener(GuidePageActivity guidePageActivity, int buttonKind) {
+        this.value = buttonKind;
         this.activity = guidePageActivity;
     }
 }
