@@ -94,10 +94,10 @@ public class CustomAppBarBehavior extends CoordinatorLayout.Behavior<View> {
             this.dy = 0;
         }
         this.dy = this.dy + dy;
-        int i = this.dy;
-        int i2 = this.filterHeight;
-        if (i > i2) {
-            this.dy = i2;
+        int totalScroll = this.dy;
+        int maxScroll = this.filterHeight;
+        if (totalScroll > maxScroll) {
+            this.dy = maxScroll;
             ScrollHideListener listener = this.scrollHideListener;
             if (listener != null) {
                 // collapse the expanded filter view once the header is fully hidden
@@ -112,7 +112,7 @@ public class CustomAppBarBehavior extends CoordinatorLayout.Behavior<View> {
                     }
                 }
             }
-        } else if (i < 0) {
+        } else if (totalScroll < 0) {
             this.dy = 0;
         }
         float f = -this.dy;

@@ -29,11 +29,11 @@ public abstract class AggregationBase implements JsonSerializable {
     @Override
     public int hashCode() {
         // Null fields hash as 0 before being combined.
-        Object obj = this.meta;
-        obj = (obj != null ? obj : 0);
-        Object obj2 = this.name;
-        obj2 = (obj2 != null ? obj2 : 0);
-        return Objects.hash(obj, obj2);
+        Object metaOrZero = this.meta;
+        metaOrZero = (metaOrZero != null ? metaOrZero : 0);
+        Object nameOrZero = this.name;
+        nameOrZero = (nameOrZero != null ? nameOrZero : 0);
+        return Objects.hash(metaOrZero, nameOrZero);
     }
 
     public final Map<String, FieldValue> meta() {
