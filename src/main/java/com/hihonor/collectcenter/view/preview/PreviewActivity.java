@@ -215,7 +215,7 @@ public class PreviewActivity extends BaseFragmentActivity {
         }
 
         @Override
-        public void onPageScrolled(int i, float f, int i2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
@@ -269,14 +269,14 @@ public class PreviewActivity extends BaseFragmentActivity {
      */
     public final ImageViewObserver.IPathObserverCallback mPathObserverCallback = new ImageViewObserver.IPathObserverCallback() {
         @Override
-        public void insertOrOverWriteItem(WorkSpaceItemEntity entity, boolean z, boolean z2) {
-            StringFormatter.logBooleanValue("IPathObserverCallback isOverWriteOrSave:", TAG, z);
+        public void insertOrOverWriteItem(WorkSpaceItemEntity entity, boolean isOverWriteOrSave, boolean isOnlineEdit) {
+            StringFormatter.logBooleanValue("IPathObserverCallback isOverWriteOrSave:", TAG, isOverWriteOrSave);
             // true overwrites the current entity in place and keeps its pager index. false stores
             // the entity as a new current item together with its summary page.
-            if (z) {
+            if (isOverWriteOrSave) {
                 PreviewActivity.updateCurrentEntity(PreviewActivity.this, entity);
             } else {
-                PreviewActivity.applyEntity(PreviewActivity.this, entity, z2);
+                PreviewActivity.applyEntity(PreviewActivity.this, entity, isOnlineEdit);
             }
             mCopyingFile = false;
             PreviewActivity.unregisterImageObserver(PreviewActivity.this);
