@@ -366,7 +366,7 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
      * true, the computed "all" state is also written to the system switches. onCreate and onResume
      * pass false.
      */
-    public final void initCollectData(boolean z) {
+    public final void initCollectData(boolean writeAllSwitch) {
         Logger4.logDebug("SetGlobalMemorySwitchActivity", "initCollectData");
         this.settingItems = new ArrayList();
         ItemHolderInfo itemHolderInfo = new ItemHolderInfo(this.activity);
@@ -433,9 +433,9 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
         itemHolderInfo10.index = 30;
         this.settingItems.add(itemHolderInfo10);
         ArrayList arrayList = this.settingItems;
-        int i = 0;
-        for (int i2 = 0; i2 < buildAppSourceList.size(); i2++) {
-            InfoSourceBean infoSourceBean = (InfoSourceBean) buildAppSourceList.get(i2);
+        int checkedCount = 0;
+        for (int sourceIndex = 0; sourceIndex < buildAppSourceList.size(); sourceIndex++) {
+            InfoSourceBean infoSourceBean = (InfoSourceBean) buildAppSourceList.get(sourceIndex);
             String appPkgName = infoSourceBean.getAppPkgName();
             // A source whose package is one of the four listed names gets a row only when
             // signaturesMatch() returns true. The spacer test below still uses the unfiltered
@@ -449,11 +449,11 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
                 itemHolderInfo11.key = infoSourceBean.getAppPkgName();
                 itemHolderInfo11.level = infoSourceBean.getAppPlatform();
                 // the last source only serves as a trailing spacer row
-                if (i2 < buildAppSourceList.size() - 1) {
+                if (sourceIndex < buildAppSourceList.size() - 1) {
                     itemHolderInfo11.name = "collect_key_app";
                     itemHolderInfo11.index = 29;
                     if (infoSourceBean.isChecked()) {
-                        i++;
+                        checkedCount++;
                     }
                 } else {
                     itemHolderInfo11.name = "collect_key_empty";
@@ -462,7 +462,7 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
                 arrayList.add(itemHolderInfo11);
             }
         }
-        this.selectedAppCount = i;
+        this.selectedAppCount = checkedCount;
         for (ItemHolderInfo allItem : (ArrayList<ItemHolderInfo>) this.settingItems) {
             if (!"collect_key_all".equals(allItem.name)) {
                 continue;
@@ -474,10 +474,10 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
             int allSelected = this.selectedAppCount == buildAppSourceList.size() - 1 ? 1 : 0;
             allItem.selected = allSelected != 0;
             // The system switch name for the "all" row is looked up by its key.
-            String str = (String) new PackageFeatureMap(this.activity).get(allItem.key);
-            if (z) {
-                SystemUtils.setAppSwitch(str, allSelected != 0);
-                SystemUtils.setSwitchValue(this, allSelected, str);
+            String allSwitchName = (String) new PackageFeatureMap(this.activity).get(allItem.key);
+            if (writeAllSwitch) {
+                SystemUtils.setAppSwitch(allSwitchName, allSelected != 0);
+                SystemUtils.setSwitchValue(this, allSelected, allSwitchName);
             }
             break;
         }

@@ -125,14 +125,14 @@ public class FilterDeviceActivity extends BaseActivity {
                     // This stays true when list2 holds only the "all" entry: the loop does not
                     // run, so deviceData is empty and includeLocal is true.
                     boolean includeLocal = true;
-                    for (int i4 = 1; i4 < size; i4++) {
-                        FilterItem item = list2.get(i4);
+                    for (int i = 1; i < size; i++) {
+                        FilterItem item = list2.get(i);
                         if (item.checked) {
                             // The local device's key is added too when checked.
                             hashSet2.add(item.key);
                         }
                         // The last item is the local device.
-                        if (i4 == list2.size() - 1) {
+                        if (i == list2.size() - 1) {
                             includeLocal = item.checked;
                         }
                         AppUtils2.putPrefInt(CollectCenterApplication.instance.getApplicationContext(), "device_filter", item.key, item.checked ? 1 : 0);

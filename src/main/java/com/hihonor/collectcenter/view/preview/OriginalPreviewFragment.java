@@ -850,14 +850,14 @@ public class OriginalPreviewFragment extends HeightAwareFragment implements WebI
             // is treated as attach uuids. isLongFetch is true for the uuid path and for an empty
             // list.
             if (((String) this.imageUrls.get(0)).contains("content://com.hihonor.collectcenter")) {
-                for (int i2 = 0; i2 < this.imageUrls.size(); i2++) {
+                for (int i = 0; i < this.imageUrls.size(); i++) {
                     // Removing and re-inserting at the same index keeps order and size while each
                     // entry is rewritten. "$" becomes its percent-encoding, "%24".
-                    Object imageUrl = this.imageUrls.remove(i2);
+                    Object imageUrl = this.imageUrls.remove(i);
                     imageUrl= imageUrl
                             .toString().replace("$", "%24");
 
-                    this.imageUrls.add(i2, imageUrl);
+                    this.imageUrls.add(i, imageUrl);
                 }
                 AttachDao contentUriDao = db.getAttachDao();
                 ArrayList imageUrlsTemp = this.imageUrls;
