@@ -20,11 +20,11 @@ public final class ThumbnailLoadTask implements Runnable {
     public final WorkSpaceItemEntity item;
     public final int taskType;
 
-    public ThumbnailLoadTask(SmallCollectController smallCollectController, WorkSpaceItemEntity workSpaceItemEntity, int i, int i2) {
-        this.taskType = i2;
+    public ThumbnailLoadTask(SmallCollectController smallCollectController, WorkSpaceItemEntity workSpaceItemEntity, int itemPosition, int kind) {
+        this.taskType = kind;
         this.owner = smallCollectController;
         this.item = workSpaceItemEntity;
-        this.position = i;
+        this.position = itemPosition;
     }
 
     @Override

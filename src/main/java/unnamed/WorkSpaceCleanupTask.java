@@ -40,9 +40,9 @@ public final class WorkSpaceCleanupTask implements Runnable {
                 // deleted.
                 ArrayList childItemsNoDevice = ((WorkSpaceItemDaoImpl) this.database.workSpaceItemDao()).getChildItemsNoDevice("2");
                 // Deletes every item from the start index onwards
-                for (int i3 = this.index; i3 < childItemsNoDevice.size(); i3++) {
+                for (int itemIndex = this.index; itemIndex < childItemsNoDevice.size(); itemIndex++) {
                     WorkSpaceItemDao dao = AppDatabase.getInstance(this.context).workSpaceItemDao();
-                    ((WorkSpaceItemDaoImpl) dao).deleteByUuid(((WorkSpaceItemEntity) childItemsNoDevice.get(i3)).item_uuid);
+                    ((WorkSpaceItemDaoImpl) dao).deleteByUuid(((WorkSpaceItemEntity) childItemsNoDevice.get(itemIndex)).item_uuid);
                 }
                 return;
         }

@@ -26,7 +26,7 @@ public final class ZeroMinInsetDrawable extends InsetDrawable {
         return false;
     }
 
-    public ZeroMinInsetDrawable(Drawable drawable, int i, int i2, int i3, int i4) {
-        super(drawable, i, i2, i3, i4);
+    public ZeroMinInsetDrawable(Drawable drawable, int insetLeft, int insetTop, int insetRight, int insetBottom) {
+        super(drawable, insetLeft, insetTop, insetRight, insetBottom);
     }
 }
