@@ -54,28 +54,28 @@ public abstract class BitmapBinderStub extends Binder implements BitmapProvider 
     }
 
     @Override // android.os.Binder
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        if (i != 1) {
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        if (code != 1) {
             // INTERFACE_TRANSACTION answers with the descriptor. Other unknown codes go to Binder.
-            if (i == IBinder.INTERFACE_TRANSACTION) {
-                parcel2.writeString(DESCRIPTOR);
+            if (code == IBinder.INTERFACE_TRANSACTION) {
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
         } else {
             // Throws SecurityException when the caller's interface token differs from DESCRIPTOR.
-            parcel.enforceInterface(DESCRIPTOR);
+            data.enforceInterface(DESCRIPTOR);
             Bitmap bitmap = getBitmap();
             // Reply layout is the no-exception header, then 1 and the bitmap or 0 for null. The
             // reading side must follow this order.
-            parcel2.writeNoException();
+            reply.writeNoException();
             if (bitmap != null) {
-                parcel2.writeInt(1);
-                bitmap.writeToParcel(parcel2, 1);
+                reply.writeInt(1);
+                bitmap.writeToParcel(reply, 1);
             } else {
-                parcel2.writeInt(0);
+                reply.writeInt(0);
             }
             return true;
         }
-        return super.onTransact(i, parcel, parcel2, i2);
+        return super.onTransact(code, data, reply, flags);
     }
 }

@@ -22,31 +22,31 @@ public final class ResultReceiverStub extends Binder implements ResultReceiverIn
     }
 
     @Override
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         String str = DESCRIPTOR;
         // The descriptor is enforced only for user codes FIRST_CALL_TRANSACTION to
         // LAST_CALL_TRANSACTION. 1598968902 is INTERFACE_TRANSACTION, which returns the descriptor
         // unchecked.
-        if (i >= 1 && i <= 16777215) {
-            parcel.enforceInterface(str);
+        if (code >= 1 && code <= 16777215) {
+            data.enforceInterface(str);
         }
-        if (i != 1598968902) {
+        if (code != 1598968902) {
             Bundle bundle;
-            if (i != 1) {
-                return super.onTransact(i, parcel, parcel2, i2);
+            if (code != 1) {
+                return super.onTransact(code, data, reply, flags);
             }
             // the result code and bundle are read but not delivered
-            parcel.readInt();
+            data.readInt();
             // The int flag says whether a Bundle follows; reading it keeps the parcel position
             // consistent.
-            if (parcel.readInt() != 0) {
-                bundle = (Bundle) Bundle.CREATOR.createFromParcel(parcel);
+            if (data.readInt() != 0) {
+                bundle = (Bundle) Bundle.CREATOR.createFromParcel(data);
             } else {
                 bundle = null;
             }
             return true;
         }
-        parcel2.writeString(str);
+        reply.writeString(str);
         return true;
     }
 }

@@ -43,29 +43,29 @@ public abstract class SnapshotRspListenerStub extends Binder implements ISnapsho
     public abstract void onReceive(SnapshotResponse snapshotResponse);
 
     @Override
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         SnapshotResponse snapshotResponse;
         // Calls in the user transaction range must start with this interface token, or
         // enforceInterface rejects them.
-        if (i >= 1 && i <= 16777215) {
-            parcel.enforceInterface("com.hihonor.awareness.client.serviceInterface.SnapshotRspListener");
+        if (code >= 1 && code <= 16777215) {
+            data.enforceInterface("com.hihonor.awareness.client.serviceInterface.SnapshotRspListener");
         }
         // The standard descriptor query code answers with the interface name.
-        if (i == 1598968902) {
-            parcel2.writeString("com.hihonor.awareness.client.serviceInterface.SnapshotRspListener");
+        if (code == 1598968902) {
+            reply.writeString("com.hihonor.awareness.client.serviceInterface.SnapshotRspListener");
             return true;
-        } else if (i != 1) {
-            return super.onTransact(i, parcel, parcel2, i2);
+        } else if (code != 1) {
+            return super.onTransact(code, data, reply, flags);
         } else {
             // A leading zero int marks a null response; otherwise the parcelable follows.
-            if (parcel.readInt() != 0) {
-                snapshotResponse = SnapshotResponse.CREATOR.createFromParcel(parcel);
+            if (data.readInt() != 0) {
+                snapshotResponse = SnapshotResponse.CREATOR.createFromParcel(data);
             } else {
                 snapshotResponse = null;
             }
             onReceive(snapshotResponse);
             // Writing no exception tells the caller the call succeeded.
-            parcel2.writeNoException();
+            reply.writeNoException();
             return true;
         }
     }
