@@ -37,14 +37,14 @@ public final class OriginalPreviewTarget extends CustomTarget<Bitmap> {
         final OriginalPreviewFragment originalPreviewFragment = this.fragment;
         final ViewGroup viewGroup = (ViewGroup) originalPreviewFragment.requireActivity().findViewById(ViewIds.drag_image_container);
         DisplayMetrics displayMetrics = originalPreviewFragment.requireActivity().getResources().getDisplayMetrics();
-        final int i = displayMetrics.widthPixels;
-        final int i2 = displayMetrics.heightPixels;
+        final int screenWidth = displayMetrics.widthPixels;
+        final int screenHeight = displayMetrics.heightPixels;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         float f = width;
-        float f2 = i;
+        float f2 = screenWidth;
         float f3 = height;
-        float f4 = i2;
+        float f4 = screenHeight;
         // Only downscales, keeping the aspect ratio; smaller bitmaps keep their size. For example,
         // 2160×1080 on a 1080×2400 screen gives min(0.5, 2.22) = 0.5, so 1080×540.
         if (width > f2 || height > f4) {

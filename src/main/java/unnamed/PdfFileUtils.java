@@ -72,10 +72,10 @@ public abstract class PdfFileUtils {
                     document.close();
                 }
                 fileMergeManager.getMergeProcess().setEstimateProcess(60);
-                for (int i2 = 0; i2 < fileList.size(); i2++) {
+                for (int i = 0; i < fileList.size(); i++) {
                     // Sources are deleted before the outline is written. If a later step fails,
                     // only the merged file remains.
-                    fileList.get(i2).delete();
+                    fileList.get(i).delete();
                 }
                 try {
                     createBookOutline(mergeFilePath, names, pageCounts);

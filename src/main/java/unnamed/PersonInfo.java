@@ -55,11 +55,11 @@ public class PersonInfo {
         }
         if (obj instanceof PersonInfo) {
             PersonInfo shortcutInfo2 = (PersonInfo) obj;
-            String str = this.uri;
-            String str2 = shortcutInfo2.uri;
+            String thisUri = this.uri;
+            String otherUri = shortcutInfo2.uri;
             // If either side has a uri, only the uris are compared. If both are null, the label
             // text, key and both flags are compared. The icon never takes part.
-            return (str == null && str2 == null) ? Objects.equals(Objects.toString(this.label), Objects.toString(shortcutInfo2.label)) && Objects.equals(this.key, shortcutInfo2.key) && Boolean.valueOf(this.longLived).equals(Boolean.valueOf(shortcutInfo2.longLived)) && Boolean.valueOf(this.enabled).equals(Boolean.valueOf(shortcutInfo2.enabled)) : Objects.equals(str, str2);
+            return (thisUri == null && otherUri == null) ? Objects.equals(Objects.toString(this.label), Objects.toString(shortcutInfo2.label)) && Objects.equals(this.key, shortcutInfo2.key) && Boolean.valueOf(this.longLived).equals(Boolean.valueOf(shortcutInfo2.longLived)) && Boolean.valueOf(this.enabled).equals(Boolean.valueOf(shortcutInfo2.enabled)) : Objects.equals(thisUri, otherUri);
         }
         return false;
     }

@@ -5,8 +5,8 @@ import android.view.animation.Interpolator;
 public final class QuintEaseOutInterpolator implements Interpolator {
     public final int easingType;
 
-    public QuintEaseOutInterpolator(int i2) {
-        this.easingType = i2;
+    public QuintEaseOutInterpolator(int type) {
+        this.easingType = type;
     }
 
     @Override // android.animation.TimeInterpolator
