@@ -20,9 +20,9 @@ public class ItemSetDiffCallback extends DiffUtil.ItemCallback<ItemSetEntity> {
         ItemSetEntity itemSetEntity3 = itemSetEntity;
         ItemSetEntity itemSetEntity4 = itemSetEntity2;
         boolean equals = TextUtils.equals(itemSetEntity3.name, itemSetEntity4.name);
-        long j = itemSetEntity3.update_time;
-        long j2 = itemSetEntity4.update_time;
-        return equals && j == j2;
+        long oldUpdateTime = itemSetEntity3.update_time;
+        long newUpdateTime = itemSetEntity4.update_time;
+        return equals && oldUpdateTime == newUpdateTime;
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback

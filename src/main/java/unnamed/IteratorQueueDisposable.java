@@ -36,8 +36,8 @@ public final class IteratorQueueDisposable extends NonOfferableAtomicInteger {
     }
 
     @Override // unnamed.QueueDisposable
-    public final int requestFusion(int i2) {
-        if ((i2 & 1) != 0) {
+    public final int requestFusion(int mode) {
+        if ((mode & 1) != 0) {
             this.fusionRequested = true;
             return 1;
         }

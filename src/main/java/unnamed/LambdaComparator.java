@@ -14,7 +14,7 @@ public class LambdaComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return ((Number) this.function.invoke(obj, obj2)).intValue();
+    public final int compare(Object first, Object second) {
+        return ((Number) this.function.invoke(first, second)).intValue();
     }
 }

@@ -58,28 +58,28 @@ public class MemoryBrainCallback implements BrainCallback {
                 if (!concurrentHashMap.isEmpty() && !set.isEmpty()) {
                     Iterator it = set.iterator();
                     while (it.hasNext()) {
-                        String str = (String) it.next();
+                        String itemUuid = (String) it.next();
                         // pendingMap is checked first, and callbackMap is consulted only for keys
                         // absent from pendingMap.
-                        if (concurrentHashMap.containsKey(str)) {
+                        if (concurrentHashMap.containsKey(itemUuid)) {
                             // A stored value can never be used here as the expected type.
-                            if (concurrentHashMap.get(str) != null) {
+                            if (concurrentHashMap.get(itemUuid) != null) {
                                 throw new ClassCastException();
                             }
                             // getClass() throws NullPointerException if no cache manager instance
                             // exists, before the static appContext is read.
                             MemoryDataCacheMgr.getInstance().getClass();
-                            ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).workSpaceItemDao()).findByUuid(str);
+                            ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).workSpaceItemDao()).findByUuid(itemUuid);
                         } else {
                             concurrentHashMap2 = MemoryCollectUtils.callbackMap;
-                            if (concurrentHashMap2.containsKey(str)) {
+                            if (concurrentHashMap2.containsKey(itemUuid)) {
                                 // callbackMap maps a key to a second key, which is then checked
                                 // against pendingMap in the same way; an empty or null mapping is
                                 // skipped.
-                                String str2 = (String) concurrentHashMap2.get(str);
+                                String mappedUuid = (String) concurrentHashMap2.get(itemUuid);
                                 MemoryDataCacheMgr.getInstance().getClass();
-                                ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).workSpaceItemDao()).findByUuid(str);
-                                if (!TextUtils.isEmpty(str2) && concurrentHashMap.containsKey(str2) && concurrentHashMap.get(str2) != null) {
+                                ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).workSpaceItemDao()).findByUuid(itemUuid);
+                                if (!TextUtils.isEmpty(mappedUuid) && concurrentHashMap.containsKey(mappedUuid) && concurrentHashMap.get(mappedUuid) != null) {
                                     throw new ClassCastException();
                                 }
                             }
