@@ -28,7 +28,7 @@ public abstract class FaceVerificationUtils {
     public static boolean appLockEnabled;
     public static long lastAuthTime;
 
-    public static void authenticate(AuthResultCallback resultCallback8, boolean z) {
+    public static void authenticate(AuthResultCallback callback, boolean fullscreen) {
         Context context = CollectCenterApplication.baseInstance;
         // Calls within 200 ms of the previous start are dropped and the callback is never called.
         if (System.currentTimeMillis() - lastAuthTime < 200) {
@@ -40,7 +40,7 @@ public abstract class FaceVerificationUtils {
         // Stamped before auth starts, so a start that throws still blocks retries for 200 ms.
         lastAuthTime = System.currentTimeMillis();
         // Tells the callback whether authentication was started on the main thread.
-        boolean z2 = Looper.myLooper() == Looper.getMainLooper();
+        boolean onMainThread = Looper.myLooper() == Looper.getMainLooper();
         // PIN, password and pattern titles all use the same password prompt text.
         String format = String.format(context.getString(StringResources2.unlock_by_password), context.getString(StringResources2.app_name));
         String format2 = String.format(context.getString(StringResources2.unlock_by_password), context.getString(StringResources2.app_name));
@@ -63,12 +63,12 @@ public abstract class FaceVerificationUtils {
             Logger4.error("FaceVerificationUtils", "Failed to build title JSON");
         }
         String jSONObject3 = jSONObject.toString();
-        // z adds fullscreen mode; both variants use Gaussian blur.
-        UiConfig build = z ? new UiConfig.Builder().setTitle(jSONObject3).setEnableFullscreenMode().setEnableGaussianBlur().build() : new UiConfig.Builder().setTitle(jSONObject3).setEnableGaussianBlur().build();
+        // fullscreen turns on fullscreen mode; both variants use Gaussian blur.
+        UiConfig build = fullscreen ? new UiConfig.Builder().setTitle(jSONObject3).setEnableFullscreenMode().setEnableGaussianBlur().build() : new UiConfig.Builder().setTitle(jSONObject3).setEnableGaussianBlur().build();
         FusionAuthContext build2 = new FusionAuthContext.Builder(context).setAuthType(Arrays.asList(FusionAuthType.PIN, FusionAuthType.FACE, FusionAuthType.FINGERPRINT)).setUiConfig(build).build();
         try {
             Logger4.info("FaceVerificationUtils", "auth start");
-            FusionAuth.getInstance().fusionAuth(build2, new FaceVerificationCallback(resultCallback8, z2));
+            FusionAuth.getInstance().fusionAuth(build2, new FaceVerificationCallback(callback, onMainThread));
             Logger4.info("FaceVerificationUtils", "start FaceRecognize");
         } catch (SecurityException e2) {
             Logger4.error("FaceVerificationUtils", "auth fail SecurityException");

@@ -76,8 +76,8 @@ public final class FolderMigrationTask implements Runnable {
                         ArrayList noDevice = ((WorkSpaceItemDaoImpl) itemDao).getChildItemsNoDevice(itemSetUuid);
                         if (!noDevice.isEmpty()) {
                             MessageFormats.logSizeInfo(noDevice,CollectPreferenceLogger.concatInt(i, "i =", ",handleHistoryFolder childEntityList:"),"AppDatabase");
-                            for (int i2 = 0; i2 < noDevice.size(); i2++) {
-                                WorkSpaceItemEntity noteRecord = (WorkSpaceItemEntity) noDevice.get(i2);
+                            for (int childIndex = 0; childIndex < noDevice.size(); childIndex++) {
+                                WorkSpaceItemEntity noteRecord = (WorkSpaceItemEntity) noDevice.get(childIndex);
                                 if (noteRecord != null) {
                                     ItemSetMappingEntity itemSetMappingEntity = new ItemSetMappingEntity();
                                     itemSetMappingEntity.item_uuid = noteRecord.item_uuid;

@@ -40,12 +40,12 @@ public final class IndentingAppendable implements Appendable {
     }
 
     @Override
-    public final Appendable append(CharSequence charSequence, int i, int i2) throws IOException {
+    public final Appendable append(CharSequence charSequence, int start, int end) throws IOException {
         if (charSequence == null) {
             charSequence = "";
         }
         // Each char in the range goes through append(char), so every line gets its indent.
-        for (int j = i; j < i2; j++) {
+        for (int j = start; j < end; j++) {
             append(charSequence.charAt(j));
         }
         return this;
