@@ -563,12 +563,12 @@ public class CollectSettingInnerFragment extends androidx.fragment.app.Fragment 
             lastState = Settings.System.getInt(activity.getContentResolver(), "collect_center_drag_start", 0) == 1;
         }
         if ("collect_key_sync_data_collect".equals(itemHolderInfo.name)) {
-            boolean z = Settings.System.getInt(activity.getContentResolver(), "collect_sync_data", 1) == 1;
-            lastState = z;
+            boolean syncDataOn = Settings.System.getInt(activity.getContentResolver(), "collect_sync_data", 1) == 1;
+            lastState = syncDataOn;
         }
         if ("collect_key_clip_board_collect_switch".equals(itemHolderInfo.name)) {
-            boolean z2 = Settings.System.getInt(activity.getContentResolver(), "collect_center_clip_board_switch", 1) == 1;
-            lastState = z2;
+            boolean clipBoardOn = Settings.System.getInt(activity.getContentResolver(), "collect_center_clip_board_switch", 1) == 1;
+            lastState = clipBoardOn;
         }
         if ("collect_key_auto_collect_doc".equals(itemHolderInfo.name)) {
             lastState = CollectSettingInfoUtils.getFileAutoCollectSwitch(activity);

@@ -84,10 +84,10 @@ public final class DeferredUiAction implements Runnable {
                 if (!z) {
                     summaryPreviewFragment.summaryRecyclerView.setVisibility(View.GONE);
                 }
-                int i2 = summaryPreviewFragment.workSpaceItem.item_type;
+                int itemType = summaryPreviewFragment.workSpaceItem.item_type;
                 // Only these item types get both top margins zeroed and the schedule content
                 // hidden; all others stop here.
-                if (i2 != 12 && i2 != 5 && i2 != 2 && i2 != 9 && i2 != 6 && i2 != 1 && i2 != 4 && i2 != 18) {
+                if (itemType != 12 && itemType != 5 && itemType != 2 && itemType != 9 && itemType != 6 && itemType != 1 && itemType != 4 && itemType != 18) {
                     return;
                 }
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) summaryPreviewFragment.previewContentCardLayout.getLayoutParams();
