@@ -55,10 +55,10 @@ public class AccountPrefs {
         }
     }
 
-    public final void putValue(String str, String str2) {
+    public final void putValue(String key, String value) {
         SharedPreferences.Editor editor = prefs.edit();
         if (editor != null) {
-            editor.putString(str, CommonUtils.encryptToHex(appContext, str2)).commit();
+            editor.putString(key, CommonUtils.encryptToHex(appContext, value)).commit();
         }
     }
 

@@ -10,10 +10,10 @@ public final class AdapterRefreshTask implements Runnable {
     public final RecyclerView listView;
     public final int position;
 
-    public AdapterRefreshTask(RecyclerView listView, int i, int i2) {
-        this.mode = i2;
+    public AdapterRefreshTask(RecyclerView listView, int itemPosition, int refreshMode) {
+        this.mode = refreshMode;
         this.listView = listView;
-        this.position = i;
+        this.position = itemPosition;
     }
 
     @Override // java.lang.Runnable

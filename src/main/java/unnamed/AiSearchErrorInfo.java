@@ -22,9 +22,9 @@ public final class AiSearchErrorInfo {
         if (this.code != errorInfo2.code) {
             return false;
         }
-        String str = this.message;
-        String str2 = errorInfo2.message;
-        return CommonUtils3.equalsNullSafe(str, str2);
+        String thisMessage = this.message;
+        String otherMessage = errorInfo2.message;
+        return CommonUtils3.equalsNullSafe(thisMessage, otherMessage);
     }
 
     public final int hashCode() {

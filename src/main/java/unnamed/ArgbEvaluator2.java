@@ -35,9 +35,9 @@ public final class ArgbEvaluator2 implements TypeEvaluator {
     }
 
     @Override
-    public final Object evaluate(float f, Object obj, Object obj2) {
+    public final Object evaluate(float fraction, Object startValue, Object endValue) {
         // Both endpoints must be non-null Integer values, because unboxing null throws
         // NullPointerException.
-        return interpolateColor(f, (Integer) obj, (Integer) obj2);
+        return interpolateColor(fraction, (Integer) startValue, (Integer) endValue);
     }
 }

@@ -26,14 +26,14 @@ public final class BillConfigLoader implements ThrowingConsumer, ObservableOnSub
     public void subscribe(CallbackEmitter emitter) {
         this.manager.getClass();
         String m = DistributedFilesManagerUtils.romVersion;
-        String str = Build.MODEL;
-        if (TextUtils.isEmpty(str)) {
-            str = Build.PRODUCT;
+        String deviceModel = Build.MODEL;
+        if (TextUtils.isEmpty(deviceModel)) {
+            deviceModel = Build.PRODUCT;
         }
-        DeviceBaseInfo deviceBaseInfo = new DeviceBaseInfo(str, DeviceUtil.getSysVersion());
+        DeviceBaseInfo deviceBaseInfo = new DeviceBaseInfo(deviceModel, DeviceUtil.getSysVersion());
         // An unset property sends an empty string.
-        String str2 = SystemPropertiesEx.get("msc.config.magic.version", "");
-        WalletConfigRequest walletConfigRequest = new WalletConfigRequest(deviceBaseInfo, "01", str2);
+        String magicVersion = SystemPropertiesEx.get("msc.config.magic.version", "");
+        WalletConfigRequest walletConfigRequest = new WalletConfigRequest(deviceBaseInfo, "01", magicVersion);
         String json = GsonHolder.gson.toJson(walletConfigRequest);
         Logger4.info("BillConfigManager", "request WalletConfig jsonBody: " + json);
         WalletConfigCallback walletConfigCallback = new WalletConfigCallback(this.manager, emitter);
