@@ -188,8 +188,8 @@ public class Device implements Parcelable {
                 // aborts the whole constructor partway through, leaving the earlier fields already
                 // assigned.
                 JSONArray jsonArray = jsonObj.getJSONArray("onlineTypes");
-                for (int i2 = 0; i2 < jsonArray.length(); i2++) {
-                    OnlineType onlineType = OnlineType.valueOf(jsonArray.getString(i2));
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    OnlineType onlineType = OnlineType.valueOf(jsonArray.getString(i));
                     onlineTypes.add(onlineType);
                 }
             }

@@ -323,9 +323,9 @@ public class CollectScenesSettings extends FragmentActivity {
         if (arrayList.size() == 1) {
             this.pageIndicator.setVisibility(View.GONE);
         }
-        int i2 = this.currentViewType;
+        int viewType = this.currentViewType;
         // Types 16 and 18 have no tutorial, so both the pager and the dots are hidden.
-        if (i2 == 16 || i2 == 18) {
+        if (viewType == 16 || viewType == 18) {
             this.pageIndicator.setVisibility(View.GONE);
             this.viewPager.setVisibility(View.GONE);
         }

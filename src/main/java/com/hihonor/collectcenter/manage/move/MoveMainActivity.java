@@ -251,8 +251,8 @@ public class MoveMainActivity extends BaseActivity implements Listener {
         }
         List list = normalData;
         if (list != null && list.size() > 0) {
-            for (int i2 = 0; i2 < normalData.size(); i2++) {
-                hashSet.add(normalData.get(i2));
+            for (int i = 0; i < normalData.size(); i++) {
+                hashSet.add(normalData.get(i));
             }
         }
 

@@ -375,8 +375,8 @@ public class UserAvatarFlowView extends ViewGroup {
                         // Overflowing when all children side by side are wider than the content area
                         int childCount2 = getChildCount();
                         int iMeasuredWidth = 0;
-                        for (int i2 = 0; i2 < childCount2; i2++) {
-                            View childAt2 = getChildAt(i2);
+                        for (int childIndex = 0; childIndex < childCount2; childIndex++) {
+                            View childAt2 = getChildAt(childIndex);
                             if (childAt2 != null && childAt2 != this.expandIndicator) {
                                 // measure(0, 0) passes UNSPECIFIED for both dimensions, which
                                 // gives each child its natural size. The sum includes one trailing
