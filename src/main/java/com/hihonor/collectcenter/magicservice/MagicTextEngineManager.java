@@ -352,10 +352,10 @@ public class MagicTextEngineManager implements MagicTextAdapter.OnItemClickListe
         if (this.mMagicTextEngineAgent != null && rectF != null && this.mContentView != null) {
             Rect rect = new Rect();
             rectF.round(rect);
-            int i = rect.left;
-            rect.left = this.mContentView.getPaddingStart() + i;
-            int i2 = rect.right;
-            rect.right = this.mContentView.getPaddingEnd() + i2;
+            int roundedLeft = rect.left;
+            rect.left = this.mContentView.getPaddingStart() + roundedLeft;
+            int roundedRight = rect.right;
+            rect.right = this.mContentView.getPaddingEnd() + roundedRight;
             this.mMagicTextEngineAgent.updateMaskViewRect(this.mMagicTextSessionId, getTargetRect(this.mCardView), rect);
             return;
         }

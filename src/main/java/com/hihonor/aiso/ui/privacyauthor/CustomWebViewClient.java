@@ -49,13 +49,13 @@ public class CustomWebViewClient extends WebViewClient {
         boolean isDarkModeOn = IaUtils.isDarkModeOn();
         int logLevel = AppLogger.LOG_LEVEL;
         AppLogger.debug(TAG, "generateAIOnlineUrl:" + r5 + " isDarkModeOn:" + isDarkModeOn);
-        String str2 = isDarkModeOn ? "&themeName=dark" : "&bgColor=gray";
+        String themeQuery = isDarkModeOn ? "&themeName=dark" : "&bgColor=gray";
         sb.append(getAmsDomain());
         sb.append("?agrNo=");
         sb.append(r5);
         sb.append("&country=cn&branchId=4&langCode=");
         sb.append(getLanguage());
-        sb.append(str2);
+        sb.append(themeQuery);
         AppLogger.debug(TAG, "generateAIOnlineUrl URL:" + sb);
         return sb.toString();
     }

@@ -147,12 +147,12 @@ public class RenameFileActivity extends BaseActivity {
             showSoftInput();
             mDialogEditText.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     //Empty to do
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                     boolean isInputOk = true;
                     String text = mDialogEditText.getText().toString();
                     String content = text.trim();

@@ -115,9 +115,9 @@ public class LightAnimationManager {
             return 0.0f;
         }
         int widthPixels = this.mContext.getResources().getDisplayMetrics().widthPixels;
-        int i = rect.centerX();
-        int i2 = widthPixels / 2;
-        int offSet = i - i2;
+        int rectCenterX = rect.centerX();
+        int screenCenterX = widthPixels / 2;
+        int offSet = rectCenterX - screenCenterX;
         if (offSet == 0) {
             return 0.0f;
         }
