@@ -950,8 +950,8 @@ public abstract class EnhancedServiceUtil {
      * without the mask b0 would widen to -1 and set every bit.
      */
     public static long bytesToLong(byte b7, byte b6, byte b5, byte b4, byte b3, byte b2, byte b1, byte b0) {
-        long j7 = (b7 & 255L) << 56 | (b6 & 255L) << 48 | (b5 & 255L) << 40 | (b4 & 255L) << 32 | (b3 & 255L) << 24 | (b2 & 255L) << 16 | (b1 & 255L) << 8 | b0 & 255L;
-        return j7;
+        long packed = (b7 & 255L) << 56 | (b6 & 255L) << 48 | (b5 & 255L) << 40 | (b4 & 255L) << 32 | (b3 & 255L) << 24 | (b2 & 255L) << 16 | (b1 & 255L) << 8 | b0 & 255L;
+        return packed;
     }
 
     /**

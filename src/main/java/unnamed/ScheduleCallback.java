@@ -56,15 +56,15 @@ public final class ScheduleCallback implements NluInitCallback {
             return;
         }
         AttachmentDaoImpl dao1 = (AttachmentDaoImpl) appDatabase.getDao1();
-        String str = this.dataId;
-        EntityAttach findByParentAndType = dao1.findByParentAndType(105, str);
+        String itemUuid = this.dataId;
+        EntityAttach findByParentAndType = dao1.findByParentAndType(105, itemUuid);
         // A stored result is reused only when regeneration is not forced, its code is "0" and a
         // callback exists. Malformed JSON, any other code or a missing callback all fall through
         // to regeneration.
         if (!this.forceRegenerate && findByParentAndType != null && !TextUtils.isEmpty(findByParentAndType.data1)) {
             try {
-                String str2 = findByParentAndType.data1;
-                JSONObject jSONObject = new JSONObject(str2);
+                String storedJson = findByParentAndType.data1;
+                JSONObject jSONObject = new JSONObject(storedJson);
                 String optString = jSONObject.optString("code");
                 Logger4.info("CalendarUtils", "generateScheduleByRegular: code is ".concat(optString));
                 if (TextUtils.equals(optString, "0")) {
@@ -99,7 +99,7 @@ public final class ScheduleCallback implements NluInitCallback {
             String FORMAT2 = StringUtils3.concatTwo("learnContent content:", jsonString5);
             objArr2[0] = FORMAT2;
             DebugLog.log("CalendarUtils", objArr2);
-            CalendarUtils.genScheduleWithNotify(true, str, "", jsonString5, "CalendarUtils", this.updateExisting);
+            CalendarUtils.genScheduleWithNotify(true, itemUuid, "", jsonString5, "CalendarUtils", this.updateExisting);
             return;
         }
         // Both times go through the NLU client, and the result is checked again below.
@@ -130,7 +130,7 @@ public final class ScheduleCallback implements NluInitCallback {
             jsonString6 = GsonHolder.gson.toJson(scheduleBean);
         }
         if (TextUtils.isEmpty(jsonString6)) {
-            CalendarUtils.genScheduleWithNotify(true, str, "", BeanJsonUtils.getJsonString(learnContent), "CalendarUtils", this.updateExisting);
+            CalendarUtils.genScheduleWithNotify(true, itemUuid, "", BeanJsonUtils.getJsonString(learnContent), "CalendarUtils", this.updateExisting);
             return;
         }
         // An identical schedule already held in memory stops everything: no store, no callback, no
@@ -146,10 +146,10 @@ public final class ScheduleCallback implements NluInitCallback {
         // The update path returns right after writing content, without a callback, report or
         // notification.
         if (z) {
-            CalendarUtils.updateScheduleContent(true, str, findByParentAndType, sb, appDatabase);
+            CalendarUtils.updateScheduleContent(true, itemUuid, findByParentAndType, sb, appDatabase);
             return;
         }
-        CalendarUtils.handleDuplicateSchedules(sb, str, "", findByParentAndType, appDatabase);
+        CalendarUtils.handleDuplicateSchedules(sb, itemUuid, "", findByParentAndType, appDatabase);
         Object[] objArr3 = new Object[1];
         // The text is taken only after handleDuplicateSchedules, so anything it writes into sb is
         // what the callback and the notification receive.
@@ -165,7 +165,7 @@ public final class ScheduleCallback implements NluInitCallback {
             taggedHolder3.onScheduleGenerated(sb2);
         }
         WorkSpaceItemDaoImpl dao13 = (WorkSpaceItemDaoImpl) appDatabase.getDao13();
-        WorkSpaceItemEntity findByUuid = dao13.findByUuid(str);
+        WorkSpaceItemEntity findByUuid = dao13.findByUuid(itemUuid);
         // Without a work item, nothing is reported or notified.
         if (findByUuid == null) {
             Logger4.warn("CalendarUtils", "genScheduleWithNotify: workSpaceItemEntity is null");
@@ -175,14 +175,14 @@ public final class ScheduleCallback implements NluInitCallback {
         arrayList2.add(findByUuid);
         ReportHelper.reportUserElementActionWithFrom(arrayList2, 48, 0, 0);
         // The skip check comes after reporting, so skipped schedules are still reported.
-        if (CalendarUtils.needDirectInsert(str)) {
+        if (CalendarUtils.needDirectInsert(itemUuid)) {
             Logger4.info("CalendarUtils", "needSkipSchedule true");
             return;
         }
         // A missing memory attachment is only logged; the notification is still sent.
-        if (((MemoryAttachDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao6()).getByDataId(str) == null) {
+        if (((MemoryAttachDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao6()).getByDataId(itemUuid) == null) {
             Logger4.info("CalendarUtils", "needDirectInsert: memoryAttachEntity is null");
         }
-        CalendarUtils.showCapsuleNotification(context, str, sb2);
+        CalendarUtils.showCapsuleNotification(context, itemUuid, sb2);
     }
 }
