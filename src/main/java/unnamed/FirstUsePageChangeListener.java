@@ -20,7 +20,7 @@ public class FirstUsePageChangeListener implements HwViewPager.OnPageChangeListe
     }
 
     @Override
-    public final void onPageScrolled(int i, float v, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override

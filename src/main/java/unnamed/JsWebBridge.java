@@ -53,7 +53,7 @@ public class JsWebBridge implements ConfigurationListener {
                     } else {
                         // A nonzero result counts code points consumed, so i advances one or two
                         // chars per code point.
-                        for (int i2 = 0; i2 < escapeAt; i2++) {
+                        for (int codePointIndex = 0; codePointIndex < escapeAt; codePointIndex++) {
                             i += Character.charCount(Character.codePointAt(s, i));
                         }
                     }

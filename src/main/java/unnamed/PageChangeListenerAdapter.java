@@ -9,7 +9,7 @@ public final class PageChangeListenerAdapter extends PageSelectedListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override

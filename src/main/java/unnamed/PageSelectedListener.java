@@ -11,7 +11,7 @@ public abstract class PageSelectedListener extends ViewPager2.OnPageChangeCallba
     public abstract void onPageSelected(int i);
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override

@@ -15,7 +15,7 @@ public class PreviewPageChangeListener implements HwViewPager.OnPageChangeListen
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
