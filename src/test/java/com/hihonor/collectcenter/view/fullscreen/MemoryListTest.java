@@ -16,7 +16,9 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.hihonor.collectcenter.R;
+import com.hihonor.collectcenter.business.aikeymemory.view.SoundWaveView;
 import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.db.entity.EntityAttach;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
 import com.hihonor.collectcenter.BackgroundWork;
@@ -41,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils2;
+import unnamed.AttachDao;
 import unnamed.CollectManager2;
 import unnamed.ShowListFragment;
 import unnamed.ShowListViewHolder;
@@ -160,6 +163,14 @@ public class MemoryListTest {
         memo.uri = Uri.fromFile(new File(memo.path)).toString();
         WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(app).workSpaceItemDao();
         assertTrue(dao.insertItem(memo) > 0);
+        // Its levels: a row that is not JSON is skipped, the next row's level still shows.
+        AttachDao attachments = AppDatabase.getInstance(app).getAttachmentDao();
+        for (String levels : new String[]{"[{\"rms\":0.4,", "[{\"rms\":0.7,\"timeMs\":100}]"}) {
+            EntityAttach row = new EntityAttach();
+            row.parentUuid = memo.item_uuid;
+            row.rmsPoints = levels;
+            attachments.insertAttach(row);
+        }
         // The phone's media player: the memo lasts 3 s.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(memo.path), new ShadowMediaPlayer.MediaInfo(3000, 0));
         // The launcher lists every stored item: the memo leaves the database as it came.
@@ -177,6 +188,7 @@ public class MemoryListTest {
             settle(3);
             assertNotNull("the memo's play button", play);
             assertPlayer(play);
+            assertEquals(List.of(0.7f), ((SoundWaveView) memoRow.findViewById(R.id.sound_wave_view)).amplitudes);
             // A tap on the row opens the memo's preview, which shows its player and its text.
             memoRow.performClick();
             settle(3);
@@ -189,6 +201,7 @@ public class MemoryListTest {
             assertTrue("the memo's text: " + shown, shown.contains("Buy pelican feed"));
         } finally {
             dao.deleteByUuids(List.of(memo.item_uuid));
+            attachments.deleteByParentUuid(memo.item_uuid);
         }
     }
 

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.business.aikeymemory.bean.RmsPoint;
@@ -432,7 +433,7 @@ public class AudioPlayerView extends LinearLayout
                                 }
                             }
                         }
-                    } catch (IllegalStateException e) {
+                    } catch (IllegalStateException | JsonParseException e) {
                         Log.e("AudioPlayerView", "parse rms json failed: " + e.getMessage());
                     }
                 }
