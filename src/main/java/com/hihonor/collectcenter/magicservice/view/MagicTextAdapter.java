@@ -122,7 +122,9 @@ public class MagicTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void setData(ArrayList<ServiceBean> data) {
         if (!mSupportTypeList.isEmpty()) {
+            int oldSize = mSupportTypeList.size();
             mSupportTypeList.clear();
+            notifyItemRangeRemoved(0, oldSize);
         }
         if (data == null) {
             showMagicMenu();
