@@ -907,7 +907,11 @@ abstract class BinaryFieldHelper
             query.addProperty("key", encodedKey)
             query.add("extraInfo", null)
             body.add("query", query)
-            Logger4.info("CloudDownloadUtil", "comprehensionWithPic requestBody:%s", body)
+            // The deviceId goes to the log masked, as other device ids do.
+            Logger4.info(
+                "CloudDownloadUtil", "comprehensionWithPic requestBody:%s",
+                if (udid.isNullOrEmpty()) body else body.toString().replace(udid, Entities2.anonymize(udid))
+            )
             val headers = HashMap<String, String>(1)
             headers["x-sys-detail-version"] = DeviceUtil.getRomVersion()
             headers["x-trace-id"] = UUID.randomUUID().toString()
