@@ -18,7 +18,6 @@ import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.AppDatabase_Impl;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
-import com.hihonor.collectcenter.export.ExportUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -75,6 +74,11 @@ public class BackupProvider extends ContentProvider {
     @Override
     public final Bundle call(String str, String str2, Bundle bundle) {
         Logger4.info("CloneManager", "handle: method:" + str + ", arg:" + str2);
+        // Only system apps (the phone clone app, the brain) may back up, restore or change memories.
+        if (!EventBus.isSystemApp(getContext(), getCallingPackage())) {
+            Logger4.info("CloneManager", "[call] : return null, package not system");
+            return null;
+        }
         Bundle safeBundle;
         if (bundle != null) {
             safeBundle = bundle;
@@ -637,7 +641,7 @@ public class BackupProvider extends ContentProvider {
     public final Cursor query(Uri uri, String[] strArr, String selection, String[] strArr2, String sortOrder) {
         String callingPackage = getCallingPackage();
         String logTag = "CloneManager";
-        if (!ExportUtils.isPackageExist(getContext(), callingPackage)) {
+        if (!EventBus.isSystemApp(getContext(), callingPackage)) {
             Logger4.info(logTag, "[query] : return null, package not system");
             return null;
         }
