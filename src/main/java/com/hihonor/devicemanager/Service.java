@@ -90,10 +90,8 @@ public class Service extends BaseModel implements Parcelable {
     public static final Parcelable.Creator<Service> CREATOR = new ParcelableCreatorByType(0);
 
     public final void setProperty(Property property) {
-        if (!TextUtils.isEmpty("switch")) {
-            // This always stores under the key "switch", whatever id the property carries, and
-            // accepts a null property.
-            this.properties.put("switch", property);
+        if (property != null && !TextUtils.isEmpty(property.getPropertyId())) {
+            this.properties.put(property.getPropertyId(), property);
         } else {
             DmLog.error("Service", "setProperty: invalid args");
         }
