@@ -241,8 +241,8 @@ public final class DeviceWatcher {
         observer.onDeviceListReady();
     }
 
-    public static void notifyDeviceListReady() {
-        notifyDeviceListReadyObserver(null);
+    public static void notifyDeviceListReady(DeviceListReadyObserver observer) {
+        notifyDeviceListReadyObserver(observer);
     }
 
     public static void dispatchDeviceNameChange(DeviceWatcher watcher, DeviceChangeNotification notification) {
