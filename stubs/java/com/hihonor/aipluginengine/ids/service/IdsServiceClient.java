@@ -41,6 +41,10 @@ public class IdsServiceClient {
         return null;
     }
 
+    public String syncGeneralDataFromCloud(String params) {
+        return null;
+    }
+
     public String updateDialogHistory(String params) {
         return null;
     }

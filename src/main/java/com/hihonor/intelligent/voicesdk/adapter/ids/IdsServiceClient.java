@@ -1,6 +1,7 @@
 package com.hihonor.intelligent.voicesdk.adapter.ids;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 import com.hihonor.intelligent.voicesdk.adapter.LogUtil;
 import com.hihonor.intelligent.voicesdk.adapter.PluginUtils;
@@ -147,7 +148,6 @@ public class IdsServiceClient implements IdsInnerServiceInterface {
 
     /**
      * 从云端同步通用数据<br>
-     * 实际转发给底层客户端的delete接口<br>
      *
      * @return String
      */
@@ -155,9 +155,14 @@ public class IdsServiceClient implements IdsInnerServiceInterface {
     public String syncGeneralDataFromCloud(String inputKey) {
         LogUtils.info(TAG, "ids  syncGeneralDataFromCloud called");
         if (isVoiceEngineAvailable) {
-            return idsServiceClientInVoiceEngine.delete(inputKey);
+            try {
+                return idsServiceClientInVoiceEngine.syncGeneralDataFromCloud(inputKey);
+            } catch (RemoteException e) {
+                LogUtils.error(TAG, "ids syncGeneralDataFromCloud error");
+                return null;
+            }
         }
-        return idsServiceClientInAiPluginEngine.delete(inputKey);
+        return idsServiceClientInAiPluginEngine.syncGeneralDataFromCloud(inputKey);
     }
 
     /**
