@@ -129,8 +129,7 @@ final class AsyncCall extends PriorityRunnable implements Call {
         // The listener must be set before dispatching, because the task may be promoted, run and
         // finish inside the dispatcher's enqueue.
         addListener(listener);
-        // Looking up the dispatcher also sets its current task type, which decides the executor
-        // used later in executeOn.
+        // The dispatcher submits this call on the executor of its task's type.
         client.dispatcher(task.getTaskType()).enqueue(this);
     }
 

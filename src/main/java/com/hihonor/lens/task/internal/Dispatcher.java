@@ -111,12 +111,11 @@ public final class Dispatcher {
     /**
      * 提供当前有效的线程池类型对象
      */
-    private synchronized ExecutorService executorService() {
-        // The executor follows the task type most recently set through
-        // LensTaskClient.dispatcher(int), because all types share this one dispatcher. Executors
-        // are created lazily.
+    private synchronized ExecutorService executorService(int taskType) {
+        // All types share this one dispatcher, so the caller passes the type of the task being
+        // submitted. Executors are created lazily.
         ExecutorService es;
-        if (mTaskType == TaskType.SINGLE) {
+        if (taskType == TaskType.SINGLE) {
             if (singleExecutor == null) {
                 // Core 0 with an unbounded queue still starts a single worker, so tasks run one at
                 // a time in submission order. The worker exits after 60 s idle.
@@ -125,7 +124,7 @@ public final class Dispatcher {
                     new TaskThreadFactory(false, TaskType.SINGLE));
             }
             es = singleExecutor;
-        } else if (mTaskType == TaskType.IO) {
+        } else if (taskType == TaskType.IO) {
             if (ioExecutor == null) {
                 // With a SynchronousQueue and no upper limit, each submit uses an idle thread or
                 // starts a new one. Idle threads exit after KEEP_ALIVE_TIME seconds.
@@ -183,9 +182,8 @@ public final class Dispatcher {
 
         for (int i = 0, size = executableCalls.size(); i < size; i++) {
             AsyncCall asyncCall = executableCalls.get(i);
-            // Submits outside the lock. executorService() locks separately, so the task type may
-            // change between promotion and submission.
-            asyncCall.executeOn(executorService());
+            // Submits outside the lock, on the executor of the call's own task type.
+            asyncCall.executeOn(executorService(asyncCall.getTask().getTaskType()));
         }
 
         return isRunning;
@@ -246,7 +244,7 @@ public final class Dispatcher {
 
     public <T> T excuteSyncTask(Callable<T> task, int timeout)
         throws InterruptedException, ExecutionException, TimeoutException {
-        ExecutorService es = executorService();
+        ExecutorService es = executorService(mTaskType);
         if (es == null) {
             // Returns null for an unsupported task type instead of throwing.
             return null;

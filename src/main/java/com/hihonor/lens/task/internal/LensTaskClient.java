@@ -60,9 +60,8 @@ public class LensTaskClient implements Cloneable, Call.Factory {
         if (dispatcher == null) {
             dispatcher = new Dispatcher();
         }
-        // Every lookup overwrites the dispatcher's task type. The executor chosen later follows
-        // the most recent lookup, from any thread.
-        dispatcher.setTaskType(mTaskType);
+        // The lookup leaves the dispatcher's task type alone: each call is submitted on the
+        // executor of its own task's type.
         return dispatcher;
     }
 
