@@ -106,7 +106,11 @@ public class MMKV {
 
     /** SharedPreferences hold no doubles, so a store here has none: the default. */
     public double decodeDouble(String key) {
-        return 0d;
+        return decodeDouble(key, 0d);
+    }
+
+    public double decodeDouble(String key, double defaultValue) {
+        return defaultValue;
     }
 
     public String getString(String key, String defaultValue) {

@@ -77,20 +77,21 @@ public class MmkvCacheStrategy implements CacheStrategy {
         }
         for (String key : keys) {
             if (contains(key)) {
-                // The first decoding that is not its sentinel value wins, so the order of these
-                // checks decides which type a key is reported as. A key that fails every check is
-                // left out of the map.
+                // Each decoding gets its sentinel as the default, and the first one that is not its
+                // sentinel wins, so the order of these checks decides which type a key is reported
+                // as. A boolean reads the same whatever the default. A key that fails every check
+                // is left out of the map.
                 if (mmkv.decodeString(key) != null) {
                     map.put(key, mmkv.decodeString(key));
-                } else if (mmkv.decodeInt(key) != Integer.MIN_VALUE) {
+                } else if (mmkv.decodeInt(key, Integer.MIN_VALUE) != Integer.MIN_VALUE) {
                     map.put(key, mmkv.decodeInt(key));
-                } else if (mmkv.decodeBool(key)) {
+                } else if (mmkv.decodeBool(key, true) == mmkv.decodeBool(key, false)) {
                     map.put(key, mmkv.decodeBool(key));
-                } else if (mmkv.decodeLong(key) != Long.MIN_VALUE) {
+                } else if (mmkv.decodeLong(key, Long.MIN_VALUE) != Long.MIN_VALUE) {
                     map.put(key, mmkv.decodeLong(key));
-                } else if (mmkv.decodeFloat(key) != Float.MIN_VALUE) {
+                } else if (mmkv.decodeFloat(key, Float.MIN_VALUE) != Float.MIN_VALUE) {
                     map.put(key, mmkv.decodeFloat(key));
-                } else if (mmkv.decodeDouble(key) != Double.MIN_VALUE) {
+                } else if (mmkv.decodeDouble(key, Double.MIN_VALUE) != Double.MIN_VALUE) {
                     map.put(key, mmkv.decodeDouble(key));
                 }
             }
