@@ -297,10 +297,13 @@ public class Aggregation
             Object variant = value.get();
 
             JsonObject result = new JsonObject();
-            // Output is a one-key object whose key is kind.jsonValue(); sub-aggregations are not
-            // written. The Deserializer reads back only the keys "terms", "histogram" and
+            // The variant goes under kind.jsonValue() and any sub-aggregations under
+            // "aggregations". The Deserializer reads back only the keys "terms", "histogram" and
             // "date_histogram".
             result.add(kind.jsonValue(), context.serialize(variant));
+            if (value.aggregations() != null) {
+                result.add("aggregations", context.serialize(value.aggregations()));
+            }
             return result;
         }
     }
