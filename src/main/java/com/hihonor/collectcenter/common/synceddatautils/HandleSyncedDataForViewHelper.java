@@ -33,11 +33,8 @@ public class HandleSyncedDataForViewHelper extends IHandleSyncedDataHelper {
     private String mItemPath;
     private long mStartTime;
 
-    /**
-     * With this constructor mDeviceUdid stays null and mStartTime stays 0.
-     */
     public HandleSyncedDataForViewHelper(WorkSpaceItemEntity operateData) {
-        mOperateData = operateData;
+        this(operateData, true);
     }
 
     public HandleSyncedDataForViewHelper(WorkSpaceItemEntity operateData, boolean isWait) {
@@ -220,8 +217,7 @@ public class HandleSyncedDataForViewHelper extends IHandleSyncedDataHelper {
 
     @Override
     public void setWhitePathList() {
-        // mDeviceUdid is null with the one-argument constructor, and mItemPath may be empty after
-        // the attachment mapping.
+        // mItemPath may be empty after the attachment mapping.
         FileSyncWhiteListHelper.getInstance()
                 .setWhitePathByPathAndUdid(mItemPath, mDeviceUdid, VisibleWhitelistOp.ADD);
     }
