@@ -718,19 +718,26 @@ public class NLUFunction {
     /**
      * Copies data.time from the schedule JSON into entity.time of the entity JSON, replacing any
      * existing time. Example: {"data":{"time":[T]}} and {"code":0,"entity":{"url":[U]}} give
-     * {"code":0,"entity":{"url":[U],"time":[T]}}. If the schedule text is not JSON, "{}" is
-     * returned. If data.time or entity is missing, the entity JSON comes back unchanged.
+     * {"code":0,"entity":{"url":[U],"time":[T]}}. An empty entity text or one without entity
+     * gets an entity holding only the time. If data.time is missing, or the schedule text is not
+     * JSON, the entity JSON comes back unchanged.
      */
     public String mergeJsonTime(String jsonStringSchedule, String jsonStringEntity) {
         JSONObject jsonObjectEntity = new JSONObject();
         JSONObject jsonObjectSchedule = null;
         try {
+            if (!TextUtils.isEmpty(jsonStringEntity)) {
+                jsonObjectEntity = new JSONObject(jsonStringEntity);
+            }
             jsonObjectSchedule = new JSONObject(jsonStringSchedule);
-            jsonObjectEntity = new JSONObject(jsonStringEntity);
             JSONObject data = jsonObjectSchedule.getJSONObject("data");
             JSONArray timeArray = data.getJSONArray("time");
 
-            JSONObject entity = jsonObjectEntity.getJSONObject("entity");
+            JSONObject entity = jsonObjectEntity.optJSONObject("entity");
+            if (entity == null) {
+                entity = new JSONObject();
+                jsonObjectEntity.put("entity", entity);
+            }
             entity.put("time", timeArray);
 
         } catch (JSONException e) {
