@@ -24,7 +24,8 @@ public class NLUFunctionManager {
     private final Context mContext;
     private NLUFunction mNluFunction;
     /**
-     * Set true on any connect callback, whatever its result code, and false on disconnect.
+     * Set true on a connect callback with result code 0, and false on disconnect. Any other code
+     * leaves it false, so the next caller connects again.
      */
     private boolean isInitSuccess = false;
     private boolean isInitPending = false;
@@ -78,7 +79,7 @@ public class NLUFunctionManager {
             public void onServiceConnect(int resultCode, String des) {
                 List<NluInitCallback> callbacks;
                 synchronized (mPendingCallbacks) {
-                    isInitSuccess = true;
+                    isInitSuccess = resultCode == 0;
                     isInitPending = false;
                     callbacks = new ArrayList<>(mPendingCallbacks);
                     mPendingCallbacks.clear();
