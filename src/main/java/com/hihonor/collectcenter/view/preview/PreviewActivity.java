@@ -1013,8 +1013,8 @@ public class PreviewActivity extends BaseFragmentActivity {
         }
         mViewPager.setAdapter(null);
         mPagerAdapter = new PreviewPagerAdapter(getSupportFragmentManager());
-        mViewPager.setAdapter(mPagerAdapter);
         mPagerAdapter.items = entityList;
+        mViewPager.setAdapter(mPagerAdapter);
         mViewPager.setCurrentItem(i, false);
     }
 
