@@ -6,20 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.AttributionSource;
-import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 
 import com.hihonor.collectcenter.BackgroundWork;
+import com.hihonor.collectcenter.ProviderCaller;
 import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
@@ -30,10 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBinder;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
@@ -54,8 +50,6 @@ public class BackupAndCloneTest {
 
     private static final Uri BACKUP = Uri.parse("content://com.hihonor.collectcenter.clone.BackupProvider");
 
-    private static final int CALLER_UID = 10123;
-
     @Rule
     public final StartTasks startTasks = new StartTasks();
 
@@ -70,23 +64,6 @@ public class BackupAndCloneTest {
             AppDatabase.instance.close();
             AppDatabase.instance = null;
         }
-    }
-
-    /** As the binder transport does: the provider sees pkg, installed with the given flags, as its caller. */
-    private void callFrom(String pkg, int flags) throws Exception {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.uid = CALLER_UID;
-        info.applicationInfo.flags = flags;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        ShadowBinder.setCallingUid(CALLER_UID);
-        ContentProvider provider = resolver.acquireContentProviderClient(BACKUP).getLocalContentProvider();
-        Field field = ContentProvider.class.getDeclaredField("mCallingAttributionSource");
-        field.setAccessible(true);
-        ((ThreadLocal<AttributionSource>) field.get(provider))
-                .set(new AttributionSource.Builder(CALLER_UID).setPackageName(pkg).build());
     }
 
     private boolean restoreCompleted() {
@@ -134,7 +111,7 @@ public class BackupAndCloneTest {
         resolver.call(EXCERPT, "save_to_collectcenter", null, excerpt);
         StartTasks.awaitIdle();
         assertEquals(1, countItems(CLONED));
-        callFrom("com.hihonor.android.clone", ApplicationInfo.FLAG_SYSTEM);
+        ProviderCaller.callFrom(BACKUP.getAuthority(), "com.hihonor.android.clone", ApplicationInfo.FLAG_SYSTEM);
 
         // Old phone: the clone app hands over the new phone's ability info, then asks what to back up.
         Bundle newPhone = resolver.call(BACKUP, "backup_start", "restore", null).getBundle("ability_info");
@@ -179,7 +156,7 @@ public class BackupAndCloneTest {
 
     @Test
     public void backupIsRefusedToANewPhoneWithAnOlderDatabaseAndItemsToAnUnknownCaller() throws Exception {
-        callFrom("com.hihonor.android.clone", ApplicationInfo.FLAG_SYSTEM);
+        ProviderCaller.callFrom(BACKUP.getAuthority(), "com.hihonor.android.clone", ApplicationInfo.FLAG_SYSTEM);
         Bundle older = new Bundle();
         older.putString("version", "2");
         older.putString("db_version", "27");
@@ -192,14 +169,14 @@ public class BackupAndCloneTest {
         resolver.call(BACKUP, "backup_complete", null, null);
         assertTrue(resolver.call(BACKUP, "backup_query", "backup", null).isEmpty());
         // The items are listed only to a system app (the clone app); any other app gets nothing.
-        callFrom("com.example.notes", 0);
+        ProviderCaller.callFrom(BACKUP.getAuthority(), "com.example.notes", 0);
         assertNull(resolver.query(Uri.withAppendedPath(BACKUP, "workspace_item"), null, null, null, null));
     }
 
     @Test
     public void brainDeletesAMemoryByItsRawIdAndInvalidChangesAreRefused() throws Exception {
         StartTasks.awaitIdle();
-        callFrom("com.hihonor.brain", ApplicationInfo.FLAG_SYSTEM);
+        ProviderCaller.callFrom(BACKUP.getAuthority(), "com.hihonor.brain", ApplicationInfo.FLAG_SYSTEM);
         Bundle invalid = resolver.call(BACKUP, "memoryDataChanged", null, new Bundle());
         assertFalse(invalid.getBoolean("memoryDataChangedResult"));
         assertEquals("param not valid", invalid.getString("memoryDataChangedReason"));
@@ -219,7 +196,7 @@ public class BackupAndCloneTest {
     @Test
     public void olderBrainDeleteWithoutIdsIsAnsweredAndKeepsTheItems() throws Exception {
         StartTasks.awaitIdle();
-        callFrom("com.hihonor.brain", ApplicationInfo.FLAG_SYSTEM);
+        ProviderCaller.callFrom(BACKUP.getAuthority(), "com.hihonor.brain", ApplicationInfo.FLAG_SYSTEM);
         WorkSpaceItemEntity memory = insertItem("kept memory");
         Bundle change = new Bundle();
         change.putString("modifySource", "com.hihonor.brain");
@@ -234,7 +211,7 @@ public class BackupAndCloneTest {
     public void anAppThatIsNotASystemAppCannotDeleteAMemory() throws Exception {
         StartTasks.awaitIdle();
         WorkSpaceItemEntity memory = insertItem("own memory");
-        callFrom("com.example.notes", 0);
+        ProviderCaller.callFrom(BACKUP.getAuthority(), "com.example.notes", 0);
         Bundle change = new Bundle();
         change.putString("modifyType", "update");
         change.putInt("version", 2);

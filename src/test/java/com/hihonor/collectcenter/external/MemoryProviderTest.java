@@ -3,17 +3,14 @@ package com.hihonor.collectcenter.external;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.AttributionSource;
-import android.content.ContentProvider;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.hihonor.collectcenter.ProviderCaller;
 import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
@@ -24,9 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBinder;
-
-import java.lang.reflect.Field;
 
 import unnamed.WorkSpaceItemDaoImpl;
 
@@ -37,7 +31,6 @@ import unnamed.WorkSpaceItemDaoImpl;
 @RunWith(RobolectricTestRunner.class)
 public class MemoryProviderTest {
     private static final String AUTHORITY = "com.hihonor.collectcenter.external.MemoryProvider";
-    private static final int CALLER_UID = 10123;
 
     @Rule
     public final StartTasks startTasks = new StartTasks();
@@ -51,24 +44,6 @@ public class MemoryProviderTest {
             AppDatabase.instance = null;
         }
         app.deleteDatabase("collection.db");
-    }
-
-    /** As the binder transport does: the provider sees pkg, installed with the given flags, as its caller. */
-    private void callFrom(String pkg, int flags) throws Exception {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.uid = CALLER_UID;
-        info.applicationInfo.flags = flags;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        ShadowBinder.setCallingUid(CALLER_UID);
-        ContentProvider provider = app.getContentResolver().acquireContentProviderClient(AUTHORITY)
-                .getLocalContentProvider();
-        Field field = ContentProvider.class.getDeclaredField("mCallingAttributionSource");
-        field.setAccessible(true);
-        ((ThreadLocal<AttributionSource>) field.get(provider))
-                .set(new AttributionSource.Builder(CALLER_UID).setPackageName(pkg).build());
     }
 
     private Bundle call(String arg, Bundle extras) {
@@ -94,7 +69,7 @@ public class MemoryProviderTest {
     @Test
     public void walletDeletesOneOfItsBillRecords() throws Exception {
         String uuid = storeBills("[{\"recordId\":\"a\"},{\"recordId\":\"b\"},{\"recordId\":\"c\"}]");
-        callFrom("com.hihonor.wallet", ApplicationInfo.FLAG_SYSTEM);
+        ProviderCaller.callFrom(AUTHORITY, "com.hihonor.wallet", ApplicationInfo.FLAG_SYSTEM);
         Bundle extras = new Bundle();
         extras.putString("requestId", uuid);
         extras.putStringArray("recordIds", new String[]{"b"});
@@ -110,7 +85,7 @@ public class MemoryProviderTest {
     public void updateWithoutAMatchingOldRecordFailsAndKeepsTheBills() throws Exception {
         String bills = "[{\"recordId\":\"a\"},{\"recordId\":\"b\"}]";
         String uuid = storeBills(bills);
-        callFrom("com.hihonor.wallet", ApplicationInfo.FLAG_SYSTEM);
+        ProviderCaller.callFrom(AUTHORITY, "com.hihonor.wallet", ApplicationInfo.FLAG_SYSTEM);
         Bundle extras = new Bundle();
         extras.putString("requestId", uuid);
         extras.putString("honorAccountId", "acc");
@@ -126,7 +101,7 @@ public class MemoryProviderTest {
     public void updateWithoutBillsFailsAndKeepsTheBill() throws Exception {
         String bills = "[{\"recordId\":\"a\"}]";
         String uuid = storeBills(bills);
-        callFrom("com.hihonor.wallet", ApplicationInfo.FLAG_SYSTEM);
+        ProviderCaller.callFrom(AUTHORITY, "com.hihonor.wallet", ApplicationInfo.FLAG_SYSTEM);
         Bundle extras = new Bundle();
         extras.putString("requestId", uuid);
         extras.putString("honorAccountId", "acc");
@@ -137,7 +112,7 @@ public class MemoryProviderTest {
 
     @Test
     public void assistantQueriesPersonalInfoAsOneJsonCell() throws Exception {
-        callFrom("com.hihonor.brain", ApplicationInfo.FLAG_SYSTEM);
+        ProviderCaller.callFrom(AUTHORITY, "com.hihonor.brain", ApplicationInfo.FLAG_SYSTEM);
         Cursor cursor = app.getContentResolver().query(
                 Uri.parse("content://" + AUTHORITY + "/AllPersonalInfo"), null, null, null, null);
         assertEquals("AllPersonalInfo", cursor.getColumnName(0));
@@ -147,11 +122,11 @@ public class MemoryProviderTest {
 
     @Test
     public void callersNotNamedOrNotSystemAreRefused() throws Exception {
-        callFrom("com.hihonor.wallet", 0);
+        ProviderCaller.callFrom(AUTHORITY, "com.hihonor.wallet", 0);
         assertNull(call("delete_record", new Bundle()));
         assertNull(app.getContentResolver().query(
                 Uri.parse("content://" + AUTHORITY + "/AllPersonalInfo"), null, null, null, null));
-        callFrom("com.hihonor.brain", ApplicationInfo.FLAG_SYSTEM);
+        ProviderCaller.callFrom(AUTHORITY, "com.hihonor.brain", ApplicationInfo.FLAG_SYSTEM);
         assertNull(call("delete_record", new Bundle()));
     }
 }
