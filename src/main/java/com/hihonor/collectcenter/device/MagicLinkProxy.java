@@ -513,10 +513,14 @@ public class MagicLinkProxy {
     final ExecutorService mSingleThreadExecutor =
             Executors.newSingleThreadExecutor();
 
-    /** The error code of the last failed session bus call on this thread, 0 when none. */
+    /**
+     * The error code of the last failed session bus call on this thread. An open that failed
+     * without one (an empty device id, a session that is not alive) gets the bus's generic open
+     * failure 400001, so the negated result is never read as success.
+     */
     private static int getLastErrorCode() {
         Integer code = ErrorCodes.errCodeHolder.get();
-        return code == null ? 0 : code;
+        return code == null || code == 0 ? 400001 : code;
     }
 
     private static void closeSession(Session session) {
