@@ -167,19 +167,27 @@ abstract class BinaryFieldHelper
                     {
                         for (obj in objArr)
                         {
-                            if (obj != null)
+                            // Each bucket is a chain of nodes linked through next, which a tree
+                            // bin keeps as well, so every node of the chain is checked.
+                            var node: Any? = obj
+                            while (node != null)
                             {
-                                val cls2: Class<*> = obj.javaClass
+                                // The fields are those of the table's node type, which tree bin
+                                // nodes extend.
+                                val cls2: Class<*> = declaredField.type.componentType
                                 val declaredField2: Field = cls2.getDeclaredField("key")
                                 val declaredField3: Field = cls2.getDeclaredField("value")
                                 declaredField2.isAccessible = true
                                 declaredField3.isAccessible = true
                                 // The key is compared with equals against the string. If several
                                 // entries matched, the last one scanned would win.
-                                if (capacity == declaredField2[obj])
+                                if (capacity == declaredField2[node])
                                 {
-                                    result = declaredField3[obj]
+                                    result = declaredField3[node]
                                 }
+                                val declaredField4: Field = cls2.getDeclaredField("next")
+                                declaredField4.isAccessible = true
+                                node = declaredField4[node]
                             }
                         }
                     }
