@@ -25,14 +25,17 @@ public final class McpExceptionWrapper extends Exception {
 
 
     /**
-     * Does nothing when MCP is not supported or the argument is null.
+     * Returns null when MCP is not supported or the argument is null; otherwise copies the
+     * message, code, extras and session id.
      */
-    public static void fromMcpException(McpException mcpException) {
-        if (!McpSupport.isAvailable() || mcpException == null) return;
+    public static McpExceptionWrapper fromMcpException(McpException mcpException) {
+        if (!McpSupport.isAvailable() || mcpException == null) return null;
 
-        new McpExceptionWrapper(mcpException.getErrorMessage(),
+        McpExceptionWrapper wrapper = new McpExceptionWrapper(mcpException.getErrorMessage(),
                 mcpException.getErrorCode(),
-                mcpException.getExtras()).mSessionId = mcpException.getSessionId();
+                mcpException.getExtras());
+        wrapper.mSessionId = mcpException.getSessionId();
+        return wrapper;
     }
 
     /**
