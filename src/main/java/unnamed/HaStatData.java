@@ -111,7 +111,8 @@ public final class HaStatData extends BaseStatData {
     }
 
     /**
-     * Combines the fields with multiplier 31. A null string counts as 0.
+     * Combines the fields that equals compares when an id is not positive (not the creation time)
+     * with multiplier 31. A null string counts as 0.
      */
     @Override
     public final int hashCode() {
@@ -119,10 +120,8 @@ public final class HaStatData extends BaseStatData {
         int hashCode = (str != null ? str.hashCode() : 0) * 31;
         String str2 = this.processName;
         int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        long j = this.createTime;
-        int i = (((int) (j ^ (j >>> 32))) + hashCode2) * 31;
         String str3 = this.timeZone;
-        int hashCode3 = (i + (str3 != null ? str3.hashCode() : 0)) * 31;
+        int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
         String str4 = this.sTimeDay;
         int hashCode4 = (hashCode3 + (str4 != null ? str4.hashCode() : 0)) * 31;
         String str5 = this.libVersion;
