@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -58,6 +59,8 @@ public final class MoveTargetAdapter extends RecyclerView.Adapter {
         // Click behaviour depends on item type: 2 gets the blue text and action listener, 3 and 4
         // get their own listeners, and anything else is a selectable target.
         int itemType = moveItemInfo.type;
+        // The check follows the chosen id (the move-up row's marker for type 3), not the reused view.
+        checkableItem.setChecked(TextUtils.equals(this.subtitle, 3 == itemType ? "CHECKED_ITEM_ID_MOVE_UP" : moveItemInfo.id));
         LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams) checkableItem.itemImage.getLayoutParams();
         iconParams.setMargins(0, 0, 0, 0);
         checkableItem.itemImage.setLayoutParams(iconParams);

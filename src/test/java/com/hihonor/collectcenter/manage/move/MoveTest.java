@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.CollectManager2;
+import unnamed.ColorRes;
 import unnamed.ExportData;
 import unnamed.ViewIds;
 import unnamed.WorkSpaceItemDaoImpl;
@@ -120,6 +122,28 @@ public class MoveTest {
         WorkSpaceItemEntity folder = dao().findByUuid(dao().findByUuid(note.item_uuid).parent_uuid);
         assertEquals("Harbour", folder.item_name);
         assertEquals(7, folder.item_type);
+    }
+
+    /** The chosen row, and only it, shows as checked when the list scrolls and its row views are reused. */
+    @Test
+    public void checkFollowsTheChosenRowWhenTheListScrolls() throws Exception {
+        StartTasks.awaitIdle();
+        for (int i = 0; i < 30; i++) {
+            insert("Folder " + i, 7, "");
+        }
+        MoveMainActivity activity = open(insert("Bus ticket", 0, ""), null);
+        View chosen = activity.recyclerView.getChildAt(1);
+        String chosenName = ((TextView) chosen.findViewById(ViewIds.item_name_text)).getText().toString();
+        chosen.performClick();
+        for (int dy : new int[] {100000, -100000}) {
+            activity.recyclerView.scrollBy(0, dy);
+            for (int i = 0; i < activity.recyclerView.getChildCount(); i++) {
+                View row = activity.recyclerView.getChildAt(i);
+                String name = ((TextView) row.findViewById(ViewIds.item_name_text)).getText().toString();
+                assertEquals(name, chosenName.equals(name), row.getBackground() instanceof ColorDrawable
+                        && ((ColorDrawable) row.getBackground()).getColor() == activity.getColor(ColorRes.list_selected_color));
+            }
+        }
     }
 
     @Test
