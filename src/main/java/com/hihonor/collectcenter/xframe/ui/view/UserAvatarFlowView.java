@@ -61,19 +61,16 @@ public class UserAvatarFlowView extends ViewGroup {
 
     /**
      * If an attribute is absent, spacing defaults to custom_dp_8, maxLine to 3 and
-     * maxElementsPerLine to 5. With a null attributeSet, these fields keep their Java default of
-     * 0.
+     * maxElementsPerLine to 5. A null attributeSet gets these defaults too.
      */
     public final void initAttributes(Context context, AttributeSet attributeSet) {
-        if (attributeSet != null) {
-            try (TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableIds.UserAvatarFlowView)) {
-                this.elementSpacing = typedArrayObtainStyledAttributes.getDimensionPixelSize(StyleableIds.UserAvatarFlowView_element_spacing, getResources().getDimensionPixelSize(DimenIds.custom_dp_8));
-                this.lineSpacing = typedArrayObtainStyledAttributes.getDimensionPixelSize(StyleableIds.UserAvatarFlowView_line_spacing, getResources().getDimensionPixelSize(DimenIds.custom_dp_8));
-                this.maxLine = typedArrayObtainStyledAttributes.getInt(StyleableIds.UserAvatarFlowView_max_line, 3);
-                this.maxElementsPerLine = typedArrayObtainStyledAttributes.getInt(StyleableIds.UserAvatarFlowView_max_elements_per_line, 5);
-                typedArrayObtainStyledAttributes.getBoolean(StyleableIds.UserAvatarFlowView_show_user_name, true);
-                this.indicatorSpacing = typedArrayObtainStyledAttributes.getDimensionPixelSize(StyleableIds.UserAvatarFlowView_element_spacing, getResources().getDimensionPixelSize(DimenIds.custom_dp_8));
-            }
+        try (TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableIds.UserAvatarFlowView)) {
+            this.elementSpacing = typedArrayObtainStyledAttributes.getDimensionPixelSize(StyleableIds.UserAvatarFlowView_element_spacing, getResources().getDimensionPixelSize(DimenIds.custom_dp_8));
+            this.lineSpacing = typedArrayObtainStyledAttributes.getDimensionPixelSize(StyleableIds.UserAvatarFlowView_line_spacing, getResources().getDimensionPixelSize(DimenIds.custom_dp_8));
+            this.maxLine = typedArrayObtainStyledAttributes.getInt(StyleableIds.UserAvatarFlowView_max_line, 3);
+            this.maxElementsPerLine = typedArrayObtainStyledAttributes.getInt(StyleableIds.UserAvatarFlowView_max_elements_per_line, 5);
+            typedArrayObtainStyledAttributes.getBoolean(StyleableIds.UserAvatarFlowView_show_user_name, true);
+            this.indicatorSpacing = typedArrayObtainStyledAttributes.getDimensionPixelSize(StyleableIds.UserAvatarFlowView_element_spacing, getResources().getDimensionPixelSize(DimenIds.custom_dp_8));
         }
         // The indicator is added as a real child, so getChildCount() always includes it. Every
         // loop below skips it by identity. It starts GONE.
