@@ -500,9 +500,8 @@ public class RippleRenderer implements GLSurfaceView.Renderer {
                 // Generate mipmaps
                 glGenerateMipmap(GL_TEXTURE_2D);
 
-                // texImage2D has already copied the pixels into GL, so the texture outlives the
-                // bitmap. backgroundBitmap still refers to the recycled object.
-                bitmap.recycle();
+                // texImage2D has copied the pixels into GL. The bitmap is kept, since a new EGL
+                // context runs onSurfaceCreated again and uploads it anew.
 
                 // onDrawFrame binds textureId again before drawing.
                 glBindTexture(GL_TEXTURE_2D, 0);
