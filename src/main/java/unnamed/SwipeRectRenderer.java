@@ -183,8 +183,8 @@ public final class SwipeRectRenderer implements GLSurfaceView.Renderer {
             GLES20.glTexParameteri(3553, 10240, 9729);
             GLUtils.texImage2D(3553, 0, bitmap2, 0);
             GLES20.glGenerateMipmap(3553);
-            // The bitmap is recycled once uploaded; the field still refers to it.
-            bitmap2.recycle();
+            // The bitmap is kept after the upload, since a new EGL context runs onSurfaceCreated
+            // again and uploads it anew.
             GLES20.glBindTexture(3553, 0);
         } else {
             // Without a bitmap the texture name is released and textureId stays 0.
