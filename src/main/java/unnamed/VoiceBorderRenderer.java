@@ -738,9 +738,9 @@ public class VoiceBorderRenderer implements GLSurfaceView.Renderer {
         GLES20.glUniform2f(this.uSceneLocation, this.surfaceWidth, this.surfaceHeight);
         GLES20.glUniform1f(this.uTimeLocation, this.time);
 
-        // Odd and even frames alternate. On odd frames offsetA climbs toward sourceA while offsetB
-        // decays. On even frames offsetB climbs toward sourceB while offsetA decays. Only the
-        // parity of frameCount matters here.
+        // frameCount counts the voice values that the view's setVoice has given, which fill
+        // sourceA and sourceB in turn. While it is odd, offsetA climbs toward sourceA and offsetB
+        // decays; while it is even, offsetB climbs toward sourceB and offsetA decays.
         if (frameCount % 2 != 0) {
             // The steps are latched once per climb: the target divided by 9.6, and for the decay
             // the current value divided by 9.6. A target of 0.96 starting from 0 therefore climbs

@@ -44,24 +44,24 @@ public class VoiceDynamicBorder extends GLSurfaceView {
 
     // voice values alternate between two slots on successive calls
     public void setVoice(float val) {
-        // Rejected values do not advance voiceCount, so the next valid value lands in the same
+        // Rejected values do not advance frameCount, so the next valid value lands in the same
         // slot.
         if (val < 0.0F || val > 1.0F) {
             StringUtils3.logFloat("Wrong voice =", "VoiceDynamicBorderRender", val);
         } else {
-            int count = this.renderer.voiceCount;
-            // Example: at count 0, voiceEven = val, voiceOdd = 0, and count becomes 1, so the next
-            // call fills voiceOdd. Wrapping past Integer.MAX_VALUE keeps alternating, because odd
+            int count = this.renderer.frameCount;
+            // Example: at count 0, sourceA = val, sourceB = 0, and count becomes 1, so the next
+            // call fills sourceB. Wrapping past Integer.MAX_VALUE keeps alternating, because odd
             // negatives yield -1.
             if (count % 2 == 0) {
-                this.renderer.voiceEven = val;
-                this.renderer.voiceOdd = 0.0F;
+                this.renderer.sourceA = val;
+                this.renderer.sourceB = 0.0F;
             } else {
-                this.renderer.voiceEven = 0.0F;
-                this.renderer.voiceOdd = val;
+                this.renderer.sourceA = 0.0F;
+                this.renderer.sourceB = val;
             }
             count++;
-            this.renderer.voiceCount = count;
+            this.renderer.frameCount = count;
         }
     }
 
