@@ -7,22 +7,18 @@ public final class ValueHolder3 extends AtomicReference {
 
     private static final long serialVersionUID = 2404266111789071508L;
 
-    private Object value;
-
     /**
      * 构造函数
      */
     public ValueHolder3(Object v) {
-        this.value = v;
+        super(v);
     }
 
     /**
      * 取出当前值并将其清空
      */
     public final Object takeValue() {
-        final Object o = this.value;
-        this.value = null;
-        return o;
+        return getAndSet(null);
     }
 
     public ValueHolder3() {}
