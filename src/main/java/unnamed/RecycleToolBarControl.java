@@ -63,12 +63,9 @@ public class RecycleToolBarControl implements ListCallback {
         //选项菜单状态
         Logger4.debug("RecycleToolBarControl", "refreshMenuStatus: " + selectedCount);
         final List list = owner.viewModel.getCurrentItems();
-        final boolean editMode = owner.viewModel.inDeleteMode;
         final boolean notEmpty = list != null && list.size() > 0;
-        // Outside multi-select mode, select-all is enabled whenever the list has items. Inside it,
-        // at least one item must be selected; for example, edit mode with 0 selected disables it.
-        final boolean canSelect = !editMode || selectedCount >= 1;
-        owner.selectAllButton.setEnabled(notEmpty && canSelect);
+        // Select-all is enabled whenever the list has items, also with none selected.
+        owner.selectAllButton.setEnabled(notEmpty);
         // Delete needs at least one selected item in either mode.
         owner.deleteButton.setEnabled(selectedCount > 0);
 
