@@ -323,6 +323,10 @@ public abstract class PersonalInfoCloner {
                 Logger4.debugFormat("PersonalInfoClone", "update person %s add property %s", personalInfo.name, GsonHolder.gson.toJson(newProps));
                 props = newProps.values().stream().flatMap(Collection::stream).collect(Collectors.toList());
             }
+            for (PersonalInfoPropertyEntity prop : props) {
+                // 旧设备属性归到新设备上对应的人
+                prop.personalUuid = personalInfo.personalUuid;
+            }
             allProps.addAll(props);
         }
         // Persons are written before their properties. updatePersons holds the current-device

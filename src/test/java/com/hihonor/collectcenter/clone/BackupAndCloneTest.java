@@ -20,6 +20,8 @@ import com.hihonor.collectcenter.BackgroundWork;
 import com.hihonor.collectcenter.ProviderCaller;
 import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.db.entity.PersonalInfoEntity;
+import com.hihonor.collectcenter.db.entity.PersonalInfoPropertyEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
 import org.junit.After;
@@ -35,9 +37,12 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import unnamed.CommonUtils;
+import unnamed.PersonalInfoDao;
+import unnamed.PersonalInfoRepository;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /** Backup and restore through the clone provider, as the clone app calls it, and the finished-restore broadcast. */
@@ -102,7 +107,7 @@ public class BackupAndCloneTest {
     }
 
     @Test
-    public void backupTakenThroughTheProviderRestoresIntoAnEmptyApp() throws Exception {
+    public void backupTakenThroughTheProviderIsRestoredOnTheNewPhone() throws Exception {
         StartTasks.awaitIdle();
         // An item saved the way the app saves one (the video editor's excerpt), in the app's workspace.
         Bundle excerpt = new Bundle();
@@ -111,6 +116,16 @@ public class BackupAndCloneTest {
         resolver.call(EXCERPT, "save_to_collectcenter", null, excerpt);
         StartTasks.awaitIdle();
         assertEquals(1, countItems(CLONED));
+        // A person with a number kept on the personal info screen.
+        PersonalInfoEntity alice = PersonalInfoRepository.buildPersonalInfo(null, "Alice");
+        PersonalInfoRepository.insertPersonalInfo(alice);
+        PersonalInfoPropertyEntity phone = new PersonalInfoPropertyEntity();
+        phone.udid = "phone-1";
+        phone.propertyKey = "\u7535\u8bdd";
+        phone.propertyValue = "5550100";
+        phone.personalUuid = alice.personalUuid;
+        phone.updateFrom = "InCollection";
+        PersonalInfoRepository.insertPersonalInfoProp(phone);
         ProviderCaller.callFrom(BACKUP.getAuthority(), "com.hihonor.android.clone", ApplicationInfo.FLAG_SYSTEM);
 
         // Old phone: the clone app hands over the new phone's ability info, then asks what to back up.
@@ -133,6 +148,11 @@ public class BackupAndCloneTest {
         settle();
         itemDao().deleteByUuid("excerpt-1");
         assertEquals(0, countItems(CLONED));
+        // It knows Alice as a person of its own, without her number.
+        AppDatabase.getInstance(app).getOpenHelper().getWritableDatabase().execSQL("DELETE FROM personal_info_property");
+        PersonalInfoRepository.deletePersonalInfo(alice);
+        PersonalInfoEntity newAlice = PersonalInfoRepository.buildPersonalInfo(null, "Alice");
+        PersonalInfoRepository.insertPersonalInfo(newAlice);
 
         // New phone: the clone app says what it carries and unpacks the databases where it is told.
         Bundle recover = new Bundle();
@@ -149,6 +169,10 @@ public class BackupAndCloneTest {
         settle();
 
         assertEquals(1, countItems(CLONED));
+        // Her number from the old phone is hers on the new phone.
+        List<PersonalInfoPropertyEntity> numbers = ((PersonalInfoDao) AppDatabase.getInstance(app)
+                .personalInfoPropertyDao()).getByPersonalUuid(newAlice.personalUuid);
+        assertEquals("5550100", numbers.get(0).propertyValue);
         assertTrue(restoreCompleted());
         // The unpacked backup is removed once merged.
         assertFalse(cloneDir.exists());
