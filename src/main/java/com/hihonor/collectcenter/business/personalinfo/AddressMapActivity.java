@@ -147,6 +147,10 @@ public class AddressMapActivity extends BaseMaterialDisplayActivity implements
             }
 
             // 输入提示查询
+            if (inputTips == null) {
+                // Input tips could not be set up in onCreate, so there are no suggestions.
+                return false;
+            }
             InputtipsQuery inputQuery = new InputtipsQuery(newText, null);
             // With a null city and no city limit, tips are not restricted to a city. Results
             // arrive asynchronously through InputTipsListener.
@@ -427,6 +431,7 @@ public class AddressMapActivity extends BaseMaterialDisplayActivity implements
             poiSearch = new PoiSearch(this, query);
         } catch (AMapException e) {
             Logger4.warn("AddressMapActivity", "Exception when observe.");
+            return;
         }
         poiSearch.searchPOIAsyn();
         poiSearch.setOnPoiSearchListener(new AddressPoiSearchListener(this));

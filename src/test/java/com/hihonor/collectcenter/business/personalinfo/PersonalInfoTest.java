@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
@@ -387,6 +388,19 @@ public class PersonalInfoTest {
         JSONObject place = new JSONObject(address.propertyValue);
         assertEquals("Home", place.getString("name"));
         assertEquals("1 Main Street", place.getString("detailAddress"));
+
+        // The listed address's "check address" opens the map on it; once location is allowed the place is looked up.
+        forgetLastTap();
+        RecycleTest.shownText(laidOut(activity), activity.getString(StringResources2.check_address)).performClick();
+        Intent placeIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        AddressMapActivity placeMap = Robolectric.buildActivity(AddressMapActivity.class, placeIntent).setup().get();
+        placeMap.onRequestPermissionsResult(1004, new String[] {"android.permission.ACCESS_FINE_LOCATION"},
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals("1 Main Street", placeMap.searchView.getQuery().toString());
+        assertFalse(placeMap.isFinishing());
+        // Typing another place there offers no suggestions while the place search can't be set up.
+        placeMap.searchView.setQuery("2 Main", false);
+        assertEquals(View.GONE, placeMap.suggestList.getVisibility());
     }
 
 
