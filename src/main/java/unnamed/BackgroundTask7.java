@@ -167,7 +167,7 @@ public final class BackgroundTask7 implements Runnable {
                     // Rewrite final WAV header
                     if (totalBytesWritten > 0) {
                         AudioRecordService.writeWavHeader(file, totalBytesWritten,
-                                service.sampleRate);
+                                service.sampleRate, service.channelCount);
                     }
                     AudioRecordService.closeResources(file, service.audioRecord);
                 }

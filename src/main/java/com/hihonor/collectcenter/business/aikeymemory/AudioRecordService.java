@@ -163,9 +163,10 @@ public class AudioRecordService extends Service {
         syncBarrier();
     }
 
-    public static void writeWavHeader(RandomAccessFile outputFile, long dataSize, int channelCount) {
+    public static void writeWavHeader(RandomAccessFile outputFile, long dataSize, int sampleRate, int channelCount) {
         int header = 36;
-        long byteRate = (long) ((16 * channelCount) / 8);
+        int blockAlign = (16 * channelCount) / 8;
+        long byteRate = (long) sampleRate * blockAlign;
         int audioFormat = 1;
         int bigEndianAndLeastBit = 0x000000ff;
         int shiftOneByte = 8;
@@ -173,37 +174,37 @@ public class AudioRecordService extends Service {
         int shiftThreeByte = 24;
         try {
             outputFile.seek(0L);
-            outputFile.write(new byte[]{});
+            outputFile.write(new byte[]{'R', 'I', 'F', 'F'});
             outputFile.write((byte) ((int) ((dataSize + header) & (long) bigEndianAndLeastBit)));
             outputFile.write((byte) ((int) (((dataSize + header) >> shiftOneByte) & (long) bigEndianAndLeastBit)));
             outputFile.write((byte) ((int) (((dataSize + header) >> shiftTwoByte) & (long) bigEndianAndLeastBit)));
             outputFile.write((byte) ((int) (((dataSize + header) >> shiftThreeByte) & (long) bigEndianAndLeastBit)));
-            outputFile.write(new byte[]{});
+            outputFile.write(new byte[]{'W', 'A', 'V', 'E'});
 
-            outputFile.write(new byte[]{});
-            outputFile.write(new byte[]{});
-            outputFile.write(new byte[]{});
+            outputFile.write(new byte[]{'f', 'm', 't', ' '});
+            outputFile.write(new byte[]{16, 0, 0, 0});
 
             outputFile.write((byte) audioFormat);
             outputFile.write(0);
             outputFile.write((byte) (channelCount & bigEndianAndLeastBit));
             outputFile.write((byte) ((channelCount >> shiftOneByte) & bigEndianAndLeastBit));
 
-            outputFile.write((byte) 0);
-            outputFile.write((byte) 0);
+            outputFile.write((byte) (sampleRate & bigEndianAndLeastBit));
+            outputFile.write((byte) ((sampleRate >> shiftOneByte) & bigEndianAndLeastBit));
+            outputFile.write((byte) ((sampleRate >> shiftTwoByte) & bigEndianAndLeastBit));
+            outputFile.write((byte) ((sampleRate >> shiftThreeByte) & bigEndianAndLeastBit));
 
             outputFile.write((byte) (byteRate & (long) bigEndianAndLeastBit));
             outputFile.write((byte) ((byteRate >> shiftOneByte) & (long) bigEndianAndLeastBit));
             outputFile.write((byte) ((byteRate >> shiftTwoByte) & (long) bigEndianAndLeastBit));
             outputFile.write((byte) ((byteRate >> shiftThreeByte) & (long) bigEndianAndLeastBit));
 
-            int twoBytes = 2;
-            outputFile.write((byte) twoBytes);
+            outputFile.write((byte) blockAlign);
             outputFile.write(0);
             outputFile.write((byte) 16);
             outputFile.write(0);
 
-            outputFile.write(new byte[]{});
+            outputFile.write(new byte[]{'d', 'a', 't', 'a'});
 
             outputFile.write((byte) ((int) (dataSize & (long) bigEndianAndLeastBit)));
             outputFile.write((byte) ((int) ((dataSize >> shiftOneByte) & (long) bigEndianAndLeastBit)));

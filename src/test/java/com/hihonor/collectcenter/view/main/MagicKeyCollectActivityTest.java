@@ -36,6 +36,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -83,7 +87,7 @@ public class MagicKeyCollectActivityTest {
     }
 
     @Test
-    public void holdingTheKeyRecordsAVoiceMemoThatIsSaved() throws InterruptedException {
+    public void holdingTheKeyRecordsAVoiceMemoThatIsSaved() throws Exception {
         Settings.System.putInt(context.getContentResolver(), "collect_center_switch", 1);
         shadowOf(context).grantPermissions("android.permission.RECORD_AUDIO");
         MagicKeyCollectActivity activity = open(2, "other");
@@ -120,6 +124,17 @@ public class MagicKeyCollectActivityTest {
         assertEquals(1, saved.size());
         assertEquals(Uri.fromFile(new File(activity.audioPath)).toString(), saved.get(0).uri);
         assertEquals(MagicKeyCollectActivity.class.getName(), saved.get(0).from_activity);
+        // The memo is a WAV file of what the recorder takes: 2 channels of 16-bit samples at 16 kHz.
+        byte[] wav = Files.readAllBytes(new File(activity.audioPath).toPath());
+        ByteBuffer header = ByteBuffer.wrap(wav).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals("RIFF", new String(wav, 0, 4, StandardCharsets.US_ASCII));
+        assertEquals("WAVEfmt ", new String(wav, 8, 8, StandardCharsets.US_ASCII));
+        assertEquals(2, header.getShort(22));
+        assertEquals(16000, header.getInt(24));
+        assertEquals(64000, header.getInt(28));
+        assertEquals(4, header.getShort(32));
+        assertEquals("data", new String(wav, 36, 4, StandardCharsets.US_ASCII));
+        assertEquals(wav.length - 44, header.getInt(40));
 
         // The cloud flies off and is taken down when its animation ends.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
