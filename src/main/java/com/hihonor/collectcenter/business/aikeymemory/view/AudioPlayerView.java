@@ -319,6 +319,15 @@ public class AudioPlayerView extends LinearLayout
                 soundWaveView.currentPosition = -1;
                 soundWaveView.invalidate();
             }
+        } else {
+            // Released when the view was detached: a view bound again gets a new player, as
+            // initView makes it, released again at detach or when its activity is destroyed.
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setOnPreparedListener(new AudioPreparedListener(this));
+            mediaPlayer.setOnCompletionListener(new AudioCompletionListener(this));
+            mediaPlayer.setOnErrorListener(new AudioErrorListener(this));
+            AudioPlayManager.getInstance().addPlayStateListener(playStateListener);
+            registerLifecycleCallbacks();
         }
         try {
             mediaPlayer.setDataSource(filePath);
@@ -541,7 +550,8 @@ public class AudioPlayerView extends LinearLayout
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // After detaching, callbacks are unregistered and the player is released. Nothing here
-        // registers again or recreates the player if the view is reattached.
+        // registers again or recreates the player if the view is reattached; setAudioFile does
+        // both when the view is bound again.
         if (isLifecycleRegistered && (appContext instanceof Application)) {
             ((Application) appContext).unregisterActivityLifecycleCallbacks(this);
             isLifecycleRegistered = false;
