@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.Timer;
 import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -85,7 +86,7 @@ public final class SwitchRunnable implements Runnable {
                     Logger4.info("WebCollectionTaskManager", "handleFileSaveCallBack is not single file");
                     Logger4.info("WebCollectionTaskManager", "handleFileSaveCallBack");
                     String noteUuid = bundle.getString("note_uuid");
-                    HashMap tasks = webCollectionTaskManager.attachmentMap;
+                    ConcurrentHashMap tasks = webCollectionTaskManager.attachmentMap;
                     ReaderState taskBean = null;
                     // Stops at the first task whose uriMap already holds this note's uuid.
                     for (String key : (Set<String>) tasks.keySet()) {

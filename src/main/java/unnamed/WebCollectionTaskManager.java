@@ -22,11 +22,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Process-wide holder of export state. folderName, isPcSyncData and isNestedFolder are set by
  * exportWebCollect and read later by resolveFilePaths, so starting another export overwrites them
- * for tasks still in progress. The maps are plain HashMaps with no locking here.
+ * for tasks still in progress. The task and entity maps are concurrent maps: the app's pool, the
+ * timeout timer and the main thread use them at once.
  */
 public final class WebCollectionTaskManager {
     private static final String TAG = "WebCollectionTaskManager";
@@ -35,8 +37,8 @@ public final class WebCollectionTaskManager {
 
     public static volatile WebCollectionTaskManager instance;
     public final HashMap cacheFiles = new HashMap<>();
-    public final HashMap attachmentMap = new HashMap<>();
-    public final HashMap<String, WorkSpaceItemEntity> entities = new HashMap<>();
+    public final ConcurrentHashMap attachmentMap = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, WorkSpaceItemEntity> entities = new ConcurrentHashMap<>();
     public Timer timer = null;
     public String folderName = "";
     public boolean isPcSyncData = false;
