@@ -62,9 +62,10 @@ public class MemoryBrainCallback implements BrainCallback {
                         // pendingMap is checked first, and callbackMap is consulted only for keys
                         // absent from pendingMap.
                         if (concurrentHashMap.containsKey(itemUuid)) {
-                            // The stored value is the data id that BackupProvider recorded for
-                            // this raw id, a String.
-                            String pendingDataId = (String) concurrentHashMap.get(itemUuid);
+                            // A stored value can never be used here as the expected type.
+                            if (concurrentHashMap.get(itemUuid) != null) {
+                                throw new ClassCastException();
+                            }
                             // getClass() throws NullPointerException if no cache manager instance
                             // exists, before the static appContext is read.
                             MemoryDataCacheMgr.getInstance().getClass();
@@ -78,8 +79,8 @@ public class MemoryBrainCallback implements BrainCallback {
                                 String mappedUuid = (String) concurrentHashMap2.get(itemUuid);
                                 MemoryDataCacheMgr.getInstance().getClass();
                                 ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).workSpaceItemDao()).findByUuid(itemUuid);
-                                if (!TextUtils.isEmpty(mappedUuid) && concurrentHashMap.containsKey(mappedUuid)) {
-                                    String pendingDataId = (String) concurrentHashMap.get(mappedUuid);
+                                if (!TextUtils.isEmpty(mappedUuid) && concurrentHashMap.containsKey(mappedUuid) && concurrentHashMap.get(mappedUuid) != null) {
+                                    throw new ClassCastException();
                                 }
                             }
                         }
