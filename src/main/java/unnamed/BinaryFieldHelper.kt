@@ -165,6 +165,15 @@ abstract class BinaryFieldHelper
                     val objArr = declaredField[old] as Array<Any?>?
                     if (objArr != null)
                     {
+                        // The fields are those of the table's node type, which tree bin nodes
+                        // extend, so they are looked up once for every node.
+                        val cls2: Class<*> = declaredField.type.componentType
+                        val declaredField2: Field = cls2.getDeclaredField("key")
+                        val declaredField3: Field = cls2.getDeclaredField("value")
+                        val declaredField4: Field = cls2.getDeclaredField("next")
+                        declaredField2.isAccessible = true
+                        declaredField3.isAccessible = true
+                        declaredField4.isAccessible = true
                         for (obj in objArr)
                         {
                             // Each bucket is a chain of nodes linked through next, which a tree
@@ -172,21 +181,12 @@ abstract class BinaryFieldHelper
                             var node: Any? = obj
                             while (node != null)
                             {
-                                // The fields are those of the table's node type, which tree bin
-                                // nodes extend.
-                                val cls2: Class<*> = declaredField.type.componentType
-                                val declaredField2: Field = cls2.getDeclaredField("key")
-                                val declaredField3: Field = cls2.getDeclaredField("value")
-                                declaredField2.isAccessible = true
-                                declaredField3.isAccessible = true
                                 // The key is compared with equals against the string. If several
                                 // entries matched, the last one scanned would win.
                                 if (capacity == declaredField2[node])
                                 {
                                     result = declaredField3[node]
                                 }
-                                val declaredField4: Field = cls2.getDeclaredField("next")
-                                declaredField4.isAccessible = true
                                 node = declaredField4[node]
                             }
                         }
