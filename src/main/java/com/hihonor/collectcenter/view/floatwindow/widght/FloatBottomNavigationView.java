@@ -94,9 +94,8 @@ public class FloatBottomNavigationView extends FloatBaseNavigationView {
             createSubjoinEntry();
         } else {
             popupItems.clear();
-            // shownItems then refers to the entries list itself, so later changes to shownItems
-            // also change entries.
-            shownItems = entries;
+            shownItems.clear();
+            shownItems.addAll(entries);
         }
 
 
