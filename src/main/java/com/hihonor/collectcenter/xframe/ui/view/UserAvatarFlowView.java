@@ -152,6 +152,11 @@ public class UserAvatarFlowView extends ViewGroup {
             if (childView != null && childView != this.expandIndicator) {
                 int childWidth = childView.getMeasuredWidth();
                 int childHeight = childView.getMeasuredHeight();
+                // Children after a row past maxLine has begun stay hidden
+                if (line > this.maxLine) {
+                    childView.setVisibility(View.GONE);
+                    continue;
+                }
                 boolean isExpanded = this.expanded;
                 if (!isExpanded && this.overflowing) {
                     // Collapsed: only the first line stays visible
@@ -172,7 +177,6 @@ public class UserAvatarFlowView extends ViewGroup {
                     int nextLine = line + 1;
                     childLeft = getPaddingStart();
                     childTop += lineHeight + this.lineSpacing;
-                    lineTops[line] = childTop;
                     // Collapsed and overflowing: the child that would start row two is hidden.
                     // Every later child is then caught by the line > 1 check above.
                     if (!this.expanded && this.overflowing && nextLine > 1) {
@@ -191,6 +195,7 @@ public class UserAvatarFlowView extends ViewGroup {
                         lineElements = 0;
                         continue;
                     }
+                    lineTops[line] = childTop;
                     line = nextLine;
                     lineHeight = 0;
                     lineElements = 0;
