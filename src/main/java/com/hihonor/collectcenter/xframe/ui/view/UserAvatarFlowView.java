@@ -306,8 +306,11 @@ public class UserAvatarFlowView extends ViewGroup {
         if (mode != View.MeasureSpec.EXACTLY) {
             size = Math.min(size, getPaddingStart() + availableWidth + getPaddingEnd());
         }
-        // Otherwise the height is capped at the smaller of the spec size and the content height.
-        if (mode2 != 1073741824) {
+        // An unspecified height takes the content height; an at-most one is capped at the smaller of
+        // the spec size and the content height.
+        if (mode2 == View.MeasureSpec.UNSPECIFIED) {
+            size2 = paddingBottom;
+        } else if (mode2 != 1073741824) {
             size2 = Math.min(size2, paddingBottom);
         }
         setMeasuredDimension(size, size2);
