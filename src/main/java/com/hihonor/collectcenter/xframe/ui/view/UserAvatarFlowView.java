@@ -373,7 +373,7 @@ public class UserAvatarFlowView extends ViewGroup {
                 if (this.expandIndicator != null) {
                     int width = getWidth() - getPaddingStart() - getPaddingEnd();
                     // Before the first layout the width is 0 or less, so the view is assumed to
-                    // overflow.
+                    // overflow until onSizeChanged works it out again with the laid-out width.
                     if (width <= 0) {
                         this.overflowing = true;
                     } else {
@@ -398,6 +398,15 @@ public class UserAvatarFlowView extends ViewGroup {
                 updateIndicator();
                 requestLayout();
             }
+        }
+    }
+
+    @Override
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // The overflow flag depends on the width, which setAdapter may not have had yet
+        if (w != oldw && this.adapter != null) {
+            setAdapter(this.adapter);
         }
     }
 
