@@ -75,8 +75,7 @@ public final class CheckedStateTracker {
                 chipGroup.h.getCheckedChipIds(chipGroup);
                 ChipGroup ownerGroup = (ChipGroup) ((ChipGroupCheckedAdapter) groupListener).group;
                 if (ownerGroup.h.singleSelection) {
-                    ownerGroup.getCheckedChipId();
-                    throw null;
+                    ((ChipGroupCheckedAdapter) groupListener).listener.onCheckedChanged(ownerGroup, ownerGroup.getCheckedChipId());
                 }
             }
         }
