@@ -163,9 +163,9 @@ public class MemoryListTest {
         memo.uri = Uri.fromFile(new File(memo.path)).toString();
         WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(app).workSpaceItemDao();
         assertTrue(dao.insertItem(memo) > 0);
-        // Its levels: a row that is not JSON is skipped, the next row's level still shows.
+        // Its levels: a row that is not JSON is skipped, and so is a point with no level; the next row's level still shows.
         AttachDao attachments = AppDatabase.getInstance(app).getAttachmentDao();
-        for (String levels : new String[]{"[{\"rms\":0.4,", "[{\"rms\":0.7,\"timeMs\":100}]"}) {
+        for (String levels : new String[]{"[{\"rms\":0.4,", "[{\"rms\":null,\"timeMs\":50}]", "[{\"rms\":0.7,\"timeMs\":100}]"}) {
             EntityAttach row = new EntityAttach();
             row.parentUuid = memo.item_uuid;
             row.rmsPoints = levels;

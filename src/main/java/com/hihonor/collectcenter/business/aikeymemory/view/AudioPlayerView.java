@@ -594,8 +594,8 @@ public class AudioPlayerView extends LinearLayout
                 } catch (ClassCastException e) {
                     // 处理类型转换错误（如字段存在但类型不匹配）
                     Log.e("AudioPlayerView","parse rms json failed (type cast): " + e.getMessage());
-                } catch (IllegalStateException e) {
-                    // 处理状态异常（如JsonElement非primitive类型）
+                } catch (IllegalStateException | UnsupportedOperationException e) {
+                    // 处理状态异常（如JsonElement非primitive类型：数组、对象或null）
                     Log.e("AudioPlayerView","parse rms json failed (state): " + e.getMessage());
                 }
             }
