@@ -75,7 +75,8 @@ public final class CheckedStateTracker {
                 chipGroup.h.getCheckedChipIds(chipGroup);
                 ChipGroup ownerGroup = (ChipGroup) ((ChipGroupCheckedAdapter) groupListener).group;
                 if (ownerGroup.h.singleSelection) {
-                    ((ChipGroupCheckedAdapter) groupListener).listener.onCheckedChanged(ownerGroup, ownerGroup.getCheckedChipId());
+                    ownerGroup.getCheckedChipId();
+                    throw null;
                 }
             }
         }
