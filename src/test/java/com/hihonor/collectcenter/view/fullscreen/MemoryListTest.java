@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.hihonor.collectcenter.R;
+import com.hihonor.collectcenter.business.aikeymemory.view.AudioPlayerView;
 import com.hihonor.collectcenter.business.aikeymemory.view.SoundWaveView;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.EntityAttach;
@@ -33,10 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -175,7 +178,8 @@ public class MemoryListTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(memo.path), new ShadowMediaPlayer.MediaInfo(3000, 0));
         // The launcher lists every stored item: the memo leaves the database as it came.
         try {
-            ShowMainListFragment list = ((FullScreenWindowActivity) Robolectric.buildActivity(FullScreenWindowActivity.class).setup().get()).mainPageFragment;
+            ActivityController<FullScreenWindowActivity> launcher = Robolectric.buildActivity(FullScreenWindowActivity.class).setup();
+            ShowMainListFragment list = launcher.get().mainPageFragment;
             View play = null;
             View memoRow = null;
             for (int i = 0; i < 400 && play == null; i++) {
@@ -192,13 +196,19 @@ public class MemoryListTest {
             // A tap on the row opens the memo's preview, which shows its player and its text.
             memoRow.performClick();
             settle(3);
-            Activity preview = Robolectric.buildActivity(PreviewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            ActivityController<PreviewActivity> previewScreen = Robolectric.buildActivity(PreviewActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            Activity preview = previewScreen.get();
             settle(20);
             View previewPlay = preview.findViewById(R.id.btn_image);
             assertNotNull("the preview's play button", previewPlay);
             assertPlayer(previewPlay);
             List<String> shown = texts(preview.getWindow().getDecorView(), new ArrayList<>());
             assertTrue("the memo's text: " + shown, shown.contains("Buy pelican feed"));
+            // Closed, the two screens leave no player listening to the app's activities.
+            previewScreen.pause().stop().destroy();
+            launcher.pause().stop().destroy();
+            List<Object> listening = ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks");
+            assertTrue("players left registered: " + listening, listening.stream().noneMatch(callback -> callback instanceof AudioPlayerView));
         } finally {
             dao.deleteByUuids(List.of(memo.item_uuid));
             attachments.deleteByParentUuid(memo.item_uuid);

@@ -521,6 +521,10 @@ public class AudioPlayerView extends LinearLayout
                 if (context == activity) {
                     Log.d("AudioPlayerView", "onActivityDestroyed: 当前 Activity 销毁");
                     releasePlayer();
+                    // A view built around an item view is never attached or detached, so the
+                    // callbacks are unregistered here too.
+                    ((Application) appContext).unregisterActivityLifecycleCallbacks(this);
+                    isLifecycleRegistered = false;
                     return;
                 }
                 context = ((ContextWrapper) context).getBaseContext();
