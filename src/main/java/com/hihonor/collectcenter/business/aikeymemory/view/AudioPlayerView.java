@@ -272,8 +272,8 @@ public class AudioPlayerView extends LinearLayout
 
     public final void releasePlayer() {
         // The order is stop, then reset, then release. After this, mediaPlayer is null, so every
-        // later call that checks for null does nothing. A second call only removes the listener
-        // and timer.
+        // later call that checks for null does nothing. Audio focus is given back, so no focus
+        // change reaches the released player. A second call only removes the listener and timer.
         if (mediaPlayer != null) {
             AudioPlayManager.getInstance().stopAudio(this);
             mediaPlayer.stop();
@@ -298,6 +298,9 @@ public class AudioPlayerView extends LinearLayout
             mediaPlayer = null;
         }
         stopProgressTimer();
+        if (audioFocusController != null) {
+            audioFocusController.abandonAudioFocus();
+        }
     }
 
     public void setAudioFile(String filePath) {
