@@ -530,6 +530,11 @@ public final class DatabaseMaintenanceTask implements Runnable {
                 for (WorkSpaceItemEntity item2 : (ArrayList<WorkSpaceItemEntity>) typeItems2) {
                     try {
                         String fromDesc2 = item2.from_desc;
+                        // An item without a source description has no package to take an icon
+                        // from, so it is skipped as case 12 skips it.
+                        if (fromDesc2 == null) {
+                            continue;
+                        }
                         JSONObject json2 = new JSONObject(fromDesc2);
                         // getString throws JSONException when the key is absent. That item is then
                         // logged and skipped, and the loop goes on.
