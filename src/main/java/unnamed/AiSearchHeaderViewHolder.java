@@ -13,6 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.view.ExpandableTextView;
@@ -111,8 +114,18 @@ public final class AiSearchHeaderViewHolder extends ShowListViewHolder {
 		helpImage.setOnClickListener(new HeaderClickListener(this, 0));
 		this.stopButton = itemView.findViewById(ViewIds.stop_AI_search);
 		stopButton.setOnClickListener(new HeaderClickListener(this, 1));
-		// The search status observer is registered once per holder, here at construction.
-		owner.resultHolder.observeForever(new SearchStatusObserver(this, owner));
+		// The search status observer is registered once per holder, here at construction, and
+		// removed when the holder's activity is destroyed: the view model outlives a recreated
+		// activity, whose new list makes a new holder.
+		SearchStatusObserver statusObserver = new SearchStatusObserver(this, owner);
+		owner.resultHolder.observeForever(statusObserver);
+		if (CollectCenterUtils.getActivityFromContext(context) instanceof LifecycleOwner screen) {
+			screen.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+				if (event == Lifecycle.Event.ON_DESTROY) {
+					owner.resultHolder.removeObserver(statusObserver);
+				}
+			});
+		}
 	}
 
 	/**

@@ -52,16 +52,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import unnamed.AiSearchHeaderViewHolder;
 import unnamed.CollectManager2;
 import unnamed.SearchCondition;
 import unnamed.SearchConditionAdapter;
@@ -183,6 +186,30 @@ public class SearchActivityTest {
         // Under the AI search row the list shows the result rows.
         ShowListFragment list = (ShowListFragment) activity.showListFragment;
         runUntil("the rows did not show", () -> list.recyclerView.getChildCount() > 1);
+    }
+
+    @Test
+    public void recreatedScreensAiSearchRowIsNoLongerTold() throws InterruptedException {
+        insert("rowan receipt", "paid 12");
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        controller.get().searchView.setQuery("rowan", false);
+        waitForItems(controller.get());
+        RecyclerView rows = ((ShowListFragment) controller.get().showListFragment).recyclerView;
+        runUntil("the AI search row did not show", () -> rows.findViewHolderForAdapterPosition(0) instanceof AiSearchHeaderViewHolder);
+        AiSearchHeaderViewHolder oldRow = (AiSearchHeaderViewHolder) rows.findViewHolderForAdapterPosition(0);
+
+        // The user clears the word and turns the screen: a new activity keeps the view model, and
+        // the old one is destroyed.
+        controller.get().searchView.setQuery("", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        // The AI search starts as the search handler posts it, with the query.
+        HashMap<String, Object> searching = new HashMap<>();
+        searching.put("status", 1);
+        searching.put("queryText", "rowan jelly");
+        controller.get().viewModel.resultHolder.setValue(searching);
+
+        assertEquals(null, oldRow.lastQuery);
     }
 
     @Test
