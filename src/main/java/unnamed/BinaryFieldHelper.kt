@@ -1051,7 +1051,7 @@ abstract class BinaryFieldHelper
             var top: Int
             if (left <= right) {
                 var x = left
-                top = 0
+                top = bitmap.height
                 while (true) {
                     val height = bitmap.height
                     var y = 0
@@ -1060,9 +1060,10 @@ abstract class BinaryFieldHelper
                             y++
                             continue
                         }
-                        // Zero doubles as "not yet found", so content that starts at row 0 does
-                        // not pin top. Columns without content leave top unchanged.
-                        if (top == 0) {
+                        // Top is the highest content row over the columns from left to right; the
+                        // height stands for "not yet found". Columns without content leave top
+                        // unchanged.
+                        if (top == bitmap.height) {
                             top = y
                         }
                         if (top > y) {
