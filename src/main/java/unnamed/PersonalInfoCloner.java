@@ -184,13 +184,13 @@ public abstract class PersonalInfoCloner {
                 continue;
             }
             if (isSelfPerson) {
-                // A null name on either side can throw in the check below. "用户" counts as a
-                // default when contained in the new name, but it must equal the old name exactly
-                // to block copying.
+                // A null new name counts as a default, and a null old name is not copied. "用户"
+                // counts as a default when contained in the new name, but it must equal the old
+                // name exactly to block copying.
                 personalInfo = newSelfPerson;
                 // 新设备的“我”仍是默认名字时，取旧设备的名字
-                if ((TextUtils.equals(personalInfo.name, "我") || personalInfo.name.contains("用户"))
-                        && !TextUtils.equals(oldPerson.name, "我") && !oldPerson.name.equals("用户")) {
+                if ((personalInfo.name == null || TextUtils.equals(personalInfo.name, "我") || personalInfo.name.contains("用户"))
+                        && oldPerson.name != null && !TextUtils.equals(oldPerson.name, "我") && !oldPerson.name.equals("用户")) {
                     personalInfo.name = oldPerson.name;
                 }
             } else {

@@ -42,6 +42,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import unnamed.CommonUtils;
 import unnamed.PersonalInfoDao;
+import unnamed.PersonalInfoDaoImpl;
 import unnamed.PersonalInfoRepository;
 import unnamed.WorkSpaceItemDaoImpl;
 
@@ -126,6 +127,10 @@ public class BackupAndCloneTest {
         phone.personalUuid = alice.personalUuid;
         phone.updateFrom = "InCollection";
         PersonalInfoRepository.insertPersonalInfoProp(phone);
+        // The user's own entry was kept without a name.
+        PersonalInfoEntity self = PersonalInfoRepository.buildPersonalInfo(null, null);
+        self.name = null;
+        PersonalInfoRepository.insertPersonalInfo(self);
         ProviderCaller.callFrom(BACKUP.getAuthority(), "com.hihonor.android.clone", ApplicationInfo.FLAG_SYSTEM);
 
         // Old phone: the clone app hands over the new phone's ability info, then asks what to back up.
@@ -153,6 +158,10 @@ public class BackupAndCloneTest {
         PersonalInfoRepository.deletePersonalInfo(alice);
         PersonalInfoEntity newAlice = PersonalInfoRepository.buildPersonalInfo(null, "Alice");
         PersonalInfoRepository.insertPersonalInfo(newAlice);
+        // Its own entry still has the default name.
+        PersonalInfoRepository.deletePersonalInfo(self);
+        PersonalInfoEntity newSelf = PersonalInfoRepository.buildPersonalInfo(null, null);
+        PersonalInfoRepository.insertPersonalInfo(newSelf);
 
         // New phone: the clone app says what it carries and unpacks the databases where it is told.
         Bundle recover = new Bundle();
@@ -173,6 +182,9 @@ public class BackupAndCloneTest {
         List<PersonalInfoPropertyEntity> numbers = ((PersonalInfoDao) AppDatabase.getInstance(app)
                 .personalInfoPropertyDao()).getByPersonalUuid(newAlice.personalUuid);
         assertEquals("5550100", numbers.get(0).propertyValue);
+        // The old phone's nameless entry leaves this phone's own name as it was.
+        assertEquals("\u6211", ((PersonalInfoDaoImpl) AppDatabase.getInstance(app).personalInfoDao())
+                .getByUuid(newSelf.personalUuid).name);
         assertTrue(restoreCompleted());
         // The unpacked backup is removed once merged.
         assertFalse(cloneDir.exists());
