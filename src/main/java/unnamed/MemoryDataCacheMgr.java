@@ -623,6 +623,7 @@ public final class MemoryDataCacheMgr {
             List<WorkSpaceItemEntity> oldItems = ((WorkSpaceItemDaoImpl) db.getDao13()).queryByUuids(itemUuids);
             List<WorkSpaceItemEntity> insertItems = new ArrayList<>();
             List<WorkSpaceItemEntity> updateItems = new ArrayList<>();
+            List<WorkSpaceItemEntity> documentItems = new ArrayList<>();
             String pwsUuid = AnnotationManager.getCurrentWorkSpaceUuid();
             LinkedList linkedList = new LinkedList();
             LinkedList linkedList2 = new LinkedList();
@@ -732,17 +733,9 @@ public final class MemoryDataCacheMgr {
                                 if (TextUtils.isEmpty(path) || TextUtils.isEmpty(uuid)) {
                                     Logger4.logInfo("MemoryDataCacheMgr", "getDocumentSummaryAsync: 参数无效");
                                 } else {
-                                    // The summary request runs only when a row with this uuid is
-                                    // already stored. New rows from this batch are written only
-                                    // after the loop.
-                                    WorkSpaceItemEntity workSpaceItemTmp = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao13()).findByUuid(uuid);
-                                    if (workSpaceItemTmp == null) {
-                                        Logger4.logInfo("MemoryDataCacheMgr", "getDocumentSummaryAsync: no WorkSpaceItemEntity");
-                                    } else {
-                                        List<WorkSpaceItemEntity> workSpaceItemEntities = new ArrayList<>();
-                                        workSpaceItemEntities.add(workSpaceItemTmp);
-                                        MultiModalExtractionManager.fetchDocumentSummary(CollectCenterApplication.baseInstance, workSpaceItemEntities, false);
-                                    }
+                                    // The summary is requested for the stored row, so only after
+                                    // the batch's new rows are written below the loop.
+                                    documentItems.add(newEntity);
                                 }
                             }
                         } else {
@@ -969,6 +962,16 @@ public final class MemoryDataCacheMgr {
             if (!insertItems.isEmpty()) {
                 WorkSpaceItemRepository.insertItems(insertItems);
                 ExpressUtil.addExpressCollectionMapping(insertItems);
+            }
+            for (WorkSpaceItemEntity documentItem : documentItems) {
+                WorkSpaceItemEntity workSpaceItemTmp = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao13()).findByUuid(documentItem.item_uuid);
+                if (workSpaceItemTmp == null) {
+                    Logger4.logInfo("MemoryDataCacheMgr", "getDocumentSummaryAsync: no WorkSpaceItemEntity");
+                } else {
+                    List<WorkSpaceItemEntity> workSpaceItemEntities = new ArrayList<>();
+                    workSpaceItemEntities.add(workSpaceItemTmp);
+                    MultiModalExtractionManager.fetchDocumentSummary(CollectCenterApplication.baseInstance, workSpaceItemEntities, false);
+                }
             }
             String str = "insertWorkspaceItem isCallbackOnce:";
             MiscUtils2.logBooleanValue(str, "MemoryDataCacheMgr", isCallbackOnce);
