@@ -3,14 +3,13 @@ package com.hihonor.collectcenter.bean;
 import android.text.TextUtils;
 
 import java.io.Serializable;
-import java.util.UUID;
 
 import org.json.JSONObject;
 
 import unnamed.CommonUtils3;
 
 public class ResponseDataBean implements Serializable {
-    private static final long serialVersionUID = UUID.randomUUID().getLeastSignificantBits();
+    private static final long serialVersionUID = 1L;
 
     private String code;
 
