@@ -129,7 +129,7 @@ public class FloatTopNavigationView extends FloatBaseNavigationView {
             shownItems.clear();
             shownItems.addAll(collect);
         }
-        for (NavigationEntry item : shownItems) {
+        for (NavigationEntry item : (ArrayList<NavigationEntry>) shownItems) {
             // Each item is inserted at index 0, so the last one added ends up first; the subjoin
             // entry is added last and sits before all items.
             addItemWithIndex(0, item);
@@ -164,9 +164,10 @@ public class FloatTopNavigationView extends FloatBaseNavigationView {
             }
             addItemWithAnimation(item);
         } else if (lastWidth > currentWidth) {
-            // Shrinking: the last child is moved to the popup once the children no longer fit.
+            // Shrinking: the last children of category 2 are moved to the popup once the children
+            // no longer fit.
             if (currentWidth < getChildCount() * itemWidth) {
-                NavigationEntry lastItem = removeItemWithAnimation();
+                ArrayList lastItem = removeItemWithAnimation();
                 moveItemsToPopup(lastItem);
             }
         }
@@ -216,7 +217,7 @@ public class FloatTopNavigationView extends FloatBaseNavigationView {
      */
     private NavigationEntry getPopItem() {
         NavigationEntry item = null;
-        for (NavigationEntry entry : popupItems) {
+        for (NavigationEntry entry : (ArrayList<NavigationEntry>) popupItems) {
             if (entry.getShowType() == 2) {
                 item = entry;
                 break;
