@@ -6,9 +6,9 @@ public final class ProtoDeserializer extends ProtoBase implements Resolver {
     public final AnnotationDecoder context;
 
     public ProtoDeserializer(ModuleInfo module, EdPoint edPoint, SerializationProtocol protocol) {
+        super(protocol);
         CommonUtils3.requireNonNullParameter(module, "module");
         CommonUtils3.requireNonNullParameter(protocol, "protocol");
-        super(protocol);
         this.context = new AnnotationDecoder(module, edPoint);
     }
 
