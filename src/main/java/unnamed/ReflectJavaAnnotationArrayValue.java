@@ -14,9 +14,9 @@ public final class ReflectJavaAnnotationArrayValue extends AbstractKh3Base imple
     public final JavaTypeElement owner;
 
     public ReflectJavaAnnotationArrayValue(JavaTypeElement owner, Annotation[] reflectAnnotations, String str, boolean z) {
+        super();
         // Only the annotation array is null-checked; owner and name may be null.
         CommonUtils3.requireNonNullParameter(reflectAnnotations, "reflectAnnotations");
-        super();
         this.owner = owner;
         this.annotations = reflectAnnotations;
         this.name = str;
