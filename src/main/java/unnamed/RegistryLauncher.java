@@ -9,8 +9,8 @@ public final class RegistryLauncher extends ResultLauncher {
     public final ActivityResultContract contract;
 
     public RegistryLauncher(ActivityResultRegistry registry, String key, ActivityResultContract contract, int kind) {
-        this.kind = kind;
         super();
+        this.kind = kind;
         this.registry = registry;
         this.key = key;
         this.contract = contract;
