@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
 import java.util.ArrayList;
@@ -14,13 +15,13 @@ import java.util.HashSet;
  */
 public final class CheckedStateTracker {
 
-    public final HashMap<Integer, CheckableItem> childMap = new HashMap();
+    public final HashMap<Integer, Chip> childMap = new HashMap();
     public final HashSet<Integer> checkedIds = new HashSet();
     public CheckedStateListener listener;
     public boolean selectionRequired;
     public boolean singleSelection;
 
-    public final boolean checkChip(CheckableItem chip) {
+    public final boolean checkChip(Chip chip) {
         int id = chip.getId();
         HashSet hashSet = this.checkedIds;
         // A chip that is already checked returns false and leaves the other chips alone.
@@ -30,7 +31,7 @@ public final class CheckedStateTracker {
         // getFirstCheckedId is -1 unless singleSelection is on, so the previous chip is unchecked
         // only in single-selection mode. It passes false so selectionRequired cannot block the
         // swap.
-        CheckableItem checkedChip = childMap.get(this.getFirstCheckedId());
+        Chip checkedChip = childMap.get(this.getFirstCheckedId());
         if (checkedChip != null) {
             this.uncheckChip(checkedChip, false);
         }
@@ -82,7 +83,7 @@ public final class CheckedStateTracker {
         }
     }
 
-    public final boolean uncheckChip(CheckableItem chip, boolean selectionRequired) {
+    public final boolean uncheckChip(Chip chip, boolean selectionRequired) {
         int id = chip.getId();
         HashSet hashSet = this.checkedIds;
         if (!hashSet.contains(id)) {
