@@ -21,7 +21,7 @@ public final class NotificationAction {
     public NotificationAction(NotificationAction2 source) {
         this(
                 source.getIcon(),
-                source.label,
+                source.title,
                 new Bundle(source.mExtras),
                 source.remoteInputs,
                 source.allowGeneratedReplies,
