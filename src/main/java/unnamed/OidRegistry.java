@@ -95,7 +95,7 @@ public abstract class OidRegistry {
         Asn1Element oid7 = CoreOids.oidSmallY4;
 
 
-        OidConstants.oidF.intern();
+        OidConstants.idSha1.intern();
 
         CipherOids.oidD.intern();
         CipherOids.oidA.intern();
