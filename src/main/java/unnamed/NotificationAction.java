@@ -23,7 +23,7 @@ public final class NotificationAction {
                 source.getIcon(),
                 source.title,
                 new Bundle(source.mExtras),
-                source.remoteInputs,
+                source.mRemoteInputs,
                 source.allowGeneratedReplies,
                 source.mShowsUserInterface);
     }
@@ -32,7 +32,7 @@ public final class NotificationAction {
             IconCompat icon,
             CharSequence title,
             Bundle extras,
-            NotificationRemoteInput[] remoteInputs,
+            RemoteInputEntry[] remoteInputs,
             boolean allowGeneratedReplies,
             boolean showsUserInterface) {
 
