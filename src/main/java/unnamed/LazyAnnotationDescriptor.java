@@ -16,9 +16,9 @@ public final class LazyAnnotationDescriptor extends AnnotationDescriptorBase {
     public final StorageLazyValue allValueArguments;
 
     public LazyAnnotationDescriptor(AnnotationInstance annotation, JavaResolverContext c) {
+        super(c, annotation, StandardFqNames.target);
         Intrinsics.checkNotNullParameter(annotation, "annotation");
         Intrinsics.checkNotNullParameter(c, "c");
-        super(c, annotation, StandardFqNames.target);
         LockBasedStorage storageManager = c.components.storageManager;
         AllValueArgumentsLoader loader = new AllValueArgumentsLoader(this);
         // getClass() only forces a NullPointerException if the storage manager is null.
