@@ -95,7 +95,7 @@ public abstract class OidRegistry {
         Asn1Element oid7 = CoreOids.oidSmallY4;
 
 
-        OidConstants.idSha1.intern();
+        OidConstants.oidF.intern();
 
         CipherOids.oidD.intern();
         CipherOids.oidA.intern();
