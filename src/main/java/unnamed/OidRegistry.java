@@ -21,7 +21,7 @@ public abstract class OidRegistry {
     static {
         // The block runs once, top to bottom; an exception anywhere leaves the class
         // uninitialised, and later uses then throw NoClassDefFoundError.
-        primaryOid = OidConstants.desCbc.intern();
+        primaryOid = OidConstants.oidB.intern();
         secondaryOid = CoreOids.oidX4.intern();
         tertiaryOid = CoreOids.oidY4.intern();
 
