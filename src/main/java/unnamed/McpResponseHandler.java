@@ -5,11 +5,11 @@ import com.hihonor.android.mcp.ExecuteMcpResponse;
 public abstract class McpResponseHandler {
 
     /**
-     * Does nothing unless mcpVersion() is true and response is non-null. Only the data is passed
-     * on for handling.
+     * Does nothing unless McpSupport.isAvailable() and response is non-null. Only the data is
+     * passed on for handling.
      */
     public static void handleResponse(ExecuteMcpResponse response) {
-        if (!McpSupport.mcpVersion()) {
+        if (!McpSupport.isAvailable()) {
             return;
         }
 
