@@ -34,7 +34,7 @@ public final class ConvertingInvoker extends ConverterMethod {
     }
 
     @Override
-    public final void resolveArguments(Moshi lookupOwner, ConverterFactory converterFactory) {
+    public final void resolveArguments(Moshi lookupOwner, JsonAdapter.Factory converterFactory) {
         // Kind 0 resolves the delegate for the output type, used when writing; other kinds resolve
         // it for the first parameter type, used when reading.
         switch (this.kind) {
