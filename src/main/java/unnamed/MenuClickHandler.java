@@ -1,10 +1,11 @@
 package unnamed;
 
-public class MenuClickHandler implements MenuClickListener {
+public class MenuClickHandler extends MenuClickListener {
 
     /**
-     * The controller argument is ignored, and the class keeps no state.
+     * Hands the controller to MenuClickListener, whose click handling it keeps unchanged.
      */
     public MenuClickHandler(FullScreenController fullScreenController) {
+        super(fullScreenController);
     }
 }
