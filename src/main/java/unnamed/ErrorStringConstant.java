@@ -10,8 +10,8 @@ public final class ErrorStringConstant extends KeyedValue {
     public final String message;
 
     public ErrorStringConstant(String message) {
-        CommonUtils3.requireNonNullParameter(message, "message");
         super(UnitValue2.INSTANCE);
+        CommonUtils3.requireNonNullParameter(message, "message");
         this.message = message;
     }
 
