@@ -23,7 +23,7 @@ public final class JsonOptions {
             for (int i = 0; i < strings.length; i++) {
                 StringEncoder.encode(buffer2, strings[i]);
                 buffer2.readByte();
-                encoded[i] = buffer2.readByteArray(buffer2.size());
+                encoded[i] = buffer2.readByteString(buffer2.size());
             }
             // The array is cloned, so later changes by the caller do not reach these options.
             return new JsonOptions((String[]) strings.clone(), SelectOptionsFactory.of(encoded));
