@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.internal.Util;
 import com.hihonor.aiso.ui.utils.NullStringAdapter;
@@ -36,7 +38,7 @@ public abstract class ConverterMethod
         this.nullable = nullable;
     }
 
-    public void resolveArguments(Moshi gsonLookup, AdapterMethodRegistry registry)
+    public void resolveArguments(Moshi gsonLookup, JsonAdapter.Factory registry)
     {
         if (arguments.length <= 0)
         {
@@ -65,15 +67,15 @@ public abstract class ConverterMethod
         }
     }
 
-    public Object read(en3 reader)
-        throws InvocationTargetException
+    public Object read(JsonReader reader)
+        throws IOException, InvocationTargetException
     {
         // The base versions of read and write always fail, so a subclass must override each
         // direction it supports.
         throw new AssertionError();
     }
 
-    public void write(to3 writer, Object object)
+    public void write(JsonWriter writer, Object object)
         throws IOException, InvocationTargetException
     {
         throw new AssertionError();

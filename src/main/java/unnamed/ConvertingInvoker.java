@@ -55,7 +55,7 @@ public final class ConvertingInvoker extends ConverterMethod {
     }
 
     @Override
-    public Object read(JsonReader jsonReader) throws InvocationTargetException {
+    public Object read(JsonReader jsonReader) throws IOException, InvocationTargetException {
         // Only kind 1 converts the value the delegate parsed; other kinds use the superclass read.
         switch (this.kind) {
             case 1:

@@ -24,7 +24,7 @@ public final class ReflectiveJsonProperty extends ConverterMethod {
     this.kind = kind;
   }
 
-  @Override public Object read(JsonReader reader) throws InvocationTargetException {
+  @Override public Object read(JsonReader reader) throws IOException, InvocationTargetException {
     switch (kind) {
       case 1:
         return invokeMethod(reader);
