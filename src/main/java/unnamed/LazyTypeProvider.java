@@ -16,7 +16,7 @@ public final class LazyTypeProvider implements ValueProvider3 {
     }
 
     @Override
-    public final Object getValue() {
+    public final Object getValue2() {
         ClassDescriptorBase owner = this.value;
         switch (kind) {
             case 0:
