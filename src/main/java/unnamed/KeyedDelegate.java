@@ -1,9 +1,10 @@
 package unnamed;
 
-public class KeyedDelegate implements MenuClickListener {
+public class KeyedDelegate extends MenuClickListener {
     /**
-     * The controller argument is ignored; nothing is kept.
+     * Hands the controller to MenuClickListener, whose click handling it keeps unchanged.
      */
     public KeyedDelegate(FolderDetailController controller) {
+        super(controller);
     }
 }
