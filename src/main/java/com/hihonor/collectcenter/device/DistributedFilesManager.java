@@ -1156,7 +1156,8 @@ public class DistributedFilesManager implements MagicLinkProxy.SessionMsgListene
 
     /**
      * Gets the webpage html file of each item: made here for local items, asked of the owning
-     * device for the others. The callback hears once, on the main thread, when all answered.
+     * device for the others. The callback hears once, on the main thread, when all answered; a
+     * device that does not answer within SYNC_OVER_TIME counts as failed.
      */
     public void requestCreateWebpageHtmlFile(List<WorkSpaceItemEntity> list, RequestWebpageHtmlCallback callback) {
         if (list == null || list.isEmpty() || callback == null) {
@@ -1191,6 +1192,11 @@ public class DistributedFilesManager implements MagicLinkProxy.SessionMsgListene
             task.setSyncSpaceData(requestId);
             task.setSyncItemData(entry.getValue());
             enqueueTask(deviceInfo, task);
+            mMessageHandler.postDelayed(() -> {
+                if (mHtmlRequestMap.remove(requestId) != null) {
+                    request.onResult(null, false);
+                }
+            }, SYNC_OVER_TIME);
         }
     }
 

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowUserManager;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -165,5 +166,31 @@ public class SecondDeviceSyncTest {
 
         assertEquals(List.of(DistributedFilesManager.AGREEMENT_RESPONSE), phone.codes);
         assertTrue(phone.received.isEmpty());
+    }
+
+    @Test
+    public void anHtmlRequestTheOtherPhoneNeverAnswersFails() throws Exception {
+        deviceManager.setProperty("peer-node", "hnCollectSync", "switch", 2);
+        bindSessionService();
+        phone.codes.clear();
+        WorkSpaceItemEntity theirs = item("web page on the second phone");
+        theirs.device_udid = "peer-udid";
+        boolean[] failed = {false};
+        DistributedFilesManager manager = DistributedFilesManager.getInstance(app);
+        manager.requestCreateWebpageHtmlFile(List.of(theirs), new DistributedFilesManager.RequestWebpageHtmlCallback() {
+            @Override
+            public void requestFail() {
+                failed[0] = true;
+            }
+
+            @Override
+            public void requestSuccess(List<WorkSpaceItemEntity> list) {
+            }
+        });
+        await(() -> phone.codes.contains(DistributedFilesManager.SYNC_CODE_REQUEST_HTML));
+        shadowOf(manager.mMessageHandler.getLooper()).idleFor(Duration.ofMinutes(1));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(failed[0]);
     }
 }
