@@ -11,6 +11,7 @@ import android.os.SharedMemory;
 import com.hihonor.searchservice.kit.callback.IndexChangeCallback;
 import com.hihonor.searchservice.listener.ISearchResultCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -135,6 +136,8 @@ public interface ISearchService extends IInterface {
     abstract class Stub extends Binder implements ISearchService {
         private static final String DESCRIPTOR = "com.hihonor.searchservice.ISearchService";
 
+        private static final String CALLBACK_DESCRIPTOR = "com.hihonor.searchservice.listener.ISearchResultCallback";
+
         static final int TRANSACTION_cancelSearch = IBinder.FIRST_CALL_TRANSACTION + 0;
         static final int TRANSACTION_clearIndexData = IBinder.FIRST_CALL_TRANSACTION + 1;
         static final int TRANSACTION_clearIndexDataAsync = IBinder.FIRST_CALL_TRANSACTION + 2;
@@ -230,6 +233,137 @@ public interface ISearchService extends IInterface {
         @Override
         public IBinder asBinder() {
             return this;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            // Other codes, INTERFACE_TRANSACTION among them, go to Binder's own handling, which
+            // answers false for an unknown one, so that the caller's default implementation runs.
+            if (code < TRANSACTION_cancelSearch || code > TRANSACTION_updatePartAsyncVersionAndSemanticOnline) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            // The arguments are read back as Proxy.transact writes them: the interface token, then
+            // each value in order, callbacks as their binders.
+            data.enforceInterface(DESCRIPTOR);
+            List<Object> values = new ArrayList<>();
+            while (data.dataAvail() > 0) {
+                values.add(data.readValue(getClass().getClassLoader()));
+            }
+            Object[] args = values.toArray();
+            Object result = null;
+            switch (code) {
+                case TRANSACTION_cancelSearch -> result = cancelSearch((String) args[0], (String) args[1]);
+                case TRANSACTION_clearIndexData -> result = clearIndexData((String) args[0], (String) args[1]);
+                case TRANSACTION_clearIndexDataAsync -> clearIndexDataAsync((String) args[0], (String) args[1], asCallback(args[2]));
+                case TRANSACTION_clearIndexDataAsyncVersion -> clearIndexDataAsyncVersion((String) args[0], (String) args[1], (String) args[2], asCallback(args[3]));
+                case TRANSACTION_clearIndexForm -> result = clearIndexForm((String) args[0], (String) args[1]);
+                case TRANSACTION_clearIndexFormAsync -> clearIndexFormAsync((String) args[0], (String) args[1], asCallback(args[2]));
+                case TRANSACTION_delete -> result = delete((String) args[0], (String) args[1], (String) args[2], (SharedMemory) args[3]);
+                case TRANSACTION_deleteAsync -> deleteAsync((String) args[0], (String) args[1], (SharedMemory) args[2], asCallback(args[3]));
+                case TRANSACTION_deleteAsyncVersion -> deleteAsyncVersion((String) args[0], (String) args[1], (String) args[2], (SharedMemory) args[3], asCallback(args[4]));
+                case TRANSACTION_deleteByQuery -> result = deleteByQuery((String) args[0], (String) args[1], (String) args[2]);
+                case TRANSACTION_deleteByQueryAsync -> deleteByQueryAsync((String) args[0], (String) args[1], (String) args[2], asCallback(args[3]));
+                case TRANSACTION_deleteByQueryAsyncVersion -> deleteByQueryAsyncVersion((String) args[0], (String) args[1], (String) args[2], (String) args[3], asCallback(args[4]));
+                case TRANSACTION_docClick -> docClick((String) args[0], (String) args[1], (Integer) args[2], (String) args[3]);
+                case TRANSACTION_downloadThumbnail -> result = downloadThumbnail((String) args[0]);
+                case TRANSACTION_floorExposure -> floorExposure((String) args[0], (String) args[1]);
+                case TRANSACTION_floorOperation -> floorOperation((String) args[0], (String) args[1], (String) args[2]);
+                case TRANSACTION_getAccessDomains -> result = getAccessDomains((String) args[0]);
+                case TRANSACTION_getCloudCrawler -> result = getCloudCrawler((String) args[0]);
+                case TRANSACTION_getIndexForm -> result = getIndexForm((String) args[0], (String) args[1]);
+                case TRANSACTION_getIndexFormLarge -> result = getIndexFormLarge((String) args[0], (String) args[1]);
+                case TRANSACTION_getServerVersion -> result = getServerVersion((String) args[0]);
+                case TRANSACTION_initSearch -> result = initSearch((String) args[0], (String[]) args[1]);
+                case TRANSACTION_insert -> result = insert((String) args[0], (String) args[1], (String) args[2], (SharedMemory) args[3]);
+                case TRANSACTION_insertAsync -> insertAsync((String) args[0], (String) args[1], (SharedMemory) args[2], asCallback(args[3]));
+                case TRANSACTION_insertAsyncVersion -> insertAsyncVersion((String) args[0], (String) args[1], (String) args[2], (SharedMemory) args[3], asCallback(args[4]));
+                case TRANSACTION_intelliSearchAsync -> intelliSearchAsync((String) args[0], (String) args[1], (List<String>) args[2], (Integer) args[3], asCallback(args[4]));
+                case TRANSACTION_intelliSearchWithRerankAsync -> intelliSearchWithRerankAsync((String) args[0], (String) args[1], (List<String>) args[2], (Integer) args[3], (Boolean) args[4], (Integer) args[5], asCallback(args[6]));
+                case TRANSACTION_isClipSearchAvailable -> result = isClipSearchAvailable((String) args[0], (String) args[1], (String) args[2], (String) args[3]);
+                case TRANSACTION_isIndexCompatible -> result = isIndexCompatible((String) args[0]);
+                case TRANSACTION_isSupportAbility -> result = isSupportAbility((String) args[0], (Integer) args[1]);
+                case TRANSACTION_isSupportSearchService -> result = isSupportSearchService((String) args[0]);
+                case TRANSACTION_itemClick -> itemClick((String) args[0], (String) args[1], (String) args[2], (String) args[3]);
+                case TRANSACTION_migrateIndex -> migrateIndex((String) args[0], (String) args[1], (String) args[2], (String) args[3], (Boolean) args[4], asCallback(args[5]));
+                case TRANSACTION_pageExposure -> pageExposure();
+                case TRANSACTION_personalSearchAsync -> personalSearchAsync((String) args[0], (String) args[1], (List<String>) args[2], (Integer) args[3], asCallback(args[4]));
+                case TRANSACTION_queryPendingAnalysisTasks -> queryPendingAnalysisTasks((String) args[0], asCallback(args[1]));
+                case TRANSACTION_queryUnderstand -> queryUnderstand((String) args[0], (String) args[1], asCallback(args[2]));
+                case TRANSACTION_registerIndexChangeListener -> registerIndexChangeListener((String) args[0], (IndexChangeCallback) args[1]);
+                case TRANSACTION_rollbackTransfersFiles -> rollbackTransfersFiles((String) args[0], (String) args[1], (List<String>) args[2]);
+                case TRANSACTION_search -> result = search((String) args[0], (String) args[1]);
+                case TRANSACTION_searchAsync -> searchAsync((String) args[0], (String) args[1], asCallback(args[2]));
+                case TRANSACTION_setCloudCrawler -> setCloudCrawler((String) args[0], (List<String>) args[1]);
+                case TRANSACTION_setIndexForm -> result = setIndexForm((String) args[0], (String) args[1], (String) args[2], (Integer) args[3]);
+                case TRANSACTION_setIndexFormAsync -> setIndexFormAsync((String) args[0], (String) args[1], (String) args[2], (Integer) args[3], asCallback(args[4]));
+                case TRANSACTION_setSearchSwitch -> result = setSearchSwitch((String) args[0], (Integer) args[1], (Boolean) args[2]);
+                case TRANSACTION_startParsing -> startParsing((String) args[0]);
+                case TRANSACTION_stopParsing -> stopParsing((String) args[0]);
+                case TRANSACTION_transfersFileDescriptor -> result = transfersFileDescriptor((String) args[0], (ParcelFileDescriptor) args[1], (String) args[2], (String) args[3]);
+                case TRANSACTION_unRegisterIndexChangeListener -> unRegisterIndexChangeListener((String) args[0], (IndexChangeCallback) args[1]);
+                case TRANSACTION_update -> result = update((String) args[0], (String) args[1], (String) args[2], (SharedMemory) args[3]);
+                case TRANSACTION_updateAsync -> updateAsync((String) args[0], (String) args[1], (SharedMemory) args[2], asCallback(args[3]));
+                case TRANSACTION_updateAsyncVersion -> updateAsyncVersion((String) args[0], (String) args[1], (String) args[2], (SharedMemory) args[3], asCallback(args[4]));
+                case TRANSACTION_updatePart -> result = updatePart((String) args[0], (String) args[1], (String) args[2], (SharedMemory) args[3]);
+                case TRANSACTION_updatePartAsync -> updatePartAsync((String) args[0], (String) args[1], (SharedMemory) args[2], asCallback(args[3]));
+                case TRANSACTION_updatePartAsyncVersion -> updatePartAsyncVersion((String) args[0], (String) args[1], (String) args[2], (SharedMemory) args[3], asCallback(args[4]));
+                case TRANSACTION_updatePartAsyncVersionAndSemanticOnline -> updatePartAsyncVersionAndSemanticOnline((String) args[0], (String) args[1], (String) args[2], (SharedMemory) args[3], (Boolean) args[4], asCallback(args[5]));
+            }
+            // Proxy.transact reads the exception, then the result (null for a void method).
+            reply.writeNoException();
+            reply.writeValue(result);
+            return true;
+        }
+
+        /**
+         * A callback from this process is used as it is. One from another process is called
+         * through its binder as ISearchResultCallback.Stub reads it: onResult as the first
+         * transaction with one value, onError as the second with the code and message.
+         */
+        private static ISearchResultCallback asCallback(Object binder) {
+            if (binder == null) {
+                return null;
+            }
+            IBinder remote = (IBinder) binder;
+            IInterface local = remote.queryLocalInterface(CALLBACK_DESCRIPTOR);
+            if (local instanceof ISearchResultCallback) {
+                return (ISearchResultCallback) local;
+            }
+            return new ISearchResultCallback() {
+                @Override
+                public IBinder asBinder() {
+                    return remote;
+                }
+
+                @Override
+                public void onResult(Object result) throws RemoteException {
+                    Parcel data = Parcel.obtain();
+                    data.writeInterfaceToken(CALLBACK_DESCRIPTOR);
+                    data.writeValue(result);
+                    callRemote(remote, IBinder.FIRST_CALL_TRANSACTION, data);
+                }
+
+                @Override
+                public void onError(int code, String message) throws RemoteException {
+                    Parcel data = Parcel.obtain();
+                    data.writeInterfaceToken(CALLBACK_DESCRIPTOR);
+                    data.writeInt(code);
+                    data.writeString(message);
+                    callRemote(remote, IBinder.FIRST_CALL_TRANSACTION + 1, data);
+                }
+            };
+        }
+
+        private static void callRemote(IBinder remote, int code, Parcel data) throws RemoteException {
+            Parcel reply = Parcel.obtain();
+            try {
+                remote.transact(code, data, reply, 0);
+                reply.readException();
+            } finally {
+                reply.recycle();
+                data.recycle();
+            }
         }
 
         private static class Proxy implements ISearchService {
