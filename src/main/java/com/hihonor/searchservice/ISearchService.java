@@ -136,8 +136,6 @@ public interface ISearchService extends IInterface {
     abstract class Stub extends Binder implements ISearchService {
         private static final String DESCRIPTOR = "com.hihonor.searchservice.ISearchService";
 
-        private static final String CALLBACK_DESCRIPTOR = "com.hihonor.searchservice.listener.ISearchResultCallback";
-
         static final int TRANSACTION_cancelSearch = IBinder.FIRST_CALL_TRANSACTION + 0;
         static final int TRANSACTION_clearIndexData = IBinder.FIRST_CALL_TRANSACTION + 1;
         static final int TRANSACTION_clearIndexDataAsync = IBinder.FIRST_CALL_TRANSACTION + 2;
@@ -316,54 +314,8 @@ public interface ISearchService extends IInterface {
             return true;
         }
 
-        /**
-         * A callback from this process is used as it is. One from another process is called
-         * through its binder as ISearchResultCallback.Stub reads it: onResult as the first
-         * transaction with one value, onError as the second with the code and message.
-         */
         private static ISearchResultCallback asCallback(Object binder) {
-            if (binder == null) {
-                return null;
-            }
-            IBinder remote = (IBinder) binder;
-            IInterface local = remote.queryLocalInterface(CALLBACK_DESCRIPTOR);
-            if (local instanceof ISearchResultCallback) {
-                return (ISearchResultCallback) local;
-            }
-            return new ISearchResultCallback() {
-                @Override
-                public IBinder asBinder() {
-                    return remote;
-                }
-
-                @Override
-                public void onResult(Object result) throws RemoteException {
-                    Parcel data = Parcel.obtain();
-                    data.writeInterfaceToken(CALLBACK_DESCRIPTOR);
-                    data.writeValue(result);
-                    callRemote(remote, IBinder.FIRST_CALL_TRANSACTION, data);
-                }
-
-                @Override
-                public void onError(int code, String message) throws RemoteException {
-                    Parcel data = Parcel.obtain();
-                    data.writeInterfaceToken(CALLBACK_DESCRIPTOR);
-                    data.writeInt(code);
-                    data.writeString(message);
-                    callRemote(remote, IBinder.FIRST_CALL_TRANSACTION + 1, data);
-                }
-            };
-        }
-
-        private static void callRemote(IBinder remote, int code, Parcel data) throws RemoteException {
-            Parcel reply = Parcel.obtain();
-            try {
-                remote.transact(code, data, reply, 0);
-                reply.readException();
-            } finally {
-                reply.recycle();
-                data.recycle();
-            }
+            return ISearchResultCallback.Stub.asInterface((IBinder) binder);
         }
 
         private static class Proxy implements ISearchService {

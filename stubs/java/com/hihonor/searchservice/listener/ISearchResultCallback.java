@@ -30,6 +30,54 @@ public interface ISearchResultCallback extends IInterface {
             return this;
         }
 
+        /**
+         * A callback from this process is used as it is. One from another process is called
+         * through its binder as onTransact reads it.
+         */
+        public static ISearchResultCallback asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface local = binder.queryLocalInterface(DESCRIPTOR);
+            if (local instanceof ISearchResultCallback) {
+                return (ISearchResultCallback) local;
+            }
+            return new ISearchResultCallback() {
+                @Override
+                public IBinder asBinder() {
+                    return binder;
+                }
+
+                @Override
+                public void onResult(Object result) throws RemoteException {
+                    Parcel data = Parcel.obtain();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeValue(result);
+                    callRemote(binder, TRANSACTION_onResult, data);
+                }
+
+                @Override
+                public void onError(int code, String message) throws RemoteException {
+                    Parcel data = Parcel.obtain();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInt(code);
+                    data.writeString(message);
+                    callRemote(binder, TRANSACTION_onError, data);
+                }
+            };
+        }
+
+        private static void callRemote(IBinder remote, int code, Parcel data) throws RemoteException {
+            Parcel reply = Parcel.obtain();
+            try {
+                remote.transact(code, data, reply, 0);
+                reply.readException();
+            } finally {
+                reply.recycle();
+                data.recycle();
+            }
+        }
+
         @Override
         protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code == TRANSACTION_onResult || code == TRANSACTION_onError) {
